@@ -1,0 +1,33 @@
+package app.file;
+
+import android.support.v4.media.session.h_2;
+
+import java.io.File;
+import java.io.FileFilter;
+
+// Accepts files whose name's second "-"-separated part is below the cutoff; unparsable names are accepted.
+public final class OldFileFilter implements FileFilter {
+    public final String cutoffTime;
+
+    @Override
+    public final boolean accept( File file )
+    {
+        String fileTime = file.getName().split( "-" )[1] ;
+        try
+        {
+            // Only strictly older files pass, so a file stamped exactly at the cutoff is rejected.
+            // A non-numeric part or cutoff lands in the catch and is accepted.
+            return Long.valueOf( cutoffTime ) > Long.valueOf( fileTime );
+        }
+        catch ( Exception e )
+        {
+            h_2.q( e, android.support.v4.media.b_2.h( "filters file error " ), "FileUtil" );
+        }
+        return true;
+    }
+
+    public OldFileFilter( final String cutoffTime )
+    {
+        this.cutoffTime = cutoffTime;
+    }
+}

@@ -1,0 +1,21 @@
+package app.friend.emoji;
+
+import android.view.View;
+
+import app.event.EventBusHelper;
+import app.view.helper.GuardedClickListener;
+
+/**
+ * Event button handler. It passes code 69, the code FriendChatOpenClick posts, without opening a
+ * chat.
+ */
+public final class EmojiEventClick extends GuardedClickListener {
+
+    public EmojiEventClick() {
+    }
+
+    @Override
+    public final void onGuardedClick(View v) {
+        android.support.v4.media.c_2.o(69, new EventBusHelper());
+    }
+}

@@ -1,0 +1,28 @@
+package app.friend2;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.caltarel.remind.activity.friend.FriendDetailActivity;
+import com.caltarel.remind.activity.friend.FriendRemindActivity;
+
+import java.io.Serializable;
+
+public final class FriendItemClickListener implements OnItemClickListener {
+    public final FriendRemindActivity activity;
+
+    public FriendItemClickListener(FriendRemindActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        Intent intent = new Intent(activity, FriendDetailActivity.class);
+        // The item at position is sent as the "data" extra, so it must be Serializable or the cast
+        // throws.
+        intent.putExtra("data", (Serializable) activity.friendAdapter.getData().get(position));
+        activity.startActivity(intent);
+    }
+}

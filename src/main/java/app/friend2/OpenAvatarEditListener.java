@@ -1,0 +1,31 @@
+package app.friend2;
+
+import android.view.View;
+
+import app.common.AppContext;
+import app.popup.core.PopupOptions;
+import app.view.helper.GuardedClickListener;
+import com.caltarel.remind.activity.friend.FriendReportActivity;
+import com.caltarel.remind.popup.EditAvatarPopupView;
+
+public final class OpenAvatarEditListener extends GuardedClickListener {
+  public final FriendReportActivity activity;
+
+  public OpenAvatarEditListener(FriendReportActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onGuardedClick(View view) {
+    FriendReportActivity friendReportActivity = activity;
+    AppContext.current();
+    PopupOptions options = new PopupOptions();
+    // The popup gets the slots left out of 4. For example, 1 picture already chosen allows 3 more.
+    EditAvatarPopupView editAvatarPopupView =
+        new EditAvatarPopupView(AppContext.current(), 4 - activity.pictureUrls.size());
+    editAvatarPopupView.popupOptions = options;
+    editAvatarPopupView.show();
+    // The popup is stored on the activity only after show() has been called.
+    friendReportActivity.avatarPopup = editAvatarPopupView;
+  }
+}

@@ -1,0 +1,40 @@
+package app.friends;
+
+import android.graphics.Color;
+import android.view.MotionEvent;
+import android.view.View;
+
+public final class FilterTouchListener implements View.OnTouchListener {
+    public final LocationShareFragment fragment;
+
+    public FilterTouchListener(LocationShareFragment locationShareFragment) {
+        this.fragment = locationShareFragment;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        // Action 0 is ACTION_DOWN and dims the icon with half-transparent black while pressed.
+        // Action 1 is ACTION_UP, which clears the dim and flips the tracking state.
+        if (motionEvent.getAction() == 0) {
+            this.fragment.binding.toggleIcon.setColorFilter(Color.parseColor("#80000000"));
+        } else if (motionEvent.getAction() == 1) {
+            LocationShareFragment.mapController.setTrackingEnabled(true);
+            this.fragment.binding.toggleIcon.setColorFilter(null);
+            Integer tag = (Integer) this.fragment.binding.toggleIcon.getTag();
+            // A missing tag counts as state 1, so the first tap switches to state 0 and stops
+            // tracking.
+            if (tag == null || tag.intValue() == 1) {
+                this.fragment.binding.toggleIcon.setTag(0);
+                this.fragment.binding.toggleIcon.setImageResource(2131624124);
+                LocationShareFragment.mapController.stopTracking(true);
+            } else {
+                this.fragment.binding.toggleIcon.setTag(1);
+                this.fragment.binding.toggleIcon.setImageResource(2131624125);
+                LocationShareFragment.mapController.startTracking();
+            }
+        }
+        // Returning true consumes the gesture, so this listener still receives the UP that follows
+        // the DOWN.
+        return true;
+    }
+}

@@ -1,0 +1,30 @@
+package app.friends;
+
+import com.lxj.xpopup.core.BasePopupView;
+import com.caltarel.remind.bean.EventData;
+import com.umeng.analytics.MobclickAgent;
+
+import callback.PopupListener;
+import event.EventBusHelper;
+
+/**
+ * onShow and onDismiss must use the same page name, so the start and end of the page view pair up.
+ */
+public final class PopupAnalyticsListener extends PopupListener {
+
+    @Override
+    public final void onDrag(float f) {
+        // Forwards each drag offset as event 21.
+        new EventBusHelper().post(new EventData(21, Float.valueOf(f)));
+    }
+
+    @Override
+    public final void onDismiss(BasePopupView basePopupView) {
+        MobclickAgent.onPageEnd("朋友地图设置");
+    }
+
+    @Override
+    public final void onShow() {
+        MobclickAgent.onPageStart("朋友地图设置");
+    }
+}

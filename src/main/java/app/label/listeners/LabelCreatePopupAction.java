@@ -1,0 +1,49 @@
+package app.label.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.lxj.xpopup.core.BasePopupView;
+import com.caltarel.remind.activity.label.LabelDetailActivity;
+import com.caltarel.remind.activity.label.LabelListActivity;
+import com.caltarel.remind.popup.LabelEditPopupView;
+
+import app.common.AppContext;
+import app.popup.PopupOptions;
+import app.view.helper.GuardedClickListener;
+
+/**
+ * 创建标签
+ */
+public final class LabelCreatePopupAction extends GuardedClickListener {
+    public final LabelListActivity activity;
+
+    public LabelCreatePopupAction(LabelListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onGuardedClick(View view) {
+        AppContext.get();
+        PopupOptions popupOptions = new PopupOptions();
+        popupOptions.autoOpenSoftInput = true;
+        // A null label means create mode. The callback acts only when isCreate is true.
+        BasePopupView labelEditPopupView = new LabelEditPopupView(
+                AppContext.get(), null, (info, isCreate) -> {
+            if (isCreate) {
+                // 延迟刷新标签列表
+                activity.getHandler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() { activity.loadLabels(); }
+                }, 1000);
+                // 跳转到标签详情页
+                Intent intent = new Intent(AppContext.get(), LabelDetailActivity.class);
+                intent.putExtra("Label", info);
+                intent.putExtra("isCreate", true);
+                activity.startActivity(intent);
+            }
+        });
+        labelEditPopupView.a = popupOptions;
+        labelEditPopupView.A();
+    }
+}

@@ -1,0 +1,43 @@
+package app.notify;
+
+import android.os.Handler;
+
+import java.util.Objects;
+
+public final class ConnectionHub {
+    /**
+     * The Handler below binds to the looper of the thread that first loads this class, and that
+     * thread must have one.
+     */
+    public static final ConnectionHub instance = new ConnectionHub();
+
+    public sc.n connection;
+    public LocationEventHandler locationHandler = new LocationEventHandler();
+    public Handler handler = new Handler();
+    public boolean paused = false;
+    public boolean stopped = false;
+
+    /**
+     * Does nothing while paused or with no connection.
+     */
+    public final void connect() {
+        if (this.connection != null && !this.paused) {
+            sc.n socket = this.connection;
+            Objects.requireNonNull(socket);
+            ad.a_2.a(new sc.p_2(socket));
+        }
+    }
+
+    /**
+     * Acts only while paused. Clearing connection turns later connect calls into no-ops until a
+     * new one is set.
+     */
+    public final void disconnect() {
+        if (this.paused && this.connection != null) {
+            sc.n socket = this.connection;
+            Objects.requireNonNull(socket);
+            ad.a_2.a(new sc.s_2(socket));
+            this.connection = null;
+        }
+    }
+}

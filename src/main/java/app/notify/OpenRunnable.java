@@ -1,0 +1,18 @@
+package app.notify;
+
+public final class OpenRunnable implements Runnable {
+    public final RetryingConnection.RetryCallback callback;
+    public final int code;
+    public final String reason;
+
+    @Override
+    public final void run() {
+        callback.connection.listener.onDisconnect();
+    }
+
+    public OpenRunnable(RetryingConnection.RetryCallback callback, int code, String reason) {
+        this.callback = callback;
+        this.code = code;
+        this.reason = reason;
+    }
+}

@@ -1,0 +1,16 @@
+package app.notify;
+
+public final class StopListener implements tc.a_2.a_3 {
+    public final ConnectionHub hub;
+
+    @Override
+    public final void call(Object... objects) {
+        // Only blocks the delayed connect in ReconnectScheduler; ConnectionHub.connect does not
+        // check this flag.
+        this.hub.stopped = true;
+    }
+
+    public StopListener(ConnectionHub hub) {
+        this.hub = hub;
+    }
+}

@@ -1,0 +1,29 @@
+package app.popup.listeners;
+
+import android.view.View;
+
+import app.event.EventBusHelper;
+import app.view.helper.GuardedClickListener;
+import com.caltarel.remind.popup.LoginOtherPopupView;
+
+public final class LoginOtherModeTwoClickListener extends GuardedClickListener {
+  public final LoginOtherPopupView popup;
+
+  public LoginOtherModeTwoClickListener(LoginOtherPopupView loginOtherPopupView) {
+    popup = loginOtherPopupView;
+  }
+
+  @Override
+  public final void onGuardedClick(View view) {
+    LoginOtherPopupView popupView = popup;
+    // Without agreement, the tap is stored as option 2 and the tip dialog is shown. Confirming the
+    // agreement replays this click.
+    if (!popupView.agreed) {
+      popupView.clickCount = 2;
+      LoginOtherPopupView.showTipDialog(popupView, true);
+      return;
+    }
+    android.support.v4.media.c_2.o(87, new EventBusHelper());
+    popup.dismiss();
+  }
+}

@@ -1,0 +1,33 @@
+package app.refresh;
+
+import android.graphics.PointF;
+import android.view.View;
+
+import scroll.ScrollUtils;
+
+public final class ScrollChecker {
+    public boolean strict = true;
+    public PointF startPoint;
+    public ScrollChecker parent;
+
+
+    /**
+     * When parent is set, both checks defer entirely to it and ignore this instance's startPoint
+     * and strict.
+     */
+    public final boolean canScrollUp(View contentView) {
+        if (parent != null) {
+            return parent.canScrollUp(contentView);
+        }
+        return ScrollUtils.canScrollUp(contentView, startPoint, strict);
+    }
+
+    public final boolean canScrollDown(View contentView) {
+        if (parent != null) {
+            return parent.canScrollDown(contentView);
+        }
+        // strict applies only to the upward check.
+        return ScrollUtils.canScrollDown(contentView, startPoint);
+    }
+
+}

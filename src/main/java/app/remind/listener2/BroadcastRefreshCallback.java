@@ -1,0 +1,23 @@
+package app.remind.listener2;
+
+import com.caltarel.remind.activity.BroadcastListActivity;
+
+import app.refresh.RefreshCallback;
+
+/**
+ * Pull-to-refresh for the broadcast list.
+ */
+public final class BroadcastRefreshCallback implements RefreshCallback {
+    public final BroadcastListActivity activity;
+
+    public BroadcastRefreshCallback(BroadcastListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onRefresh() {
+        // The page is reset to 1 before loading so the first page is fetched again.
+        this.activity.page = 1;
+        this.activity.loadList();
+    }
+}

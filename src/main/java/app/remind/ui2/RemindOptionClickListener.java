@@ -1,0 +1,102 @@
+package app.remind.ui2;
+
+import android.view.View;
+
+import com.lihang.ShadowLayout;
+import com.lxj.xpopup.core.BasePopupView;
+import com.caltarel.remind.popup.UrgencyPopup;
+
+import popup.PopupOptions;
+import popupenum.PopupPosition;
+
+/**
+ * One click listener for several views of AddRemindFragment. action is fixed at construction and
+ * picks which behavior runs.
+ */
+public final class RemindOptionClickListener implements View.OnClickListener {
+    public final int action;
+    public final AddRemindFragment fragment;
+
+    public RemindOptionClickListener(AddRemindFragment addRemindFragment, int i) {
+        this.action = i;
+        this.fragment = addRemindFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.action;
+        boolean z = false;
+        // 8 is View.GONE; the branches below switch it to 0, View.VISIBLE.
+        int i2 = 8;
+        switch (i) {
+            case 0:
+                AddRemindFragment addRemindFragment = this.fragment;
+                int i3 = AddRemindFragment.DEFAULT_INDEX;
+                // The clicked view's id selects the repeat type.
+                addRemindFragment.selectRepeatType(view.getId());
+                return;
+            case 1:
+                AddRemindFragment addRemindFragment2 = this.fragment;
+                ShadowLayout shadowLayout = addRemindFragment2.binding.daySun;
+                shadowLayout.setSelected(!shadowLayout.isSelected());
+                // daySun uses day code "0". The other day listeners use "1" for Monday through "6"
+                // for Saturday.
+                addRemindFragment2.updateDaysOfWeek(addRemindFragment2.binding.daySun.isSelected(), "0");
+                return;
+            case 2:
+                AddRemindFragment addRemindFragment3 = this.fragment;
+                BasePopupView basePopupView2 = addRemindFragment3.urgencyPopup;
+                // The popup is built on the first click, stored in urgencyPopup and reused
+                // afterwards.
+                if (basePopupView2 == null) {
+                    addRemindFragment3.getContext();
+                    PopupOptions popupOptions = new PopupOptions();
+                    popupOptions.offset = addRemindFragment3.dp2px(8);
+                    popupOptions.popupPosition = PopupPosition.Top;
+                    popupOptions.hasShadowBg = Boolean.FALSE;
+                    popupOptions.anchorView = addRemindFragment3.binding.urgencyAnchor;
+                    popupOptions.alignment = 1;
+                    popupOptions.dismissListener = new UrgencyPopupDismissListener(addRemindFragment3);
+                    UrgencyPopup urgencyPopup = new UrgencyPopup(addRemindFragment3.getContext(), new UrgencyPopupListener(addRemindFragment3));
+                    urgencyPopup.a = popupOptions;
+                    urgencyPopup.A();
+                    addRemindFragment3.urgencyPopup = urgencyPopup;
+                } else {
+                    basePopupView2.A();
+                }
+                // The arrow is turned to 180 here, and UrgencyPopupDismissListener turns it back
+                // to 0.
+                addRemindFragment3.binding.urgencyArrow.setRotation(180.0f);
+                return;
+            case 3:
+                AddRemindFragment addRemindFragment4 = this.fragment;
+                // With an end date set, the click only toggles the clear button; without one, it
+                // opens the end popup.
+                if (addRemindFragment4.endDate != null) {
+                    View view2 = addRemindFragment4.binding.endDateClear;
+                    if (view2.getVisibility() == 8) {
+                        z = true;
+                    }
+                    if (z) {
+                        i2 = 0;
+                    }
+                    view2.setVisibility(i2);
+                    return;
+                }
+                addRemindFragment4.showEndPopup();
+                return;
+            default:
+                AddRemindFragment addRemindFragment5 = this.fragment;
+                // historyExpanded is flipped first, and the container's visibility follows the new
+                // value.
+                boolean z2 = !addRemindFragment5.historyExpanded;
+                addRemindFragment5.historyExpanded = z2;
+                View historyContainer = addRemindFragment5.binding.historyContainer;
+                if (z2) {
+                    i2 = 0;
+                }
+                historyContainer.setVisibility(i2);
+                return;
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.remind.ui2;
+
+import android.view.View;
+
+import com.lihang.ShadowLayout;
+
+/**
+ * Click listener for AddRemindFragment; action picks the behavior.
+ */
+public final class RemindSelectClickListener implements View.OnClickListener {
+    public final int action;
+    public final AddRemindFragment fragment;
+
+    public RemindSelectClickListener(AddRemindFragment addRemindFragment, int i) {
+        this.action = i;
+        this.fragment = addRemindFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.action;
+        switch (i) {
+            case 0:
+                AddRemindFragment addRemindFragment = this.fragment;
+                int i2 = AddRemindFragment.DEFAULT_INDEX;
+                addRemindFragment.selectRepeatType(view.getId());
+                return;
+            case 1:
+                AddRemindFragment addRemindFragment2 = this.fragment;
+                ShadowLayout shadowLayout = addRemindFragment2.binding.dayTue;
+                shadowLayout.setSelected(!shadowLayout.isSelected());
+                // Tuesday is day code "2".
+                addRemindFragment2.updateDaysOfWeek(addRemindFragment2.binding.dayTue.isSelected(), "2");
+                return;
+            case 2:
+                AddRemindFragment addRemindFragment3 = this.fragment;
+                ShadowLayout shadowLayout2 = addRemindFragment3.binding.dayFri;
+                shadowLayout2.setSelected(!shadowLayout2.isSelected());
+                // Friday is day code "5".
+                addRemindFragment3.updateDaysOfWeek(addRemindFragment3.binding.dayFri.isSelected(), "5");
+                return;
+            default:
+                AddRemindFragment addRemindFragment4 = this.fragment;
+                // As with alertPopup, the popup is passed in and the returned one is stored back.
+                // true marks this as the time popup.
+                addRemindFragment4.timePopup = addRemindFragment4.showAdvancePopup(addRemindFragment4.timePopup, addRemindFragment4.binding.timeAnchor, true,
+                        new com.google.android.datatransport.runtime.scheduling.jobscheduling.l_2(addRemindFragment4, 5));
+                return;
+        }
+    }
+}

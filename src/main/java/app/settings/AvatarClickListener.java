@@ -1,0 +1,34 @@
+package app.settings;
+
+import android.view.View;
+
+import com.caltarel.remind.activity.mine.UserInfoActivity;
+import com.caltarel.remind.popup.EditAvatarPopupView;
+
+import popup.PopupOptions;
+
+/**
+ * Builds the avatar popup once and caches it on the activity, so later clicks reuse the same
+ * instance.
+ */
+public final class AvatarClickListener implements View.OnClickListener {
+    public final UserInfoActivity activity;
+
+    public AvatarClickListener(UserInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (activity.avatarPopupView == null) {
+            PopupOptions options = new PopupOptions();
+            // The second argument is 1 here; AddImageClickListener passes a computed count.
+            EditAvatarPopupView editAvatarPopupView = new EditAvatarPopupView(activity, 1);
+            editAvatarPopupView.a = options;
+            editAvatarPopupView.A();
+            activity.avatarPopupView = editAvatarPopupView;
+        } else {
+            activity.avatarPopupView.A();
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.settings;
+
+import com.lihang.ShadowLayout;
+import com.caltarel.remind.activity.mine.EditPasswordActivity;
+import com.caltarel.remind.http.ApiException;
+import com.caltarel.remind.http.BaseData;
+import com.caltarel.remind.http.BaseObserver;
+
+import java.util.Objects;
+
+import app.util.AppUtils;
+import app.util.ToastUtils;
+
+/**
+ * Handles the set-password request: on any reply, closes the loading state first.
+ */
+public final class SetPasswordObserver extends BaseObserver<BaseData> {
+    public final EditPasswordActivity activity;
+
+    public SetPasswordObserver(EditPasswordActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onError(ApiException e) {
+        activity.dismissLoading();
+        // A null error message throws here, before the shake animation starts.
+        ToastUtils.showToast(Objects.requireNonNull(e.getMessage()));
+        AppUtils.createShakeAnimator((ShadowLayout) activity.binding.submitLayout).start();
+    }
+
+    @Override
+    public final void onNext(BaseData baseData) {
+        activity.dismissLoading();
+        // Only reCode "0000" closes the screen; any other code shows reMsg and shakes the submit
+        // button.
+        if (baseData.getReCode().equals("0000")) {
+            activity.finish();
+            ToastUtils.showSuccessToast("设置密码成功");
+        } else {
+            ToastUtils.showToast(baseData.getReMsg());
+            AppUtils.createShakeAnimator((ShadowLayout) activity.binding.submitLayout).start();
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package app.settings;
+
+import app.common.AppContext;
+import app.common.RemindUtils;
+import app.popup.PopupOptions;
+import app.util.ToastUtils;
+import com.lxj.xpopup.core.BasePopupView;
+import com.caltarel.remind.activity.mine.EditAccountActivity;
+import com.caltarel.remind.bean.VerificationCodeRQ;
+import com.caltarel.remind.http.ApiException;
+import com.caltarel.remind.http.BaseApi;
+import com.caltarel.remind.http.BaseData;
+import com.caltarel.remind.http.BaseObserver;
+import com.caltarel.remind.http.RetrofitApiFactory;
+import com.caltarel.remind.http.RxUtils;
+import com.caltarel.remind.popup.GraphicVerifyPopup;
+import com.caltarel.remind.view.CustomEditTextView;
+
+/**
+ * Requests a verification code for the entered phone number or e-mail address.
+ */
+public final class VerificationCodeListener implements CustomEditTextView.ValidityCallback {
+
+    public final EditAccountActivity activity;
+
+    /**
+     * Returns false without sending anything when the field is empty. Otherwise returns true as
+     * soon as the request is sent, before any reply.
+     */
+    @Override
+    public final boolean validate() {
+        // Only emptiness is checked here; the entered text is sent as it is.
+        if (((CustomEditTextView) this.activity.binding.footerLayout).getEditText().length() == 0) {
+            ToastUtils.show(this.activity.isPhoneMode ? "请输入绑定手机号" : "请输入绑定邮箱");
+            return false;
+        } else {
+            this.activity.showLoading("");
+            VerificationCodeRQ vcRq = new VerificationCodeRQ();
+            // Only one of mobile and e-mail is filled, chosen by isPhoneMode.
+            if (this.activity.isPhoneMode) {
+                vcRq.setMobile(((CustomEditTextView) this.activity.binding.footerLayout).getEditText());
+            } else {
+                vcRq.setEmail(((CustomEditTextView) this.activity.binding.footerLayout).getEditText());
+            }
+            // The sign is generated from the request object, so it is set after the mobile or
+            // e-mail field.
+            vcRq.setSign(RemindUtils.generateSign(vcRq));
+            RetrofitApiFactory.createApi(BaseApi.class)
+                    .verificationCode(vcRq)
+                    .b(RxUtils.rxSchedulerHelper())
+                    .b(this.activity.getLifecycleProvider())
+                    .a(new BaseObserver() {
+                        @Override
+                        public final void onNext(Object obj) {
+                            BaseData baseData = (BaseData) obj;
+                            // Loading is hidden for every reply, whatever its code.
+                            VerificationCodeListener.this.activity.hideLoading();
+                            // Code "666" asks for a graphic verification first
+                            if (VerificationCodeListener.this.activity.isPhoneMode && baseData.getReCode().equals("666")) {
+                                AppContext.getContext();
+                                PopupOptions options = new PopupOptions();
+                                options.enabled = Boolean.FALSE;
+                                options.visible = Boolean.TRUE;
+                                // Only phone mode reaches this point, so the mobile number on the
+                                // request is set.
+                                BasePopupView op = new GraphicVerifyPopup(AppContext.getContext(), vcRq.getMobile(), null);
+                                op.a = options;
+                                op.A();
+                            }
+                        }
+
+                        @Override
+                        public final void onError(ApiException e) {
+                            // A failed request only hides loading; no message is shown here.
+                            VerificationCodeListener.this.activity.hideLoading();
+                        }
+                    });
+            // True means the request was sent, not that a code was delivered.
+            return true;
+        }
+    }
+
+    public VerificationCodeListener(EditAccountActivity ac) {
+        this.activity = ac;
+    }
+}

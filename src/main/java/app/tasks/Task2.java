@@ -1,0 +1,11 @@
+package app.tasks;
+
+/**
+ * Read-only view of a task's outcome. Completion is set through TaskCompletionSource.
+ */
+public abstract class Task2<TResult>
+{
+	public abstract boolean isSuccessful();
+	public abstract TResult getResult();
+	public abstract Exception getException();
+}

@@ -1,0 +1,17 @@
+package app.util;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public final class GeofenceStore {
+    public static GeofenceStore instance;
+    public static SharedPreferences channelPrefs;
+
+    /**
+     * Each new instance replaces the static channelPrefs shared by all instances.
+     */
+    public GeofenceStore(Context context) {
+        channelPrefs = context.getSharedPreferences("channelSharedPreference", Context.MODE_PRIVATE);
+        channelPrefs.edit();
+    }
+}

@@ -1,0 +1,111 @@
+package com.caltarel.remind.activity.qrcode;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import app.common.RemindUtils;
+import app.remind.listener2.BaseActivity;
+import app.ui.binding.MyQrCodeBinding;
+import app.util.PhotoSaveUtils;
+import app.util.PrefUtils;
+import util.ToastUtils;
+
+import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
+import com.caltarel.remind.bean.login.LoginInfo;
+
+import permission.PermissionChecker;
+
+import app.settings.BackClickListener;
+import qr.CopyClickListener;
+import qr.QrRefreshTask;
+import qr.SaveClickListener;
+import qr.ShareClickListener;
+
+import statusbar.StatusBarUtils;
+
+/**
+ * ================================================
+ *
+ * 我的二维码
+ *
+ * ================================================
+ */
+public class MyQrCodeActivity extends BaseActivity {
+    
+    public MyQrCodeBinding binding;
+
+    public LoginInfo loginInfo;
+
+    /**
+     * QrImageHandler shows this only when it is non-null.
+     */
+    public Bitmap qrBitmap;
+
+    /**
+     * Friend link built from currentLogin's nickname and identifier.
+     */
+    public String qrContent;
+
+    /**
+     * Holds this activity and updates its QR image view.
+     */
+    public QrImageHandler qrHandler = new QrImageHandler(this);
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = MyQrCodeBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+
+        StatusBarUtils.setTranslucentStatusBar(this);
+        StatusBarUtils.setLightStatusBar(this.getWindow(), true);
+
+        binding.header.timeText.setText("我的二维码");
+        binding.header.infoLayout.setOnClickListener(new BackClickListener(this)); // 返回
+
+        binding.header.wrapperLayout.setVisibility(View.VISIBLE);
+        binding.header.bottomIcon.setImageResource(2131624175);
+        binding.header.bottomIcon.setColorFilter(Color.BLACK);
+        binding.header.wrapperLayout.setOnClickListener(new ShareClickListener(this)); // 分享
+
+        binding.saveButton.setOnClickListener(new SaveClickListener(this)); // 点击保存
+        binding.copyButton.setOnClickListener(new CopyClickListener(this)); // 复制口令
+
+        // Everything below runs only when saved user info exists; otherwise name, avatar and QR
+        // stay empty. qrContent reads currentLogin while name and avatar read the stored JSON, so
+        // both must describe the same user.
+        String userInfoString = PrefUtils.getString(this, RemindUtils.userInfoKey);
+        if (userInfoString != null){
+
+            qrContent = RemindUtils.buildFriendUrl(RemindUtils.currentLogin.getNickName(), RemindUtils.currentLogin.getIdentifier());
+
+            Gson gson = new Gson();
+            loginInfo = gson.fromJson(userInfoString, LoginInfo.class);
+            binding.nicknameText.setText(loginInfo.getNickName());
+            
+            Glide.d(this)
+                    .h(this)
+                    .n(loginInfo.getHeadPic())
+                    .x(binding.avatarView);
+            // QrRefreshTask runs 200 ms after the views are filled.
+            getHandler().postDelayed(new QrRefreshTask(this), 200);
+        }
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionChecker.handleResult(requestCode, permissions, grantResults, this);
+        // For request 113 the save area is saved whatever grantResults hold. The toast shows only
+        // when saveToAlbum returns a non-empty result.
+        if (requestCode == 113){ // 点击保存
+            if (!TextUtils.isEmpty(PhotoSaveUtils.saveToAlbum(binding.saveArea, this))) {
+                ToastUtils.show("保存到相册成功");
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.caltarel.remind.popup;
+
+import android.view.View;
+
+import app.view.helper.GuardedClickListener;
+
+import com.caltarel.remind.bean.friend.FriendInfo;
+import com.caltarel.remind.view.label.LabelFriendSelector;
+
+import java.util.ArrayList;
+
+public final class FriendSelectSubmitListener extends GuardedClickListener {
+    public final BottomFriendSelectPopup popup;
+
+    public FriendSelectSubmitListener(BottomFriendSelectPopup popup) {
+        this.popup = popup;
+    }
+
+    @Override
+    public void onGuardedClick(View v) {
+        ArrayList<String> list = new ArrayList<>();
+        // Selected IDs keep adapter order, and an empty list is still delivered when nothing is
+        // selected.
+        for (FriendInfo info : this.popup.adapter.getData()) {
+            if (info.isSelect()) {
+                list.add(info.getFriendId());
+            }
+        }
+        // When set, the callback must be a LabelFriendSelectCallback or the cast throws.
+        if (this.popup.callback != null) {
+            ((LabelFriendSelector.LabelFriendSelectCallback) this.popup.callback).onFriendsSelected(list);
+        }
+    }
+}
