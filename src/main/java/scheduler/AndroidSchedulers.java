@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import java.util.Objects;
 
-import exceptions.ExceptionHelper;
+import io.reactivex.internal.util.ExceptionHelper;
 
 public final class AndroidSchedulers {
     public static final HandlerScheduler MAIN_SCHEDULER;
@@ -24,7 +24,7 @@ public final class AndroidSchedulers {
             MAIN_SCHEDULER = handlerScheduler;
         } catch (Throwable th) {
             // Any failure during static setup is rethrown wrapped, so the class fails to load.
-            throw ExceptionHelper.wrap(th);
+            throw ExceptionHelper.wrapOrThrow(th);
         }
     }
 }

@@ -7,10 +7,10 @@ import android.os.Message;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import disposables.Disposable;
-import internal.EmptyDisposable;
-import plugins.ErrorPlugins;
-import reactive.Scheduler;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.plugins.RxJavaPlugins;
 
 public final class HandlerScheduler extends Scheduler {
     public final boolean async;
@@ -19,13 +19,14 @@ public final class HandlerScheduler extends Scheduler {
     public static final class ScheduledRunnable implements Runnable, Disposable {
         public final Runnable delegate;
         public final Handler handler;
+        public volatile boolean disposed;
 
         @Override
         public final void run() {
             try {
                 this.delegate.run();
             } catch (Throwable th) {
-                ErrorPlugins.onError(th);
+                RxJavaPlugins.onError(th);
             }
         }
 
@@ -33,6 +34,12 @@ public final class HandlerScheduler extends Scheduler {
         public final void dispose() {
             // Removes the task only if it has not run yet.
             this.handler.removeCallbacks(this);
+            this.disposed = true;
+        }
+
+        @Override
+        public final boolean isDisposed() {
+            return this.disposed;
         }
 
         public ScheduledRunnable(Handler handler, Runnable runnable) {
@@ -81,6 +88,11 @@ public final class HandlerScheduler extends Scheduler {
         public final void dispose() {
             this.disposed = true;
             this.handler.removeCallbacksAndMessages(this);
+        }
+
+        @Override
+        public final boolean isDisposed() {
+            return this.disposed;
         }
     }
 

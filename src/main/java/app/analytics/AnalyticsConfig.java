@@ -1,16 +1,17 @@
 package app.analytics;
 
-import app.location.CoordinateConverter;
+import app.level.LogLevel;
+import app.log.Logger;
 import app.tracker.Tracker;
 
 public final class AnalyticsConfig extends Tracker {
 
     /**
-     * Each new config overwrites the static CoordinateConverter.level with this tracker's level,
+     * Each new config overwrites the static Logger.level with this tracker's level,
      * for every user of that field.
      */
     public AnalyticsConfig(Tracker.Builder builder) {
         super(builder);
-        CoordinateConverter.level = level;
+        Logger.level = LogLevel.fromValue(builder.level);
     }
 }

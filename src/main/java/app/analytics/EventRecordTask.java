@@ -3,7 +3,7 @@ package app.analytics;
 import android.text.TextUtils;
 
 import app.event.TrackEvent;
-import app.log.LogUtils;
+import app.log.Logger;
 import app.payload.EventContext;
 import app.payload.EventPayload;
 import app.tracker.Subject;
@@ -41,7 +41,7 @@ public final class EventRecordTask implements Runnable {
         boolean sync = this.sync;
         // Until the tracker is started the event is dropped, not queued, and a null payload is
         // never checked.
-        if (tracker.started.get()) {
+        if (tracker.enabled.get()) {
             Objects.requireNonNull(event);
             // Copied so the geolocation and mobileinfo contexts added below never modify
             // event.contexts.
@@ -88,7 +88,7 @@ public final class EventRecordTask implements Runnable {
                 hashMap.put("dt", linkedList);
                 check.addObject("et", hashMap);
             }
-            LogUtils.debug("a", "Adding new payload to event storage: %s", check);
+            Logger.debug("a", "Adding new payload to event storage: %s", check);
             tracker.client.addEvent(check, sync);
         }
     }

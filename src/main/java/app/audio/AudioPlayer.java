@@ -41,7 +41,7 @@ public final class AudioPlayer implements MediaPlayer.OnCompletionListener {
         if (playbackView != null) {
             // The view must be a LocationRemindRemarkPopupView, or the cast throws.
             LocationRemindRemarkPopupView popup = (LocationRemindRemarkPopupView) playbackView;
-            ((ImageView) ((FragmentSearchBinding) popup.binding.includedLayout).playIcon).setImageResource(R.drawable.ic_popup_play);
+            ((ImageView) ((FragmentSearchBinding) popup.binding.eighthView).fifthView).setImageResource(R.drawable.ic_popup_play);
             popup.micAnimation.stop();
             popup.prepareWaveAnimation();
             // Detached so a later stop or completion leaves this popup alone.
@@ -63,7 +63,7 @@ public final class AudioPlayer implements MediaPlayer.OnCompletionListener {
         // The view stays attached after completion.
         if (playbackView != null) {
             LocationRemindRemarkPopupView popup = (LocationRemindRemarkPopupView) playbackView;
-            ((ImageView) ((FragmentSearchBinding) popup.binding.includedLayout).playIcon).setImageResource(R.drawable.ic_popup_play);
+            ((ImageView) ((FragmentSearchBinding) popup.binding.eighthView).fifthView).setImageResource(R.drawable.ic_popup_play);
             popup.micAnimation.stop();
             popup.prepareWaveAnimation();
         }

@@ -22,7 +22,7 @@ public final class CellStore {
             StringBuilder builder = new StringBuilder("CellInfo{radio=");
             builder.append((int) this.radio);
             builder.append(", operator='");
-            android.support.v4.media.c_2.q(builder, this.operator, '\'', ", mainCell=");
+            builder.append(this.operator).append('\'').append(", mainCell=");
             builder.append(this.mainCell);
             builder.append(", mainOldInterCell=");
             builder.append(this.mainOldInterCell);

@@ -19,27 +19,31 @@ import android.widget.ImageView;
 
 import app.audio.AudioUtils;
 import app.remind.listener2.BaseActivity;
-import compat.PermissionRequester;
-import crypto.HashUtils;
+import app.compat.PermissionRequester;
+import app.security.HashUtils;
 import remind.data.AppContextProvider;
-import db.OfflineMsgStore;
 import app.enums.CalendarMode;
-import event.EventBusHelper;
-import image.ImageTarget;
-import logging.LogUtils;
+import app.event.EventBusHelper;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import app.log.Logger;
 import app.notify.ConnectionHub;
-import permission.PermissionChecker;
+import app.permission.PermissionChecker;
 import app.util.AppUtils;
 import app.util.CacheStore;
 import app.util.CalendarUtils;
 import app.util.DateUtils;
 import app.util.PrefUtils;
-import util.ToastUtils;
+import app.util.ToastUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.LongSerializationPolicy;
 import com.google.gson.reflect.TypeToken;
+import com.lxj.xpopup.enums.PopupAnimation;
+import com.lxj.xpopup.core.PopupInfo;
 import com.lxj.xpopup.core.BasePopupView;
 import com.caltarel.remind.MyApplication;
 import com.caltarel.remind.activity.MainActivity;
@@ -78,7 +82,7 @@ import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
-import io.realm.a0_2;
+import io.realm.Realm;
 
 import java.io.File;
 import java.io.Serializable;
@@ -140,6 +144,7 @@ public final class RemindUtils {
     public static String userInfoKey = "UserInfo";
     public static String lastLoginModeKey = "LastLoginMode";
     public static String lastLoginValueKey = "LastLoginValue";
+    public static String pendingCountKey = "PendingCount";
     public static String oaidKey = "OAID";
     public static String imeiKey = "IMEI";
     public static String imageCacheDir = "";
@@ -190,6 +195,11 @@ public final class RemindUtils {
     public static int eventCode29 = 29;
     public static int eventCode30 = 30;
     public static int eventCode31 = 31;
+    // Point codes of the remind sync from the success dialog, the location settings popup and a
+    // look-up of a friend's location.
+    public static int pointSyncRemind = 16;
+    public static int locationSettingPointId = 20;
+    public static int lookupEvent = 21;
     public static int eventCode100 = 100;
     public static int eventCode101 = 101;
     public static int eventCode102 = 102;
@@ -251,7 +261,7 @@ public final class RemindUtils {
         // Any field added to this request has to be set before this line, since generateSign reads
         // all of them.
         appVersionRQ.setSign(generateSign(appVersionRQ));
-        RetrofitApiFactory.createApi(BaseApi.class).latestVersion(appVersionRQ).b(RxUtils.rxSchedulerHelper()).b(RxUtils.handleResult()).a(new BaseObserver<AppVersion>() {
+        RetrofitApiFactory.createApi(BaseApi.class).latestVersion(appVersionRQ).compose(RxUtils.rxSchedulerHelper()).compose(RxUtils.handleResult()).subscribe(new BaseObserver<AppVersion>() {
             // Failed checks are dropped without any message, also for a check started with z
             // false.
             @Override
@@ -262,24 +272,24 @@ public final class RemindUtils {
             @Override
             public void onNext(AppVersion appVersion) {
                 if (appVersion != null) {
-                    Integer versionCode = AppUtils.getVersionCode(AppContext.current());
+                    Integer versionCode = AppUtils.getVersionCode(AppContext.getCurrentActivity());
                     // Versions are compared as integers, so getMinor and getMiniUpgrade must parse
                     // as numbers. Example: installed 10, minor 12, mini upgrade 11 gives the
                     // forced dialog; installed 11 gives the optional one.
                     if (versionCode >= Integer.parseInt(appVersion.getMinor())) {
                         if (!z) {
-                            ToastUtils.show("已是最新版本");
+                            ToastUtils.showToast("已是最新版本");
                             return;
                         }
                         return;
                     }
-                    AppUpdateDialog appUpdateDialog = new AppUpdateDialog(AppContext.current());
-                    appUpdateDialog.callback = new EndDateClickListener(appVersion, appUpdateDialog);
+                    AppUpdateDialog appUpdateDialog = new AppUpdateDialog(AppContext.getCurrentActivity());
+                    appUpdateDialog.callback = new VersionUpdateListener(appVersion, appUpdateDialog);
                     // Below the minimum upgrade version the dialog is shown whatever z is.
                     if (versionCode < Integer.parseInt(appVersion.getMiniUpgrade())) {
                         appUpdateDialog.setUpdateInfo(true, appVersion);
                         appUpdateDialog.show();
-                    } else if (versionCode < Integer.parseInt(appVersion.getMinor()) && (!z || PrefUtils.getInt(AppContext.current(), RemindUtils.serverAppVersionKey, 0) != Integer.parseInt(appVersion.getMinor()))) {
+                    } else if (versionCode < Integer.parseInt(appVersion.getMinor()) && (!z || PrefUtils.getInt(AppContext.getCurrentActivity(), RemindUtils.serverAppVersionKey, 0) != Integer.parseInt(appVersion.getMinor()))) {
                         appUpdateDialog.setUpdateInfo(false, appVersion);
                         appUpdateDialog.show();
                     }
@@ -289,25 +299,25 @@ public final class RemindUtils {
     }
 
     public static void logout(final Activity activity) {
-        CacheStore.get(activity).remove("broadcastList");
-        CacheStore.get(activity).remove("friendList");
+        CacheStore.getInstance(activity).remove("broadcastList");
+        CacheStore.getInstance(activity).remove("friendList");
         // This key depends on the current login, so it has to be removed before currentLogin is
         // cleared below.
         if (currentLogin != null) {
-            CacheStore.get(activity).remove(currentLogin.getId() + "EmojiDataList");
+            CacheStore.getInstance(activity).remove(currentLogin.getId() + "EmojiDataList");
         }
-        a0_2 realm = AppContextProvider.getRealm();
+        Realm realm = AppContextProvider.getRealm();
         // Each stored remind's system calendar event is deleted, matched by start date and title,
         // while the reminds can still be read.
-        List reminds = realm.x(realm.K(RealmRemindModel.class).c());
+        List reminds = realm.copyFromRealm(realm.where(RealmRemindModel.class).findAll());
         Iterator it = reminds.iterator();
         while (it.hasNext()) {
             RealmRemindModel realmRemindModel = (RealmRemindModel) it.next();
             CalendarUtils.deleteEvent(activity, realmRemindModel.getStartDate(), realmRemindModel.getTitle());
         }
-        realm.y(com.google.firebase.e_2.d);
+        realm.executeTransaction(r -> r.delete(RealmRemindModel.class));
         currentLogin = null;
-        android.support.v4.media.c_2.o(98, new EventBusHelper());
+        new EventBusHelper().dispatch(new EventData(98));
         ConnectionHub.instance.disconnect();
         String str = userInfoKey;
         SharedPreferences.Editor edit = activity.getSharedPreferences("BonDingSP", 0).edit();
@@ -319,10 +329,10 @@ public final class RemindUtils {
         SharedPreferences.Editor edit2 = activity.getSharedPreferences("BonDingSP", 0).edit();
         edit2.remove(str2);
         edit2.commit();
-        AppContext.clear();
+        AppContext.enterMain();
         // Events 28 and 88 are posted last, after all login state has been cleared.
-        new EventBusHelper().post(new EventData(28));
-        new EventBusHelper().post(new EventData(88, false));
+        new EventBusHelper().dispatch(new EventData(28));
+        new EventBusHelper().dispatch(new EventData(88, false));
     }
 
     public void setFriends(List<FriendInfo> list) {
@@ -338,7 +348,7 @@ public final class RemindUtils {
 
 
     public static List<LoginInfo> loadLoginHistory(CacheStore cacheStore) {
-        return (List) cacheStore.getObject("AccountHistory");
+        return (List) cacheStore.get("AccountHistory");
     }
 
     /**
@@ -518,8 +528,8 @@ public final class RemindUtils {
             Executors.newSingleThreadExecutor().execute(new CalendarSyncTask(list, z, activity));
             return;
         }
-        CommonTipDialog commonTipDialog = new CommonTipDialog(AppContext.current());
-        commonTipDialog.title = "“" + AppContext.current().getResources().getString(com.umeng.umzid.R.string.app_name) + "”想访问您的日历权限\n将提醒设置到系统日历中";
+        CommonTipDialog commonTipDialog = new CommonTipDialog(AppContext.getCurrentActivity());
+        commonTipDialog.title = "“" + AppContext.getCurrentActivity().getResources().getString(com.caltarel.remind.R.string.app_name) + "”想访问您的日历权限\n将提醒设置到系统日历中";
         commonTipDialog.confirmText = "不允许";
         commonTipDialog.message = "去设置";
         commonTipDialog.titleSize = 14;
@@ -528,12 +538,12 @@ public final class RemindUtils {
             public final void onConfirm() {
                 // 115 identifies this request when the permission result comes back; cancelling
                 // posts event 34 instead.
-                PermissionRequester.request(activity, RemindUtils.calendarPermissions, 115);
+                PermissionRequester.requestPermissions(activity, RemindUtils.calendarPermissions, 115);
             }
 
             @Override
             public final void onCancel() {
-                android.support.v4.media.c_2.o(34, new EventBusHelper());
+                new EventBusHelper().dispatch(new EventData(34));
             }
         };
         commonTipDialog.show();
@@ -546,13 +556,13 @@ public final class RemindUtils {
         // Emojis are kept per user; after playing, the entry is set to "" so they play only once.
         // Nothing happens without a login.
         String str = currentLogin.getId() + "EmojiDataList";
-        String saved = cacheStore.getString(str);
+        String saved = cacheStore.get(str);
         if (!TextUtils.isEmpty(saved)) {
             for (IconData iconData : (List<IconData>) gson.fromJson(saved, new TypeToken<List<IconData>>() {
             }.getType())) {
                 playEmojiAnimation(iconData, iconData.getCount());
             }
-            cacheStore.putString(str, "");
+            cacheStore.put(str, "");
         }
     }
 
@@ -564,7 +574,7 @@ public final class RemindUtils {
         offlineMsg.setTotal(list.size());
         offlineMsg.setHistory(true);
         offlineMsg.setList(list);
-        OfflineMsgStore.save(currentLogin.getId(), offlineMsg);
+        remind.data.RemindUtils.sendOfflineMsg(currentLogin.getId(), offlineMsg);
     }
 
     /**
@@ -572,7 +582,7 @@ public final class RemindUtils {
      * front. When several entries share the title, the last one is replaced.
      */
     public static void saveRemindHistory(RemindHistory remindHistory) {
-        String e = PrefUtils.getString(AppContext.current(), remindTitleHistoryKey, null);
+        String e = PrefUtils.getString(AppContext.getCurrentActivity(), remindTitleHistoryKey, null);
         List arrayList = e != null ? (List) gson.fromJson(e, new TypeToken<List<RemindHistory>>() {
         }.getType()) : new ArrayList();
         if (!arrayList.isEmpty()) {
@@ -590,7 +600,7 @@ public final class RemindUtils {
         } else {
             arrayList.add(remindHistory);
         }
-        PrefUtils.putString(AppContext.current(), remindTitleHistoryKey, new Gson().toJson(arrayList));
+        PrefUtils.putString(AppContext.getCurrentActivity(), remindTitleHistoryKey, new Gson().toJson(arrayList));
     }
 
     /**
@@ -630,15 +640,18 @@ public final class RemindUtils {
             return;
         }
         // Not cached yet: load it and save it to the cache path in the background
-        com.bumptech.glide.h_2<Drawable> request = com.bumptech.glide.b_2.d(context).f(context).n(str);
-        request.w(new ImageTarget<Drawable>() {
+        RequestBuilder<Drawable> request = Glide.with(context).load(str);
+        request.into(new CustomTarget<Drawable>() {
             @Override
-            public final void onLoaded(Object obj) {
-                Drawable drawable = (Drawable) obj;
+            public final void onResourceReady(Drawable drawable, Transition<? super Drawable> transition) {
                 ImageSaveTask saveTask = new ImageSaveTask(drawable, file.toString(), imageView);
                 new Thread(saveTask).start();
             }
-        }, request);
+
+            @Override
+            public void onLoadCleared(Drawable placeholder) {
+            }
+        });
     }
 
     /**
@@ -646,7 +659,7 @@ public final class RemindUtils {
      * 100 ms. With i of 0 or less only the sound plays.
      */
     public static void playEmojiAnimation(final IconData iconData, final int i) {
-        AudioUtils.playResource(AppContext.current(), iconData.getRaw());
+        AudioUtils.playResource(AppContext.getCurrentActivity(), iconData.getRaw());
         for (int i2 = 0; i2 < i; i2++) {
             Random random = new Random();
             // Horizontal offset falls in -50..50 dp and vertical in -200..-100 dp, so each popup
@@ -654,24 +667,24 @@ public final class RemindUtils {
             final int nextInt = random.nextInt(101) - 50;
             final int nextInt2 = random.nextInt(101) - 50;
             final int i3 = nextInt2 - 150;
-            ((BaseActivity) AppContext.current()).getHandler().postDelayed(new Runnable() {
+            ((BaseActivity) AppContext.getCurrentActivity()).getHandler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    AppContext.current();
-                    x5.c_2 options = new x5.c_2();
-                    options.f = 22;
+                    AppContext.getCurrentActivity();
+                    PopupInfo options = new PopupInfo();
+                    options.popupAnimation = PopupAnimation.NoAnimation;
                     Boolean bool = Boolean.FALSE;
-                    options.c = bool;
-                    options.a = bool;
-                    options.b = bool;
-                    options.n = true;
-                    options.o = true;
-                    options.k = AppUtils.dpToPx(nextInt);
-                    options.l = AppUtils.dpToPx(i3);
-                    options.q = true;
-                    BasePopupView view = new EmojiMessagePopup(AppContext.current(), iconData);
-                    view.a = options;
-                    view.A();
+                    options.hasShadowBg = bool;
+                    options.isDismissOnBackPressed = bool;
+                    options.isDismissOnTouchOutside = bool;
+                    options.isCenterHorizontal = true;
+                    options.isClickThrough = true;
+                    options.offsetX = AppUtils.dpToPx(nextInt);
+                    options.offsetY = AppUtils.dpToPx(i3);
+                    options.isTouchThrough = true;
+                    BasePopupView view = new EmojiMessagePopup(AppContext.getCurrentActivity(), iconData);
+                    view.popupInfo = options;
+                    view.show();
                 }
             }, i2 == 0 ? 0 : i2 * 50);
         }
@@ -680,7 +693,7 @@ public final class RemindUtils {
     public static void removeTip(String str) {
         pendingTips.remove(str);
         // Event 81 carries whether any tips are still pending.
-        new EventBusHelper().post(new EventData(81, Boolean.valueOf(!pendingTips.isEmpty())));
+        new EventBusHelper().dispatch(new EventData(81, Boolean.valueOf(!pendingTips.isEmpty())));
     }
 
     public static void uploadPointLogs() {
@@ -688,12 +701,12 @@ public final class RemindUtils {
         if (currentLogin == null) {
             return;
         }
-        final a0_2 realm = AppContextProvider.getRealm();
-        List logs = realm.x(realm.K(PointLogUpload.class).c());
+        final Realm realm = AppContextProvider.getRealm();
+        List logs = realm.copyFromRealm(realm.where(PointLogUpload.class).findAll());
         if (logs.isEmpty()) {
             return;
         }
-        RetrofitApiFactory.createApi(BaseApi.class).pointLogUpload(logs).b(RxUtils.rxSchedulerHelper()).b(RxUtils.handleResult()).a(new BaseObserver<Object>() {
+        RetrofitApiFactory.createApi(BaseApi.class).pointLogUpload(logs).compose(RxUtils.rxSchedulerHelper()).compose(RxUtils.handleResult()).subscribe(new BaseObserver<Object>() {
             @Override
             public void onError(ApiException apiException) {
             }
@@ -701,7 +714,7 @@ public final class RemindUtils {
             @Override
             public void onNext(Object obj) {
                 // The realm is closed only after a successful upload; errors are ignored.
-                realm.y(com.google.firebase.e_2.c);
+                realm.executeTransaction(r -> r.delete(PointLogUpload.class));
                 realm.close();
             }
         });
@@ -712,7 +725,7 @@ public final class RemindUtils {
      * id, so the most recent login comes first.
      */
     public static void saveLoginHistory(CacheStore cacheStore, LoginInfo loginInfo, int i) {
-        List list = (List) cacheStore.getObject("AccountHistory");
+        List list = (List) cacheStore.get("AccountHistory");
         if (list != null) {
             Iterator it = list.iterator();
             while (true) {
@@ -730,7 +743,7 @@ public final class RemindUtils {
         }
         loginInfo.setLoginMode(i);
         list.add(0, loginInfo);
-        cacheStore.putObject("AccountHistory", (Serializable) list);
+        cacheStore.put("AccountHistory", (Serializable) list);
     }
 
     /**
@@ -739,13 +752,13 @@ public final class RemindUtils {
      */
     public static Integer incrementCounter(CacheStore cacheStore, String str) {
         Integer num;
-        if (cacheStore.getString(str) == null) {
+        if (cacheStore.get(str) == null) {
             num = 0;
             num = Integer.valueOf(num.intValue() + 1);
         } else {
-            num = Integer.valueOf(Integer.parseInt(cacheStore.getString(str)) + 1);
+            num = Integer.valueOf(Integer.parseInt(cacheStore.get(str)) + 1);
         }
-        cacheStore.putString(str, String.valueOf(num));
+        cacheStore.put(str, String.valueOf(num));
         return num;
     }
 
@@ -757,7 +770,7 @@ public final class RemindUtils {
         if (loginInfo == null) {
             return;
         }
-        List list = (List) cacheStore.getObject("AccountHistory");
+        List list = (List) cacheStore.get("AccountHistory");
         if (list != null) {
             Iterator it = list.iterator();
             while (true) {
@@ -773,7 +786,7 @@ public final class RemindUtils {
         } else {
             list = new ArrayList();
         }
-        cacheStore.putObject("AccountHistory", (Serializable) list);
+        cacheStore.put("AccountHistory", (Serializable) list);
     }
 
     /**
@@ -781,14 +794,14 @@ public final class RemindUtils {
      * mini program card; any other choice shares str2 through AppUtils.shareUrl.
      */
     public static void shareToWeChat(final String str, final String str2, final Bitmap bitmap, final boolean z, final ShareData shareData) {
-        AppContext.current();
-        x5.c_2 options = new x5.c_2();
-        BasePopupView view = new ShareAppPopup(AppContext.current(), z, new ShareAppPopup.OnShareListener() {
+        AppContext.getCurrentActivity();
+        PopupInfo options = new PopupInfo();
+        BasePopupView view = new ShareAppPopup(AppContext.getCurrentActivity(), z, new ShareAppPopup.OnShareListener() {
             @Override
             public final void onShare(int i) {
                 if (i == 1) {
-                    if (!AppUtils.isWeChatInstalled(AppContext.current())) {
-                        ToastUtils.show("未安装微信APP");
+                    if (!AppUtils.isWeChatInstalled(AppContext.getCurrentActivity())) {
+                        ToastUtils.showToast("未安装微信APP");
                         return;
                     }
                     WXMediaMessage wXMediaMessage = new WXMediaMessage();
@@ -798,7 +811,7 @@ public final class RemindUtils {
                     } else {
                         WXWebpageObject wXWebpageObject = new WXWebpageObject();
                         wXWebpageObject.webpageUrl = str2;
-                        Bitmap decodeResource = BitmapFactory.decodeResource(AppContext.current().getResources(), 2131623936);
+                        Bitmap decodeResource = BitmapFactory.decodeResource(AppContext.getCurrentActivity().getResources(), 2131623936);
                         int width = decodeResource.getWidth();
                         int height = decodeResource.getHeight();
                         // width / width * height equals height, e.g. 200x120 gives 120, so the
@@ -825,8 +838,8 @@ public final class RemindUtils {
                     req.scene = 0; // WXSceneSession 0，WXSceneTimeline 1。
                     MyApplication.wxApi.sendReq(req);
                 } else if (i == 2) {
-                    if (!AppUtils.isWeChatInstalled(AppContext.current())) {
-                        ToastUtils.show("未安装微信APP");
+                    if (!AppUtils.isWeChatInstalled(AppContext.getCurrentActivity())) {
+                        ToastUtils.showToast("未安装微信APP");
                         return;
                     }
                     WXMiniProgramObject wXMiniProgramObject = new WXMiniProgramObject();
@@ -847,7 +860,7 @@ public final class RemindUtils {
                     WXMediaMessage wXMediaMessage = new WXMediaMessage(wXMiniProgramObject);
                     wXMediaMessage.title = str;
 
-                    Bitmap decodeResource = BitmapFactory.decodeResource(AppContext.current().getResources(), 2131623936);
+                    Bitmap decodeResource = BitmapFactory.decodeResource(AppContext.getCurrentActivity().getResources(), 2131623936);
                     int width = decodeResource.getWidth();
                     int height = decodeResource.getHeight();
                     int i2 = (int) (((float) width) / width * height);
@@ -867,19 +880,19 @@ public final class RemindUtils {
                     req.scene = 0; // WXSceneSession 0，WXSceneTimeline 1。
                     MyApplication.wxApi.sendReq(req);
                 } else {
-                    AppUtils.shareUrl(AppContext.current(), str2);
+                    AppUtils.shareUrl(AppContext.getCurrentActivity(), str2);
                 }
             }
         });
-        view.a = options;
-        view.A();
+        view.popupInfo = options;
+        view.show();
     }
 
     // Builds the request signature from all non-empty scalar fields, sorted by key
     public static String generateSign(Object obj) {
         // The object is round-tripped through JSON so every serialized field takes part, and Gson
         // leaves out null fields by default, so unset fields never reach the signature.
-        HashMap map = r1.a_2.e(gson.toJson(obj), HashMap.class);
+        HashMap map = com.alibaba.fastjson.JSON.parseObject(gson.toJson(obj), HashMap.class);
         // Sorting by key makes the string independent of field order, e.g. {b:"2", a:"1", c:"",
         // sign:"x"} signs "a=1&b=2&" followed by the secret.
         TreeMap sortedMap = new TreeMap(map);
@@ -889,7 +902,7 @@ public final class RemindUtils {
             Object value = entry.getValue();
             // Empty values and the sign field itself are skipped, so signing an object that
             // already carries a sign gives the same result.
-            if (!(value instanceof r1.e_2) && !(value instanceof r1.b_2) && !"".equals(value.toString())
+            if (!(value instanceof com.alibaba.fastjson.JSONObject) && !(value instanceof com.alibaba.fastjson.JSONArray) && !"".equals(value.toString())
                     && !"sign".equals(key)) {
                 sb.append(key);
                 sb.append("=");
@@ -920,7 +933,7 @@ public final class RemindUtils {
                 } catch (Exception e) {
                     String message = e.getMessage();
                     Objects.requireNonNull(message);
-                    LogUtils.log(message);
+                    Logger.log(message);
                 }
             }
         }

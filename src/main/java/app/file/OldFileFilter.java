@@ -1,6 +1,6 @@
 package app.file;
 
-import android.support.v4.media.session.h_2;
+import android.util.Log;
 
 import java.io.File;
 import java.io.FileFilter;
@@ -21,7 +21,7 @@ public final class OldFileFilter implements FileFilter {
         }
         catch ( Exception e )
         {
-            h_2.q( e, android.support.v4.media.b_2.h( "filters file error " ), "FileUtil" );
+            Log.e( "FileUtil", "filters file error " + e.getMessage() );
         }
         return true;
     }

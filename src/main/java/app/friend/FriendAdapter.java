@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.caltarel.remind.bean.friend.FriendInfo;
-import com.yalantis.ucrop.R;
+import com.caltarel.remind.R;
 
 /**
  * Each row shows a friend's avatar and a title. Glide loads the avatar after binding, and the

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.caltarel.remind.bean.EventData;
 import com.caltarel.remind.bean.friend.FriendInfo;
 
-import event.EventBusHelper;
+import app.event.EventBusHelper;
 
 public final class FriendItemClickListener implements OnItemClickListener
 {
@@ -24,7 +24,7 @@ public final class FriendItemClickListener implements OnItemClickListener
         // This listener is attached only to horizontalAdapter (see MultiFriendAdapter.convert), so
         // position indexes that adapter's data. The event carries the tapped friend's id under
         // code 44.
-        new EventBusHelper().post(new EventData(44, ((FriendInfo)this.adapter.horizontalAdapter.getData().get(position)).getFriendId()));
+        new EventBusHelper().dispatch(new EventData(44, ((FriendInfo)this.adapter.horizontalAdapter.getData().get(position)).getFriendId()));
     }
 
 }

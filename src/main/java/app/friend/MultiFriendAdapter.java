@@ -16,7 +16,7 @@ import app.view.helper.SpacingDecoration;
 
 import adapter.FriendHorizontalAdapter;
 
-import model.FriendItem;
+import com.caltarel.remind.bean.friend.FriendItem;
 
 import java.util.ArrayList;
 
@@ -47,7 +47,7 @@ public final class MultiFriendAdapter extends BaseMultiItemQuickAdapter<FriendIt
     @Override
     public final void convert(BaseViewHolder holder, FriendItem item)
     {
-        int type = item.type;
+        int type = item.itemType;
         switch(type)
         {
             case 0:
@@ -83,13 +83,13 @@ public final class MultiFriendAdapter extends BaseMultiItemQuickAdapter<FriendIt
                 }
                 break;
             case 1:
-                holder.setText(2131297491, item.label);
+                holder.setText(2131297491, item.title);
                 break;
             case 2:
-                Glide.with(this.getContext()).load(item.info.getHeadPic()).into((ImageView) holder.getView(2131296388));
-                String nickName = AppUtils.valueOrDefault(item.info.getNickName(), item.info.getRemarks());
+                Glide.with(this.getContext()).load(item.friend.getHeadPic()).into((ImageView) holder.getView(2131296388));
+                String nickName = AppUtils.valueOrDefault(item.friend.getNickName(), item.friend.getRemarks());
                 CharSequence title = AppUtils.highlightText(nickName, this.label);
-                holder.setText(2131297607, title).setText(2131297578, item.info.getFriendCount() + "位小在乎好友");
+                holder.setText(2131297607, title).setText(2131297578, item.friend.getFriendCount() + "位小在乎好友");
         }
     }
 }

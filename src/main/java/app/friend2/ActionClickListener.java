@@ -16,6 +16,8 @@ import app.location.DialogListener;
 import app.util.PrefUtils;
 import app.util.ToastUtils;
 
+import com.lxj.xpopup.enums.PopupAnimation;
+import com.lxj.xpopup.core.PopupInfo;
 import com.lxj.xpopup.core.BasePopupView;
 import com.caltarel.remind.activity.friend.AddFriendActivity;
 import com.caltarel.remind.activity.friend.FriendDetailActivity;
@@ -71,7 +73,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (intent.resolveActivity(addFriendActivity.getPackageManager()) != null) {
                     addFriendActivity.startActivity(intent);
                 } else {
-                    ToastUtils.show("未安装邮件应用");
+                    ToastUtils.showToast("未安装邮件应用");
                 }
                 break;
             }
@@ -82,10 +84,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 ((FriendEventActivity) activity).finish();
                 break;
             case 3:
-                ((EditText) ((SearchAddFriendActivity) activity).binding.etSearch).setText("");
+                ((EditText) ((SearchAddFriendActivity) activity).binding.countText).setText("");
                 break;
             case 4:
-                ((EditText) ((LocationSearchFriendActivity) activity).binding.etSearch).setText("");
+                ((EditText) ((LocationSearchFriendActivity) activity).binding.searchInput).setText("");
                 break;
             case 5: {
                 LocationShareActivity shareActivity = (LocationShareActivity) activity;
@@ -93,20 +95,20 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Only the share's creator gets the end-time popup. Anyone else, or a missing
                 // shareData, is asked to confirm leaving the share.
                 if (shareData == null || !shareData.getCreateUser().equals(RemindUtils.currentLogin.getId())) {
-                    AppContext.currentBaseActivity().showTipDialog("提示", "确定要退出当前共享", "退出", "取消", new DialogListener(shareActivity));
+                    AppContext.getCurrentActivity().showTipDialog("提示", "确定要退出当前共享", "退出", "取消", new DialogListener(shareActivity));
                 } else {
                     BasePopupView endTimePopup = shareActivity.endTimePopup;
                     // The popup is built once and kept on the activity, so later clicks reuse the
                     // same instance.
                     if (endTimePopup == null) {
-                        x5.c_2 options = new x5.c_2();
-                        options.f = 1;
+                        PopupInfo options = new PopupInfo();
+                        options.popupAnimation = PopupAnimation.ScaleAlphaFromCenter;
                         LocationShareEndTimePopup popup = new LocationShareEndTimePopup(shareActivity, new MultiActionListener(shareActivity, 1));
-                        popup.a = options;
-                        popup.A();
+                        popup.popupInfo = options;
+                        popup.show();
                         shareActivity.endTimePopup = popup;
                     } else {
-                        endTimePopup.A();
+                        endTimePopup.show();
                     }
                 }
                 break;
@@ -114,7 +116,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 6: {
                 EmailLoginActivity loginActivity = (EmailLoginActivity) activity;
                 // The "Type" extra is false when coming from the email login screen.
-                Intent intent = new Intent(AppContext.currentActivity(), ForgotPasswordActivity.class);
+                Intent intent = new Intent(AppContext.getCurrentActivity(), ForgotPasswordActivity.class);
                 intent.putExtra("Type", false);
                 loginActivity.startActivity(intent);
                 break;
@@ -157,19 +159,19 @@ public final class ActionClickListener implements View.OnClickListener {
             case 16: {
                 AccountManagerPopupView managerPopupView = (AccountManagerPopupView) activity;
                 // the tag holds the current mode: "0" normal, "1" editing
-                if (((String) ((TextView) managerPopupView.binding.tvEdit).getTag()).equals("0")) {
+                if (((String) ((TextView) managerPopupView.binding.done).getTag()).equals("0")) {
                     managerPopupView.loaded = true;
-                    ((TextView) managerPopupView.binding.tvEdit).setTag("1");
-                    ((TextView) managerPopupView.binding.tvEdit).setText("完成");
+                    ((TextView) managerPopupView.binding.done).setTag("1");
+                    ((TextView) managerPopupView.binding.done).setText("完成");
                 } else {
                     managerPopupView.loaded = false;
-                    ((TextView) managerPopupView.binding.tvEdit).setTag("0");
-                    ((TextView) managerPopupView.binding.tvEdit).setText("编辑");
+                    ((TextView) managerPopupView.binding.done).setTag("0");
+                    ((TextView) managerPopupView.binding.done).setText("编辑");
                 }
                 // Walks loginInfos.size() rows; indexes with no child in llAccounts are skipped by
                 // the null check instead of failing.
                 for (int i = 0; i < managerPopupView.loginInfos.size(); i++) {
-                    View child = ((LinearLayout) managerPopupView.binding.llAccounts).getChildAt(i);
+                    View child = ((LinearLayout) managerPopupView.binding.list).getChildAt(i);
                     if (child != null) {
                         child.findViewById(2131296442).setVisibility(managerPopupView.loaded ? View.VISIBLE : View.GONE);
                     }
@@ -179,18 +181,18 @@ public final class ActionClickListener implements View.OnClickListener {
             case 17: {
                 BasePopupView createRemindGuidePopup = (CreateRemindGuidePopup) activity;
                 // The stored first-add guide flag is cleared when the user taps through.
-                PrefUtils.putBoolean(AppContext.currentActivity(), RemindUtils.firstAddRemindGuideKey, false);
-                createRemindGuidePopup.m();
+                PrefUtils.putBoolean(AppContext.getCurrentActivity(), RemindUtils.firstAddRemindGuideKey, false);
+                createRemindGuidePopup.dismiss();
                 break;
             }
             case 18:
-                ((EditText) ((LabelEditPopupView) activity).binding.etLabel).setText("");
+                ((EditText) ((LabelEditPopupView) activity).binding.fifthView).setText("");
                 break;
             // Types 8, 19 and above land here.
             default: {
                 LocationShareEndTimePopup endTimePopup = (LocationShareEndTimePopup) activity;
-                endTimePopup.m();
-                LocationShareEndTimePopup.EndTimeListener listener = endTimePopup.listener;
+                endTimePopup.dismiss();
+                LocationShareEndTimePopup.SelectListener listener = endTimePopup.listener;
                 // The listener may be unset; the callback fires only when one exists, passing 1.
                 if (listener != null) {
                     ((MultiActionListener) listener).onEndTimeSelected(1);

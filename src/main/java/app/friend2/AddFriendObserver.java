@@ -28,6 +28,6 @@ public final class AddFriendObserver extends BaseObserver {
 
     @Override
     public final void onError(ApiException e) {
-        ToastUtils.show(e.getMessage());
+        ToastUtils.showToast(e.getMessage());
     }
 }

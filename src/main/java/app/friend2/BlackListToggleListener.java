@@ -27,7 +27,7 @@ public final class BlackListToggleListener implements CompoundButton.OnCheckedCh
       // Turning the blacklist on waits for the confirm dialog. Turning it off updates straight
       // away.
       if (z) {
-        activity.showConfirmDialog("提示", "是否加入黑名单",
+        activity.showTipDialog("提示", "是否加入黑名单",
             "确认", "取消", new FriendDetailConfirmListener(activity, friendDetail));
       } else {
         activity.updateDetail(friendDetail);

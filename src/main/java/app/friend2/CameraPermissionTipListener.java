@@ -1,11 +1,12 @@
 package app.friend2;
 
+import androidx.core.app.ActivityCompat;
 import android.Manifest;
 
 import com.caltarel.remind.activity.friend.AddFriendActivity;
 import com.caltarel.remind.view.dialog.CommonTipDialog;
 
-public final class CameraPermissionTipListener implements CommonTipDialog.TipDialogListener {
+public final class CameraPermissionTipListener implements CommonTipDialog.ActionListener {
     public final AddFriendActivity activity;
 
     public CameraPermissionTipListener(AddFriendActivity activity) {
@@ -15,7 +16,7 @@ public final class CameraPermissionTipListener implements CommonTipDialog.TipDia
     @Override
     public final void onConfirm() {
         // Requests only the camera permission, with request code 114.
-        z.a_2.b(activity, new String[]{Manifest.permission.CAMERA}, 114);
+        ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA}, 114);
     }
 
     @Override

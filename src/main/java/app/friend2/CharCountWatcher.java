@@ -25,6 +25,6 @@ public final class CharCountWatcher implements TextWatcher {
   public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
     // The length is read from contentEdit, not from the text passed in. 37 characters shows as
     // "37/200".
-    activity.binding.wordCountText.setText(((EditText) activity.binding.contentEdit).getText().length() + "/200");
+    activity.binding.valueText.setText(((EditText) activity.binding.actionView).getText().length() + "/200");
   }
 }

@@ -32,7 +32,7 @@ public final class ChatActionClickListener implements View.OnClickListener {
                 return;
             }
             default:
-                AppContext.getDialogHelper().showTipDialog("提示", "确定要发起位置共享", "立即创建", "取消",
+                AppContext.getCurrentActivity().showTipDialog("提示", "确定要发起位置共享", "立即创建", "取消",
                         new LocationShareConfirmListener(chatActivity));
                 return;
         }

@@ -18,11 +18,11 @@ public final class ChatEditorActionListener implements TextView.OnEditorActionLi
         // Only the send action is handled; whitespace-only input is ignored and the field keeps
         // it.
         if (actionId == EditorInfo.IME_ACTION_SEND) {
-            if (activity.binding.inputEdit.getText().toString().trim().length() > 0) {
+            if (activity.binding.inputEditText.getText().toString().trim().length() > 0) {
                 // The untrimmed text is sent. Example: " hi " goes out with its spaces, while "
                 // " is not sent.
-                activity.sendMessage(1, activity.binding.inputEdit.getText().toString());
-                activity.binding.inputEdit.setText("");
+                activity.sendMessage(1, activity.binding.inputEditText.getText().toString());
+                activity.binding.inputEditText.setText("");
             }
         }
         // Returns false, so the keyboard's default handling for the action still runs.

@@ -20,7 +20,7 @@ public final class ContactsSearchClickListener extends GuardedClickListener {
 
     @Override
     public final void onClickGuard(View v) {
-        Intent intent = new Intent(AppContext.getContext(), SearchAddFriendActivity.class);
+        Intent intent = new Intent(AppContext.getCurrentActivity(), SearchAddFriendActivity.class);
         // True selects contacts search; the other entry point passes false.
         intent.putExtra("isContactsFriend", true);
         activity.startActivity(intent);

@@ -1,5 +1,6 @@
 package app.friend2;
 
+import com.caltarel.remind.bean.EventData;
 import android.content.Intent;
 
 import app.common.RemindUtils;
@@ -44,15 +45,15 @@ public final class CreateLocationShareConfirm implements CommonTipDialog.ActionL
     createLocationRQ.setSign(RemindUtils.generateSign(createLocationRQ));
     ((BaseApi) RetrofitApiFactory.createApi(BaseApi.class))
         .createLocationShare(createLocationRQ)
-        .b(RxUtils.rxSchedulerHelper())
-        .b(RxUtils.handleResult())
-        .b(activity.bindToLifecycle())
-        .a(new BaseObserver() {
+        .compose(RxUtils.rxSchedulerHelper())
+        .compose(RxUtils.handleResult())
+        .compose(activity.bindToLifecycle())
+        .subscribe(new BaseObserver() {
           // On failure, only the loading indicator is cleared and the server message is shown as a
           // toast.
           public final void onError(ApiException apiException) {
             activity.hideLoading();
-            ToastUtils.show(apiException.getMessage());
+            ToastUtils.showToast(apiException.getMessage());
             apiException.printStackTrace();
           }
 
@@ -73,7 +74,7 @@ public final class CreateLocationShareConfirm implements CommonTipDialog.ActionL
               activity.startActivity(intent);
               ChatActivity chatActivity = activity;
               chatActivity.loadingMore = true;
-              android.support.v4.media.c_2.o(24, new EventBusHelper());
+              new EventBusHelper().dispatch(new EventData(24));
             }
           }
         });

@@ -18,12 +18,12 @@ import com.caltarel.remind.http.RetrofitApiFactory;
 import com.caltarel.remind.http.RxUtils;
 import com.caltarel.remind.view.dialog.CommonTipDialog;
 
-import io.realm.a0_2;
+import io.realm.Realm;
 
 /**
  * Confirm handler for deleting a friend; cancel does nothing.
  */
-public final class DeleteFriendConfirm implements CommonTipDialog.TipDialogListener {
+public final class DeleteFriendConfirm implements CommonTipDialog.ActionListener {
 
     public final FriendDetailActivity activity;
 
@@ -39,24 +39,24 @@ public final class DeleteFriendConfirm implements CommonTipDialog.TipDialogListe
         rq.setFriendId(activity.friendId);
         // The sign is computed after friendId is set, so the id is covered by it.
         rq.setSign(RemindUtils.generateSign(rq));
-        RetrofitApiFactory.createApi(BaseApi.class).deleteFriend(rq).b(RxUtils.rxSchedulerHelper())
-            .b(RxUtils.handleResult()).b(activity.bindToLifecycle())
-            .a(new BaseObserver<Object>() {
+        RetrofitApiFactory.createApi(BaseApi.class).deleteFriend(rq).compose(RxUtils.rxSchedulerHelper())
+            .compose(RxUtils.handleResult()).compose(activity.bindToLifecycle())
+            .subscribe(new BaseObserver<Object>() {
                 @Override
                 public final void onNext(Object o) {
-                    a0_2 realm = AppContextProvider.getRealm();
+                    Realm realm = AppContextProvider.getRealm();
                     // A failure here is only logged, so the chat delete, the event and the finish
                     // still run.
                     try {
-                        realm.y(new FriendDeleteTransaction(RemindUtils.currentLogin.getId(), activity.friendId));
+                        realm.executeTransaction(new FriendDeleteTransaction(RemindUtils.currentLogin.getId(), activity.friendId));
                     } catch (Exception exception) {
                         exception.printStackTrace();
                     }
-                    a0_2 realm2 = AppContextProvider.getRealm();
+                    Realm realm2 = AppContextProvider.getRealm();
                     // This step has no catch, so an exception here stops the steps after it.
-                    realm2.y(new ChatDeleteTransaction(RemindUtils.currentLogin.getId(), activity.friendId, realm2));
+                    realm2.executeTransaction(new ChatDeleteTransaction(RemindUtils.currentLogin.getId(), activity.friendId, realm2));
                     // Posts event 56 with the friend id.
-                    new EventBusHelper().post(new EventData(56, activity.friendId));
+                    new EventBusHelper().dispatch(new EventData(56, activity.friendId));
                     activity.hideLoading();
                     AppContext.finishCurrentActivity();
                 }
@@ -64,7 +64,7 @@ public final class DeleteFriendConfirm implements CommonTipDialog.TipDialogListe
                 @Override
                 public final void onError(ApiException exception) {
                     activity.hideLoading();
-                    ToastUtils.show(exception.getMessage());
+                    ToastUtils.showToast(exception.getMessage());
                 }
             });
     }

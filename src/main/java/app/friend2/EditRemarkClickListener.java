@@ -2,8 +2,10 @@ package app.friend2;
 
 import android.view.View;
 
+import com.lxj.xpopup.core.PopupInfo;
 import com.lxj.xpopup.core.BasePopupView;
 import com.caltarel.remind.activity.friend.FriendDetailActivity;
+import com.caltarel.remind.bean.friend.FriendDetail;
 import com.caltarel.remind.popup.EditFriendRemarkPopup;
 
 import app.common.AppContext;
@@ -19,11 +21,19 @@ public final class EditRemarkClickListener extends GuardedClickListener {
     @Override
     public final void onClickGuard(View v) {
         // Opens the remark editor prefilled with the current remark.
-        AppContext.getContext();
-        x5.c_2 options = new x5.c_2();
-        options.b = Boolean.FALSE;
-        options.h = Boolean.TRUE;
-        BasePopupView popupView = new EditFriendRemarkPopup(AppContext.getContext(), activity.friendDetail.getRemarks(), new EditFriendRemarkPopup.RemarkListener() {
+        AppContext.getCurrentActivity();
+        PopupInfo options = new PopupInfo();
+        options.isDismissOnTouchOutside = Boolean.FALSE;
+        options.autoOpenSoftInput = Boolean.TRUE;
+        BasePopupView popupView = new EditFriendRemarkPopup(AppContext.getCurrentActivity(), activity.friendDetail.getRemarks(), new EditFriendRemarkPopup.RemarkListener() {
+            @Override
+            public void onSaveRemark(String remark) {
+                // Only the friend id and the remark are sent.
+                FriendDetail update = new FriendDetail();
+                update.setFriendId(activity.friendId);
+                update.setRemarks(remark);
+                activity.updateDetail(update);
+            }
         });
         // The options must be attached before show(), or the popup opens with its defaults.
         popupView.popupInfo = options;

@@ -18,6 +18,6 @@ public final class FinishAndNotifyClick extends GuardedClickListener {
     public void onGuardedClick(View v) {
         // Finishes the chat, then posts event code 78 with friendId.
         activity.finish();
-        new EventBusHelper().post(new EventData(78, activity.friendId));
+        new EventBusHelper().dispatch(new EventData(78, activity.friendId));
     }
 }

@@ -27,8 +27,8 @@ public final class FriendApplyObserver extends BaseObserver<Object> {
     public final void onNext(Object data) {
         // Loading is hidden on both the success and error paths.
         activity.hideLoading();
-        ToastUtils.show("申请添加好友成功");
-        activity.sendEvent(RemindUtils.eventCode26, false);
+        ToastUtils.showToast("申请添加好友成功");
+        activity.logEvent(RemindUtils.eventCode26, false);
         guess.setIsApply(1);
         // Marks the suggestion as applied and rewrites only that row, with no full reload.
         activity.adapter.setData(position, guess);
@@ -38,7 +38,7 @@ public final class FriendApplyObserver extends BaseObserver<Object> {
     @Override
     public final void onError(ApiException exception) {
         activity.hideLoading();
-        ToastUtils.show(exception.getMessage());
+        ToastUtils.showToast(exception.getMessage());
         // The empty view is set on both paths.
         activity.adapter.setEmptyView(2131493112);
     }

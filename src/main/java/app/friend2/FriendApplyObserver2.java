@@ -21,8 +21,8 @@ public final class FriendApplyObserver2 extends BaseObserver<Object> {
 
     @Override
     public final void onNext(Object o) {
-        activity.dismissLoading();
-        ToastUtils.show("申请添加好友成功");
+        activity.hideLoading();
+        ToastUtils.showToast("申请添加好友成功");
         activity.notifyEvent(RemindUtils.EVENT_APPLY_FRIEND, false);
         guess.setIsApply(1);
         // The position must still point at this guess; if the list changed during the request,
@@ -32,7 +32,7 @@ public final class FriendApplyObserver2 extends BaseObserver<Object> {
 
     @Override
     public final void onError(ApiException e) {
-        activity.dismissLoading();
-        ToastUtils.show(e.getMessage());
+        activity.hideLoading();
+        ToastUtils.showToast(e.getMessage());
     }
 }

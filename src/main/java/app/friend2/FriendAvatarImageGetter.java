@@ -1,5 +1,6 @@
 package app.friend2;
 
+import androidx.core.content.ContextCompat;
 import android.graphics.drawable.Drawable;
 import android.text.Html;
 
@@ -18,7 +19,7 @@ public final class FriendAvatarImageGetter implements Html.ImageGetter {
     @Override
     public final Drawable getDrawable(String source) {
         // A non-numeric source throws NumberFormatException.
-        Drawable avatar = a0.a_2.c_2.b(AppContext.currentActivity(), Integer.parseInt(source));
+        Drawable avatar = ContextCompat.getDrawable(AppContext.getCurrentActivity(), Integer.parseInt(source));
         if (avatar != null) {
             // The top edge moves up one dp while the bottom stays at the intrinsic height, so the
             // image spans one dp more than its own height.

@@ -22,7 +22,7 @@ public final class FriendCountObserver extends BaseObserver {
     public final void onNext(Object o) {
         List list = (List) o;
         // A list of 3 items shows "3条".
-        activity.binding.tvEventCount.setText(list.size() + "条");
+        activity.binding.eventCountText.setText(list.size() + "条");
     }
 
     @Override

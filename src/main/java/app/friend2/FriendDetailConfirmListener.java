@@ -7,7 +7,7 @@ import com.caltarel.remind.view.dialog.CommonTipDialog;
 /**
  * Confirmation for a friend-detail change made with the switch.
  */
-public final class FriendDetailConfirmListener implements CommonTipDialog.TipDialogListener {
+public final class FriendDetailConfirmListener implements CommonTipDialog.ActionListener {
 
     public final FriendDetailActivity activity;
     public final FriendDetail detail;
@@ -25,6 +25,6 @@ public final class FriendDetailConfirmListener implements CommonTipDialog.TipDia
     @Override
     public final void onCancel() {
         // Cancelling turns the switch back off; only confirm passes detail on to updateDetail.
-        activity.binding.switchButton.setChecked(false);
+        activity.binding.blackListCheck.setChecked(false);
     }
 }

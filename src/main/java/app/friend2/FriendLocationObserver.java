@@ -1,6 +1,6 @@
 package app.friend2;
 
-import app.map.CoordinateConverter;
+import app.geo.CoordinateConverter;
 import com.bumptech.glide.Glide;
 import com.caltarel.remind.activity.friend.ChatActivity;
 import com.caltarel.remind.bean.location.FriendLocationInfo;

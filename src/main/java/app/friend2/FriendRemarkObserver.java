@@ -1,5 +1,6 @@
 package app.friend2;
 
+import com.caltarel.remind.bean.EventData;
 import com.caltarel.remind.activity.friend.FriendDetailActivity;
 import com.caltarel.remind.bean.friend.FriendDetail;
 import com.caltarel.remind.bean.friend.FriendInfo;
@@ -40,14 +41,14 @@ public final class FriendRemarkObserver extends BaseObserver<Object> {
         activity.cacheManager.remove("friendList");
         // The modified list is stored back so later reads of the cache see the new remark.
         activity.cacheManager.put("friendList", (Serializable) list);
-        android.support.v4.media.c_2.o(49, new EventBusHelper());
-        activity.dismissLoading();
+        new EventBusHelper().dispatch(new EventData(49));
+        activity.hideLoading();
         if (finishOnSuccess) activity.finish();
     }
 
     @Override
     public final void onError(ApiException e) {
-        activity.dismissLoading();
-        ToastUtils.show(e.getMessage());
+        activity.hideLoading();
+        ToastUtils.showToast(e.getMessage());
     }
 }

@@ -1,8 +1,10 @@
 package app.friend2;
 
 import com.caltarel.remind.activity.friend.FriendRemindActivity;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-public final class FriendRemindCallback implements ja.f_2 {
+public final class FriendRemindCallback implements OnRefreshListener {
     public final FriendRemindActivity activity;
 
     public FriendRemindCallback(FriendRemindActivity activity) {
@@ -10,7 +12,7 @@ public final class FriendRemindCallback implements ja.f_2 {
     }
 
     @Override
-    public void d() {
+    public void onRefresh(RefreshLayout refreshLayout) {
         activity.refreshTabs();
     }
 }

@@ -20,7 +20,7 @@ public final class FriendRemindObserver extends BaseObserver {
     @Override
     public final void onNext(Object t) {
         List<FriendRemind> data = (List<FriendRemind>) t;
-        ((SmartRefreshLayout) activity.binding.refreshLayout).i(500);
+        ((SmartRefreshLayout) activity.binding.refreshLayout).finishRefresh(500);
         activity.adapter.setList(data);
         // The total is shown only on tab 1. Example: counts 2, 0 and 5 display "7".
         if (activity.selectedTab == 1) {
@@ -33,6 +33,6 @@ public final class FriendRemindObserver extends BaseObserver {
     @Override
     public final void onError(ApiException e) {
         ((SmartRefreshLayout) activity.binding.refreshLayout).finishRefresh(0, false, null);
-        ToastUtils.show(e.getMessage());
+        ToastUtils.showToast(e.getMessage());
     }
 }

@@ -30,6 +30,6 @@ public final class FriendSearchObserver extends BaseObserver {
 
     @Override
     public final void onError(ApiException exception) {
-        ToastUtils.show(exception.getMessage());
+        ToastUtils.showToast(exception.getMessage());
     }
 }

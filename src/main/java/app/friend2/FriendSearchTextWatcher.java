@@ -32,10 +32,10 @@ public final class FriendSearchTextWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
         ArrayList<FriendRemind> list = new ArrayList<>();
         // An empty query shows an empty list, not every friend.
-        if (!((EditText) activity.binding.etSearch).getText().toString().isEmpty()) {
+        if (!((EditText) activity.binding.searchInput).getText().toString().isEmpty()) {
             for (FriendRemind friendRemind : activity.friendReminds) {
                 // This is a case-sensitive substring match: "an" matches "Dana" but not "ANNA".
-                if (friendRemind.getNickName().contains(((EditText) activity.binding.etSearch).getText().toString())) {
+                if (friendRemind.getNickName().contains(((EditText) activity.binding.searchInput).getText().toString())) {
                     list.add(friendRemind);
                 }
             }

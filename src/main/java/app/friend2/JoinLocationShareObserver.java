@@ -24,14 +24,14 @@ public final class JoinLocationShareObserver extends BaseObserver<BaseData<Locat
     @Override
     public void onNext(BaseData<LocationShareData> baseData) {
         // The intent is only built here. It starts from the chat activity if the user confirms.
-        Intent intent = new Intent(AppContext.getContext(), LocationShareActivity.class);
+        Intent intent = new Intent(AppContext.getCurrentActivity(), LocationShareActivity.class);
         intent.putExtra("mLocationId", share.getId());
         // status -1 means the share has already ended
         if(baseData.getData().getStatus().intValue() != -1) {
             // Joining always needs confirmation; the intent carries the share id as "mLocationId".
-            AppContext.getDialogHelper().showConfirmDialog("提示", "确定加入此位置共享吗", "加入", "取消", new DialogConfirmCallback(this, intent));
+            AppContext.getCurrentActivity().showTipDialog("提示", "确定加入此位置共享吗", "加入", "取消", new DialogConfirmCallback(this, intent));
         } else {
-            ToastUtils.show("该共享已经结束");
+            ToastUtils.showToast("该共享已经结束");
         }
     }
 
@@ -39,6 +39,6 @@ public final class JoinLocationShareObserver extends BaseObserver<BaseData<Locat
     public void onError(ApiException e) {
         e.printStackTrace();
         // Errors are printed and shown as a toast.
-        ToastUtils.show(e.getMessage());
+        ToastUtils.showToast(e.getMessage());
     }
 }

@@ -5,6 +5,9 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.lihang.ShadowLayout;
+import com.lxj.xpopup.enums.PopupAnimation;
+import com.lxj.xpopup.core.PopupInfo;
+import com.lxj.xpopup.enums.PopupPosition;
 import com.lxj.xpopup.core.BasePopupView;
 import com.caltarel.remind.activity.friend.SearchAddFriendActivity;
 import com.caltarel.remind.activity.login.EmailLoginActivity;
@@ -66,11 +69,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // Login runs only while the button is in its selected state; otherwise the click
                 // does nothing.
                 if (activity.binding.loginButton.isSelected()) {
-                    String email = activity.binding.emailEdit.getEditText();
+                    String email = activity.binding.emailInput.getEditText();
                     // The code field is read in code login and the password field otherwise.
-                    String credential = (activity.isCodeLogin ? activity.binding.codeEdit : activity.binding.passwordEdit).getEditText();
+                    String credential = (activity.isCodeLogin ? activity.binding.codeInput : activity.binding.passwordInput).getEditText();
                     if (!AppUtils.isEmail(email)) {
-                        ToastUtils.show("邮箱格式不正确");
+                        ToastUtils.showToast("邮箱格式不正确");
                     } else {
                         LoginRQ rq = new LoginRQ();
                         rq.setEmail(email);
@@ -82,20 +85,20 @@ public final class MultiActionClickListener implements View.OnClickListener {
                             // Only a password is checked for format; a verification code is sent
                             // unchecked.
                             if (!AppUtils.isPassword(credential)) {
-                                ToastUtils.show("密码格式不正确（8-20位包含字母和数字）");
+                                ToastUtils.showToast("密码格式不正确（8-20位包含字母和数字）");
                                 return;
                             }
                             // password is hashed together with a salt from the string resources
-                            rq.setPwd(HashUtils.hash(android.support.v4.media.b_2.h(credential)
+                            rq.setPwd(HashUtils.hash(new StringBuilder().append(credential)
                                     .append(activity.getString(2131820570)).toString()));
                         }
-                        rq.setToken(PrefUtils.getString(AppContext.getContext(), RemindUtils.KEY_TOKEN));
+                        rq.setToken(PrefUtils.getString(AppContext.getCurrentActivity(), RemindUtils.pushTokenKey));
                         // Brand falls back to 2 when none is stored.
-                        rq.setBrand(PrefUtils.getInt(AppContext.getContext(), RemindUtils.KEY_BRAND, 2));
-                        rq.setAppVersion(AppUtils.getVersionName(AppContext.getContext()));
+                        rq.setBrand(PrefUtils.getInt(AppContext.getCurrentActivity(), RemindUtils.pushBrandKey, 2));
+                        rq.setAppVersion(AppUtils.getVersionName(AppContext.getCurrentActivity()));
                         rq.setSystemVersion(Build.VERSION.RELEASE);
-                        rq.setImei2(PrefUtils.getString(AppContext.getContext(), RemindUtils.KEY_IMEI));
-                        rq.setOaid2(PrefUtils.getString(AppContext.getContext(), RemindUtils.KEY_OAID));
+                        rq.setImei2(PrefUtils.getString(AppContext.getCurrentActivity(), RemindUtils.imeiKey));
+                        rq.setOaid2(PrefUtils.getString(AppContext.getCurrentActivity(), RemindUtils.oaidKey));
                         activity.showLoading("");
                         // The signature is computed after every field is set, so it sees the final
                         // values; a field set afterwards would be left out.
@@ -108,7 +111,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 return;
             }
             case 2:
-                ((PhoneLoginActivity) target).binding.phoneEdit.setText("");
+                ((PhoneLoginActivity) target).binding.phoneInput.setText("");
                 return;
             case 3:
                 ((RealNameActivity) target).finish();
@@ -119,26 +122,26 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 5: {
                 EditPasswordActivity activity = (EditPasswordActivity) target;
                 // Saving runs only while the save button is selected.
-                if (((ShadowLayout) activity.binding.saveButton).isSelected()) {
+                if (((ShadowLayout) activity.binding.roundView).isSelected()) {
                     // Checks happen in order: new password format, then a match with the
                     // confirmation; only when both pass is a request sent.
-                    if (!AppUtils.isPassword(((CustomEditTextView) activity.binding.newPasswordEdit).getEditText())) {
-                        ToastUtils.show("密码格式不正确（8-20位包含字母和数字）");
-                    } else if (!((CustomEditTextView) activity.binding.newPasswordEdit).getEditText()
-                            .equals(((CustomEditTextView) activity.binding.confirmPasswordEdit).getEditText())) {
-                        ToastUtils.show("新密码不一致");
-                        AppUtils.shakeAnimation((ShadowLayout) activity.binding.saveButton).start();
+                    if (!AppUtils.isPassword(((CustomEditTextView) activity.binding.calendarView).getEditText())) {
+                        ToastUtils.showToast("密码格式不正确（8-20位包含字母和数字）");
+                    } else if (!((CustomEditTextView) activity.binding.calendarView).getEditText()
+                            .equals(((CustomEditTextView) activity.binding.titleView).getEditText())) {
+                        ToastUtils.showToast("新密码不一致");
+                        AppUtils.shakeAnimation((ShadowLayout) activity.binding.roundView).start();
                     } else if (activity.isSetPassword) {
                         ChangePasswordRQ rq = new ChangePasswordRQ();
-                        rq.setPwd(((CustomEditTextView) activity.binding.newPasswordEdit).getEditText());
-                        rq.setPwdConfirm(((CustomEditTextView) activity.binding.confirmPasswordEdit).getEditText());
+                        rq.setPwd(((CustomEditTextView) activity.binding.calendarView).getEditText());
+                        rq.setPwdConfirm(((CustomEditTextView) activity.binding.titleView).getEditText());
                         rq.setSign(RemindUtils.sign(rq));
                         RetrofitApiFactory.createApi(BaseApi.class).setPassword(rq).compose(RxUtils.rxSchedulerHelper())
                                 .compose(activity.bindToLifecycle()).subscribe(new SetPasswordObserver(activity));
                     } else {
                         ChangePasswordRQ rq = new ChangePasswordRQ();
-                        rq.setOldPwd(((CustomEditTextView) activity.binding.oldPasswordEdit).getEditText());
-                        rq.setNewPwd(((CustomEditTextView) activity.binding.newPasswordEdit).getEditText());
+                        rq.setOldPwd(((CustomEditTextView) activity.binding.labelView).getEditText());
+                        rq.setNewPwd(((CustomEditTextView) activity.binding.calendarView).getEditText());
                         rq.setSign(RemindUtils.sign(rq));
                         RetrofitApiFactory.createApi(BaseApi.class).changePassword(rq)
                                 .compose(RxUtils.rxSchedulerHelper()).compose(activity.bindToLifecycle())
@@ -153,13 +156,13 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 FeedBackActivity activity = (FeedBackActivity) target;
                 BasePopupView typePopup = activity.typePopup;
                 if (typePopup == null) {
-                    x5.c_2 options = new x5.c_2();
+                    PopupInfo options = new PopupInfo();
                     // Opens below the type layout with an 8 dp offset.
-                    options.l = activity.dpToPx(8);
-                    options.j = y5.a_2.Bottom;
-                    options.c = Boolean.FALSE;
-                    options.e = (RoundLayout) activity.binding.typeLayout;
-                    options.f = 1;
+                    options.offsetY = activity.dpToPx(8);
+                    options.popupPosition = PopupPosition.Bottom;
+                    options.hasShadowBg = Boolean.FALSE;
+                    options.atView = activity.binding.centerLayout;
+                    options.popupAnimation = PopupAnimation.ScaleAlphaFromCenter;
                     CommonSelectPopup popup = new CommonSelectPopup(activity, activity.typeList, new PopupSelectCallback(activity));
                     popup.popupInfo = options;
                     popup.show();
@@ -180,14 +183,14 @@ public final class MultiActionClickListener implements View.OnClickListener {
             }
             case 8:
                 // Deletion happens only after the user confirms in the dialog.
-                AppContext.getDialogHelper().showTipDialog("确定删除该提醒吗", null, "删除", "取消",
+                AppContext.getCurrentActivity().showTipDialog("确定删除该提醒吗", null, "删除", "取消",
                         new DeleteRemindListener((RemindDetailActivity) target));
                 return;
             case 9: {
                 RemindHomeFragment fragment = (RemindHomeFragment) target;
                 // The add button's tag must hold a Boolean; another type throws ClassCastException
                 // and a missing tag throws NullPointerException.
-                fragment.addRemind((Boolean) fragment.binding.titleBar.addButton.getTag(), 3);
+                fragment.addRemind((Boolean) fragment.binding.addButton.getTag(), 3);
                 return;
             }
             case 10:
@@ -198,12 +201,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 return;
             case 12: {
                 LocationShareEndTimePopup popup = (LocationShareEndTimePopup) target;
-                // The popup closes first, then the listener gets value 4 if one is set; the
-                // listener must be a ShareEndTimeCallback.
+                // The popup closes first, then the listener gets value 4 if one is set.
                 popup.dismiss();
-                LocationShareEndTimePopup.OnEndTimeSelectListener listener = popup.listener;
+                LocationShareEndTimePopup.SelectListener listener = popup.listener;
                 if (listener != null) {
-                    ((ShareEndTimeCallback) listener).onEndTimeSelect(4);
+                    listener.onEndTimeSelected(4);
                 }
                 return;
             }
@@ -214,18 +216,18 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 popup.findViewById(2131296801).setVisibility(4);
                 popup.findViewById(2131296833).setVisibility(4);
                 popup.findViewById(2131296784).setVisibility(0);
-                UrgencyPopup.OnUrgencySelectListener listener = popup.listener;
+                UrgencyPopup.OnUrgencyListener listener = popup.listener;
                 // A missing listener still closes the popup; a present one must be an
                 // UrgencyPopupListener.
                 if (listener != null) {
-                    ((UrgencyPopupListener) listener).onUrgencySelect(3);
+                    ((UrgencyPopupListener) listener).onRepeatChanged(3);
                 }
                 popup.dismiss();
                 return;
             }
             // Any type not listed above, negatives included, clears a CustomEditTextView's text.
             default:
-                ((EditText) ((CustomEditTextView) target).binding.editText).setText("");
+                ((EditText) ((CustomEditTextView) target).binding.editContent).setText("");
         }
     }
 }

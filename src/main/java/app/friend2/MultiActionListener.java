@@ -27,20 +27,22 @@ import app.common.AppContext;
 import app.common.RemindUtils;
 import app.friends.FriendFragment;
 import app.location.StopShareDialogListener;
-import app.model.FriendItem;
+import com.caltarel.remind.bean.friend.FriendItem;
 import app.util.AppUtils;
 import app.util.ToastUtils;
 import remind.data.ChatMessage;
 
 import java.lang.reflect.Type;
 import java.util.Map;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Serves several screens; each method casts target to a fixed type, so target must be the screen
  * that matches how this instance is used.
  */
 public final class MultiActionListener implements OnItemChildClickListener, LocationShareEndTimePopup.SelectListener,
-        ActivityResultCallback, rb.g_2 {
+        ActivityResultCallback, ObservableOnSubscribe {
     public final int kind;
     public final Object target;
 
@@ -71,7 +73,7 @@ public final class MultiActionListener implements OnItemChildClickListener, Loca
                         remind.setSend(message.sendType == 1);
                         // a non-repeating reminder whose start time has passed is expired
                         if (remind.getStartDate() < System.currentTimeMillis() && remind.getFrequency() == null) {
-                            ToastUtils.show("已失效");
+                            ToastUtils.showToast("已失效");
                         } else if (remind.getRemindStatus().intValue() == 0) {
                             activity.showLoading("");
                             RemindDetailRQ rq = new RemindDetailRQ(remind.getDataId(), message.getMsgId());
@@ -79,11 +81,11 @@ public final class MultiActionListener implements OnItemChildClickListener, Loca
                             // covers them.
                             rq.setSign(RemindUtils.generateSign(rq));
                             RetrofitApiFactory.createApi(BaseApi.class).remindDetail(rq)
-                                    .b(RxUtils.rxSchedulerHelper()).b(RxUtils.handleResult()).b(activity.bindLifecycle())
-                                    .a(new RemindDetailObserver(activity, remind));
+                                    .compose(RxUtils.rxSchedulerHelper()).compose(RxUtils.handleResult()).compose(activity.bindToLifecycle())
+                                    .subscribe(new RemindDetailObserver(activity, remind));
                         }
                     }
-                } else if (RemindUtils.currentUser != null && message.realmGet$type().equals("4003")
+                } else if (RemindUtils.currentUser != null && message.getType().equals("4003")
                         && !message.getSenderId().equals(RemindUtils.currentUser.getId())) {
                     // location share started by the other side
                     MsgLocationShare share = new Gson().fromJson(message.getContent(), MsgLocationShare.class);
@@ -91,8 +93,8 @@ public final class MultiActionListener implements OnItemChildClickListener, Loca
                     // The share id is narrowed to int for the request.
                     rq.setLocationId(share.getId().intValue());
                     rq.setSign(RemindUtils.generateSign(rq));
-                    RetrofitApiFactory.createApi(BaseApi.class).locationShareInfo(rq).b(RxUtils.rxSchedulerHelper())
-                            .b(activity.bindLifecycle()).a(new JoinLocationShareObserver(activity, share));
+                    RetrofitApiFactory.createApi(BaseApi.class).locationShareInfo(rq).compose(RxUtils.rxSchedulerHelper())
+                            .compose(activity.bindToLifecycle()).subscribe(new JoinLocationShareObserver(activity, share));
                 }
                 return;
             }
@@ -106,7 +108,7 @@ public final class MultiActionListener implements OnItemChildClickListener, Loca
                         {
                             // position indexes the adapter data, and each item there must be a
                             // FriendItem.
-                            FriendInfo friendInfo = ((FriendItem) fragment.friendAdapter.getData().get(position)).friendInfo;
+                            FriendInfo friendInfo = ((FriendItem) fragment.adapter.getData().get(position)).friend;
                             Intent intent = new Intent(fragment.getActivity(), FriendDetailActivity.class);
                             intent.putExtra("FriendID", friendInfo.getFriendId());
                             intent.putExtra("FriendData", friendInfo);
@@ -122,7 +124,7 @@ public final class MultiActionListener implements OnItemChildClickListener, Loca
                         case 2131297607:
                         {
                             Intent intent = new Intent(fragment.getActivity(), ChatActivity.class);
-                            intent.putExtra("FriendInfo", ((FriendItem) fragment.friendAdapter.getData().get(position)).friendInfo);
+                            intent.putExtra("FriendInfo", ((FriendItem) fragment.adapter.getData().get(position)).friend);
                             fragment.startActivity(intent);
                             break;
                         }
@@ -154,7 +156,7 @@ public final class MultiActionListener implements OnItemChildClickListener, Loca
             // Option 4 asks for confirmation instead of setting a time; unknown options are
             // ignored.
             case 4:
-                AppContext.getDialogHelper().showConfirmDialog("提示", "关闭后即结束当前共享", "关闭", "取消",
+                AppContext.getCurrentActivity().showTipDialog("提示", "关闭后即结束当前共享", "关闭", "取消",
                         new StopShareDialogListener(activity));
                 break;
             default:
@@ -181,7 +183,7 @@ public final class MultiActionListener implements OnItemChildClickListener, Loca
     }
 
     @Override
-    public void b(rb.f_2 emitter) {
+    public void subscribe(ObservableEmitter emitter) {
         // Hands target and the emitter to RxUtils.emitData.
         RxUtils.emitData(target, emitter);
     }

@@ -19,13 +19,13 @@ public final class NewFriendActionObserver extends BaseObserver<Object> {
      */
     @Override
     public final void onNext(Object o) {
-        activity.dismissLoading();
+        activity.hideLoading();
         activity.loadAuditList();
     }
 
     @Override
     public final void onError(ApiException e) {
-        activity.dismissLoading();
-        ToastUtils.show(e.getMessage());
+        activity.hideLoading();
+        ToastUtils.showToast(e.getMessage());
     }
 }

@@ -26,7 +26,7 @@ public final class NewFriendItemClickListener implements OnItemChildClickListene
         FriendAudit audit = (FriendAudit) activity.adapter.getData().get(position);
         if (audit == null) return;
         EasySwipeMenuLayout menu = (EasySwipeMenuLayout) activity.adapter.getViewByPosition(position, R.id.item_view);
-        menu.b();
+        menu.resetStatus();
         int id = view.getId();
         // Refuse sends status 3 and agree sends status 2; other child views do nothing.
         if (id == R.id.btn_refuse) {

@@ -22,12 +22,12 @@ public final class NewFriendSearchClickListener extends GuardedClickListener {
 
     @Override
     public final void onClickGuard(View v) {
-        Intent intent = new Intent(AppContext.getContext(), SearchAddFriendActivity.class);
+        Intent intent = new Intent(AppContext.getCurrentActivity(), SearchAddFriendActivity.class);
         // False keeps search in non-contacts mode; the contacts button passes true.
         intent.putExtra("isContactsFriend", false);
         // The search layout is the shared element, so the opened screen needs a view named
         // "searchTransition".
-        ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(AppContext.getContext(), (RoundLinearLayout) activity.binding.searchLayout, "searchTransition");
+        ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(AppContext.getCurrentActivity(), (RoundLinearLayout) activity.binding.roundRow, "searchTransition");
         activity.startActivity(intent, options.toBundle());
     }
 }

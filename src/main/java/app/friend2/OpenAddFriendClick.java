@@ -23,7 +23,7 @@ public final class OpenAddFriendClick extends GuardedClickListener {
 
     @Override
     public final void onGuardedClick(View view) {
-        // The intent is built with AppContext.currentActivity() but started from this.activity.
-        activity.startActivity(new Intent(AppContext.currentActivity(), AddFriendActivity.class));
+        // The intent is built with AppContext.getCurrentActivity() but started from this.activity.
+        activity.startActivity(new Intent(AppContext.getCurrentActivity(), AddFriendActivity.class));
     }
 }

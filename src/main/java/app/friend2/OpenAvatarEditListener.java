@@ -3,7 +3,7 @@ package app.friend2;
 import android.view.View;
 
 import app.common.AppContext;
-import app.popup.core.PopupOptions;
+import com.lxj.xpopup.core.PopupInfo;
 import app.view.helper.GuardedClickListener;
 import com.caltarel.remind.activity.friend.FriendReportActivity;
 import com.caltarel.remind.popup.EditAvatarPopupView;
@@ -18,12 +18,12 @@ public final class OpenAvatarEditListener extends GuardedClickListener {
   @Override
   public final void onGuardedClick(View view) {
     FriendReportActivity friendReportActivity = activity;
-    AppContext.current();
-    PopupOptions options = new PopupOptions();
+    AppContext.getCurrentActivity();
+    PopupInfo options = new PopupInfo();
     // The popup gets the slots left out of 4. For example, 1 picture already chosen allows 3 more.
     EditAvatarPopupView editAvatarPopupView =
-        new EditAvatarPopupView(AppContext.current(), 4 - activity.pictureUrls.size());
-    editAvatarPopupView.popupOptions = options;
+        new EditAvatarPopupView(AppContext.getCurrentActivity(), 4 - activity.pictureUrls.size());
+    editAvatarPopupView.popupInfo = options;
     editAvatarPopupView.show();
     // The popup is stored on the activity only after show() has been called.
     friendReportActivity.avatarPopup = editAvatarPopupView;

@@ -18,7 +18,7 @@ public final class OpenFriendEventClick extends GuardedClickListener {
 
     @Override
     public final void onGuardedClick(View view) {
-        Intent intent = new Intent(AppContext.currentActivity(), FriendEventActivity.class);
+        Intent intent = new Intent(AppContext.getCurrentActivity(), FriendEventActivity.class);
         // Uses the same "FriendID" key as the report screen.
         intent.putExtra("FriendID", activity.friendId);
         activity.startActivity(intent);

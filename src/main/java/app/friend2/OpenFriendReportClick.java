@@ -18,7 +18,7 @@ public final class OpenFriendReportClick extends GuardedClickListener {
 
     @Override
     public final void onGuardedClick(View view) {
-        Intent intent = new Intent(AppContext.currentActivity(), FriendReportActivity.class);
+        Intent intent = new Intent(AppContext.getCurrentActivity(), FriendReportActivity.class);
         // Uses the same "FriendID" key as the event screen.
         intent.putExtra("FriendID", activity.friendId);
         activity.startActivity(intent);

@@ -16,6 +16,6 @@ public final class PopupSelectListener implements CommonSelectPopup.PopupItemCal
     FriendReportActivity friendReportActivity = activity;
     // The chosen item is kept on the activity, and its title is shown in reasonText.
     friendReportActivity.selectedItem = popupItem;
-    friendReportActivity.binding.reasonText.setText(popupItem.getTitle());
+    friendReportActivity.binding.subtitleText.setText(popupItem.getTitle());
   }
 }

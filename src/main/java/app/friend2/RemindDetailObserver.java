@@ -24,14 +24,14 @@ public final class RemindDetailObserver extends BaseObserver<RemindDetail> {
     public void onError(ApiException e) {
         // Loading is hidden first on both paths, so the spinner never outlives the request.
         activity.hideLoading();
-        ToastUtils.show(e.getMessage());
+        ToastUtils.showToast(e.getMessage());
     }
 
     @Override
     public void onNext(RemindDetail remindDetail) {
         activity.hideLoading();
 
-        Intent intent = new Intent(AppContext.getContext(), RemindDetailActivity.class);
+        Intent intent = new Intent(AppContext.getCurrentActivity(), RemindDetailActivity.class);
         // Passes both the fetched detail and the reminder parsed from the message.
         intent.putExtra("RemindDetail", remindDetail);
         intent.putExtra("MsgRemind", remind);

@@ -35,19 +35,19 @@ public final class RemoveViewClickListener implements View.OnClickListener {
         // The contains check makes a repeated click on a picture that is already removed do
         // nothing. The stored view is removed, not the clicked one.
         if (reportActivity.pictureUrls.contains(tag)) {
-          reportActivity.binding.pictureContainer.removeView(view1);
+          reportActivity.binding.detailLayout.removeView(view1);
           reportActivity.pictureUrls.remove(tag);
           // With 4 pictures the add button is hidden. Removing one leaves 3, so the button shows
           // again.
-          reportActivity.binding.addPictureButton.setVisibility(reportActivity.pictureUrls.size() >= 4 ? View.GONE : View.VISIBLE);
+          reportActivity.binding.centerLayout.setVisibility(reportActivity.pictureUrls.size() >= 4 ? View.GONE : View.VISIBLE);
         }
         break;
       default:
         RemindRemarkActivity remarkActivity = (RemindRemarkActivity) host;
         if (remarkActivity.pictures.contains(tag)) {
-          remarkActivity.binding.pictureContainer.removeView(view1);
+          remarkActivity.binding.picturesLayout.removeView(view1);
           remarkActivity.pictures.remove(tag);
-          remarkActivity.binding.addPictureButton.setVisibility(remarkActivity.pictures.size() >= 4 ? View.GONE : View.VISIBLE);
+          remarkActivity.binding.addButton.setVisibility(remarkActivity.pictures.size() >= 4 ? View.GONE : View.VISIBLE);
         }
         break;
     }

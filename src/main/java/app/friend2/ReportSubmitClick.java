@@ -30,8 +30,8 @@ public final class ReportSubmitClick extends GuardedClickListener {
     public final void onGuardedClick(View it) {
         // Only length zero is rejected, so whitespace-only content still goes through. When it is
         // rejected, a toast is shown and no request is sent.
-        if (((EditText) activity.binding.etContent).getText().length() == 0) {
-            ToastUtils.show("未填写投诉内容");
+        if (((EditText) activity.binding.actionView).getText().length() == 0) {
+            ToastUtils.showToast("未填写投诉内容");
         } else {
             HashMap<String, Object> map = new HashMap<>();
             map.put("friendId", activity.friendId);
@@ -57,16 +57,16 @@ public final class ReportSubmitClick extends GuardedClickListener {
             if (item != null) {
                 map.put("complainType", String.valueOf(item.getValue()));
             }
-            map.put("content", ((EditText) activity.binding.etContent).getText().toString());
+            map.put("content", ((EditText) activity.binding.actionView).getText().toString());
             // The sign is computed from the map as it stands here, so every other field is put
             // first.
             map.put("sign", RemindUtils.generateSign(map));
-            RetrofitApiFactory.createApi(BaseApi.class).reportUser(map).b(RxUtils.rxSchedulerHelper())
-                .b(RxUtils.handleResult()).b(activity.bindToLifecycle())
-                .a(new BaseObserver<Object>() {
+            RetrofitApiFactory.createApi(BaseApi.class).reportUser(map).compose(RxUtils.rxSchedulerHelper())
+                .compose(RxUtils.handleResult()).compose(activity.bindToLifecycle())
+                .subscribe(new BaseObserver<Object>() {
                     @Override
                     public final void onNext(Object o) {
-                        ToastUtils.showSuccess("提交成功");
+                        ToastUtils.showToast("提交成功");
                         // The screen closes only on success; after an error the form stays filled
                         // and the server message is shown.
                         activity.finish();
@@ -74,7 +74,7 @@ public final class ReportSubmitClick extends GuardedClickListener {
 
                     @Override
                     public final void onError(ApiException exception) {
-                        ToastUtils.show(exception.getMessage());
+                        ToastUtils.showToast(exception.getMessage());
                     }
                 });
         }

@@ -15,6 +15,8 @@ import com.caltarel.remind.http.RxUtils;
 
 import java.util.ArrayList;
 
+import io.reactivex.Observable;
+
 public final class SearchButtonClick extends GuardedClickListener {
     public final SearchAddFriendActivity activity;
 
@@ -33,10 +35,10 @@ public final class SearchButtonClick extends GuardedClickListener {
         // The response replaces the list. The lifecycle binding is applied last, just before the
         // observer subscribes.
         RetrofitApiFactory.createApi(BaseApi.class).searchFriend(searchFriendQR)
-                .d(com.google.firebase.d.d)
-                .b(RxUtils.rxSchedulerHelper())
-                .b(RxUtils.handleResult())
-                .b(activity.bindLifecycle())
-                .a(new SearchFriendObserver(activity));
+                .flatMap(Observable::just)
+                .compose(RxUtils.rxSchedulerHelper())
+                .compose(RxUtils.handleResult())
+                .compose(activity.bindToLifecycle())
+                .subscribe(new SearchFriendObserver(activity));
     }
 }

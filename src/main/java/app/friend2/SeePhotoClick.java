@@ -22,9 +22,9 @@ public final class SeePhotoClick extends GuardedClickListener {
 
     @Override
     public final void onGuardedClick(View it) {
-        Intent intent = new Intent(AppContext.currentActivity(), SeePhotoActivity.class);
+        Intent intent = new Intent(AppContext.getCurrentActivity(), SeePhotoActivity.class);
         intent.putExtra("pic", picPath);
-        // Started from AppContext.currentActivity(), not the clicked view's context.
-        AppContext.currentActivity().startActivity(intent);
+        // Started from AppContext.getCurrentActivity(), not the clicked view's context.
+        AppContext.getCurrentActivity().startActivity(intent);
     }
 }

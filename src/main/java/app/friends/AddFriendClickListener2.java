@@ -23,7 +23,7 @@ public final class AddFriendClickListener2 extends GuardedClickListener {
     public void onGuardedClick(View v) {
         // The intent is built on the application context but started through the fragment, which
         // must be attached.
-        Intent intent = new Intent(AppContext.getContext(), AddFriendActivity.class);
+        Intent intent = new Intent(AppContext.getCurrentActivity(), AddFriendActivity.class);
         fragment.startActivity(intent);
     }
 }

@@ -16,7 +16,7 @@ public final class AllTabClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // only switch when the "all" tab is not already selected
-        if (!(Boolean) this.fragment.binding.tabs.allTab.getTag()) {
+        if (!(Boolean) this.fragment.binding.weekCard.backImage.getTag()) {
             RemindHomeFragment.selectAllTab(this.fragment);
         }
     }

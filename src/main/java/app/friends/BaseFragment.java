@@ -10,10 +10,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.gson.Gson;
+import com.trello.rxlifecycle3.components.support.RxFragment;
 import com.caltarel.remind.database.PointLogUpload;
 
-import app.db.AppDatabase;
-import app.db.PointLogStore;
+import remind.data.AppContextProvider;
 import app.util.CacheStore;
 import remind.ui.LoadingDialog;
 
@@ -21,7 +21,7 @@ import remind.ui.LoadingDialog;
  * Base fragment that keeps its inflated root view when the view is recreated and runs initData
  * once per view lifecycle.
  */
-public abstract class BaseFragment extends fb.b_2 {
+public abstract class BaseFragment extends RxFragment {
     public Gson gson;
     public CacheStore cacheManager;
     public boolean isDataLoaded;
@@ -158,7 +158,7 @@ public abstract class BaseFragment extends fb.b_2 {
 
     public final void logPoint(int i) {
         // Stores point id i with a second field of 0 and the current time in milliseconds.
-        PointLogStore.save(AppDatabase.getInstance(), new PointLogUpload(Integer.valueOf(i), Integer.valueOf(0), System.currentTimeMillis()));
+        remind.data.RemindUtils.savePointLog(AppContextProvider.getRealm(), new PointLogUpload(Integer.valueOf(i), Integer.valueOf(0), System.currentTimeMillis()));
     }
 
     public final int getStatusBarHeight(Context context) {

@@ -22,7 +22,7 @@ public final class BlackHoleListObserver extends BaseObserver<List<BlackHoleData
         for (BlackHoleData blackHoleData : list) {
             // Non-numeric coordinates make parseDouble throw. Converted values are written back
             // into each item.
-            double[] transformLatLng1 = CoordinateConverter.transform(Double.parseDouble(blackHoleData.getBlackLat()), Double.parseDouble(blackHoleData.getBlackLng()));
+            double[] transformLatLng1 = CoordinateConverter.convert(Double.parseDouble(blackHoleData.getBlackLat()), Double.parseDouble(blackHoleData.getBlackLng()));
             blackHoleData.setBlackLat(String.valueOf(transformLatLng1[0]));
             blackHoleData.setBlackLng(String.valueOf(transformLatLng1[1]));
             LocationShareFragment.mapController.updateRadiusCircle(transformLatLng1[0], transformLatLng1[1]);

@@ -23,7 +23,7 @@ public final class FadeInRunnable implements Runnable {
                 float alpha = (Float) animation.getAnimatedValue();
                 // Every frame posts event 21 with the current alpha. Subscribers get many events
                 // over 200 ms.
-                new EventBusHelper().post(new EventData(eventId, alpha));
+                new EventBusHelper().dispatch(new EventData(eventId, alpha));
             }
         });
         mask.setDuration(200);

@@ -16,20 +16,20 @@ public final class FilterTouchListener implements View.OnTouchListener {
         // Action 0 is ACTION_DOWN and dims the icon with half-transparent black while pressed.
         // Action 1 is ACTION_UP, which clears the dim and flips the tracking state.
         if (motionEvent.getAction() == 0) {
-            this.fragment.binding.toggleIcon.setColorFilter(Color.parseColor("#80000000"));
+            this.fragment.binding.moreImage.setColorFilter(Color.parseColor("#80000000"));
         } else if (motionEvent.getAction() == 1) {
             LocationShareFragment.mapController.setTrackingEnabled(true);
-            this.fragment.binding.toggleIcon.setColorFilter(null);
-            Integer tag = (Integer) this.fragment.binding.toggleIcon.getTag();
+            this.fragment.binding.moreImage.setColorFilter(null);
+            Integer tag = (Integer) this.fragment.binding.moreImage.getTag();
             // A missing tag counts as state 1, so the first tap switches to state 0 and stops
             // tracking.
             if (tag == null || tag.intValue() == 1) {
-                this.fragment.binding.toggleIcon.setTag(0);
-                this.fragment.binding.toggleIcon.setImageResource(2131624124);
+                this.fragment.binding.moreImage.setTag(0);
+                this.fragment.binding.moreImage.setImageResource(2131624124);
                 LocationShareFragment.mapController.stopTracking(true);
             } else {
-                this.fragment.binding.toggleIcon.setTag(1);
-                this.fragment.binding.toggleIcon.setImageResource(2131624125);
+                this.fragment.binding.moreImage.setTag(1);
+                this.fragment.binding.moreImage.setImageResource(2131624125);
                 LocationShareFragment.mapController.startTracking();
             }
         }

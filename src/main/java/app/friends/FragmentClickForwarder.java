@@ -12,7 +12,7 @@ public final class FragmentClickForwarder implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        fragment.binding.actionButton.performClick();
+        fragment.binding.userInfoButton.performClick();
     }
 
     public FragmentClickForwarder(RemindHomeFragment fragment) {

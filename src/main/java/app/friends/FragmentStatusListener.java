@@ -1,6 +1,7 @@
 package app.friends;
 
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import calendar.CalendarModeListener;
 import app.enums.CalendarMode;
@@ -15,19 +16,19 @@ public final class FragmentStatusListener implements CalendarModeListener {
      */
     public final void updateStatus(CalendarMode calendarMode) {
         if (calendarMode.value == 100) {
-            fragment.binding.calendarBar.monthTitle.setVisibility(0);
-            fragment.binding.calendarBar.monthSwitch.setVisibility(0);
-            fragment.binding.monthPanel.setVisibility(0);
+            ((TextView) fragment.binding.weekCard.adapter).setVisibility(0);
+            fragment.binding.weekCard.subtitleText.setVisibility(0);
+            fragment.binding.monthCard.getRoot().setVisibility(0);
         } else {
-            fragment.binding.calendarBar.monthTitle.setVisibility(8);
-            fragment.binding.calendarBar.monthSwitch.setVisibility(8);
-            fragment.binding.monthPanel.setVisibility(8);
+            ((TextView) fragment.binding.weekCard.adapter).setVisibility(8);
+            fragment.binding.weekCard.subtitleText.setVisibility(8);
+            fragment.binding.monthCard.getRoot().setVisibility(8);
         }
         // Mode 102 always hides the today button. Other modes show it only while the bar is
         // visible, and otherwise leave it unchanged.
         if (calendarMode.value == 102) {
             fragment.binding.todayButton.setVisibility(8);
-        } else if (((RelativeLayout) fragment.binding.calendarBar.barLayout).getVisibility() == 0) {
+        } else if (((RelativeLayout) fragment.binding.weekCard.getRoot()).getVisibility() == 0) {
             fragment.binding.todayButton.setVisibility(0);
         }
     }

@@ -1,5 +1,9 @@
 package app.friends;
 
+import app.statusbar.StatusBarUtils;
+import pub.devrel.easypermissions.EasyPermissions;
+import androidx.core.app.ActivityCompat;
+import androidx.viewbinding.ViewBindings;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -13,7 +17,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.R;
+import com.caltarel.remind.R;
+import com.lxj.xpopup.enums.PopupAnimation;
+import com.lxj.xpopup.core.PopupInfo;
 import com.lxj.xpopup.core.BasePopupView;
 import com.caltarel.remind.activity.MainActivity;
 import com.caltarel.remind.activity.qrcode.CaptureActivity;
@@ -68,13 +74,13 @@ public class FriendFragment extends BaseFragment implements EventSubscriber {
     public final void openScanner(boolean z) {
         // With camera permission the scanner opens directly. Otherwise the prompt dialog appears
         // only when z is true.
-        if (df.b_2.a(getActivity(), "android.permission.CAMERA")) {
+        if (EasyPermissions.hasPermissions(getActivity(), "android.permission.CAMERA")) {
             Intent intent = new Intent(getActivity(), CaptureActivity.class);
             startActivity(intent);
         } else if (z) {
-            CommonTipDialog commonTipDialog = new CommonTipDialog(AppContext.getContext());
-            commonTipDialog.title = android.support.v4.media.b_2.h("\u201c")
-                    .append(AppContext.getContext().getResources().getString(com.umeng.umzid.R.string.app_name))
+            CommonTipDialog commonTipDialog = new CommonTipDialog(AppContext.getCurrentActivity());
+            commonTipDialog.title = new StringBuilder().append("\u201c")
+                    .append(AppContext.getCurrentActivity().getResources().getString(com.caltarel.remind.R.string.app_name))
                     .append("\u201d想访问您的相机权限\n进行扫码")
                     .toString();
             commonTipDialog.confirmText = "不允许";
@@ -84,7 +90,7 @@ public class FriendFragment extends BaseFragment implements EventSubscriber {
                 @Override
                 public final void onConfirm() {
                     // Request code 114 must match the check in onRequestPermissionsResult.
-                    z.a_2.b(FriendFragment.this.getActivity(), new String[]{"android.permission.CAMERA"}, 114);
+                    ActivityCompat.requestPermissions(FriendFragment.this.getActivity(), new String[]{"android.permission.CAMERA"}, 114);
                 }
 
                 @Override
@@ -106,17 +112,17 @@ public class FriendFragment extends BaseFragment implements EventSubscriber {
 
     @Override
     public final void initData() {
-        r5.a_2.e(getActivity());
-        r5.a_2.c(getActivity());
-        r5.a_2.d(getActivity(), this.binding.footerView);
-        new EventBusHelper().register(this);
+        StatusBarUtils.setTransparent(getActivity());
+        StatusBarUtils.setLightStatusBar(getActivity().getWindow(), true);
+        StatusBarUtils.setStatusBarPadding(getActivity(), this.binding.footerView);
+        new EventBusHelper().addListener(this);
         // sortType must be set before loadFriends, because FriendSortTask reads it to group names.
         this.sortType = PinyinHelper.INSTANCE;
-        ((ProfileBinding) this.binding.adapter).timeText.setText("朋友");
+        ((ProfileBinding) this.binding.adapter).labelText.setText("朋友");
         ((ProfileBinding) this.binding.adapter).infoLayout.setVisibility(8);
-        ((ProfileBinding) this.binding.adapter).wrapperLayout.setVisibility(0);
-        ((ProfileBinding) this.binding.adapter).bottomIcon.setImageResource(2131623998);
-        ((ProfileBinding) this.binding.adapter).wrapperLayout.setOnClickListener(new AddFriendClickListener(this));
+        ((ProfileBinding) this.binding.adapter).wrapperRelative.setVisibility(0);
+        ((ProfileBinding) this.binding.adapter).baseImage.setImageResource(2131623998);
+        ((ProfileBinding) this.binding.adapter).wrapperRelative.setOnClickListener(new AddFriendClickListener(this));
         this.adapter = new FriendSectionAdapter();
         ((RecyclerView) this.binding.listView).setItemAnimator(null);
         ((RecyclerView) this.binding.listView).setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -134,7 +140,7 @@ public class FriendFragment extends BaseFragment implements EventSubscriber {
         loadFriends();
         // The guide appears only while the first-add-friend flag is still true, and only for
         // accounts with no creation time (0) or created no more than 3 days ago.
-        if (PrefUtils.getBoolean(AppContext.getContext(), RemindUtils.firstAddFriendGuideKey, true)) {
+        if (PrefUtils.getBoolean(AppContext.getCurrentActivity(), RemindUtils.firstAddFriendGuideKey, true)) {
             long createTimestamp = RemindUtils.currentLogin.getCreateTimestamp();
             if (createTimestamp == 0L || AppUtils.daysBetween(createTimestamp, System.currentTimeMillis()) <= 3L) {
                 // Posted through getHandler, so the popup is dropped if the view is destroyed
@@ -149,7 +155,7 @@ public class FriendFragment extends BaseFragment implements EventSubscriber {
             // Cached friends are shown first, then the server list replaces them.
             loadCachedFriends();
             ListRQ listRQ = new ListRQ();
-            ((BaseApi) android.support.v4.media.b_2.d(listRQ, BaseApi.class)).friendList(listRQ).b(RxUtils.rxSchedulerHelper()).b(RxUtils.handleResult()).b(b()).a(new BaseObserver() {
+            ((BaseApi) RxUtils.getApi(listRQ, BaseApi.class)).friendList(listRQ).compose(RxUtils.rxSchedulerHelper()).compose(RxUtils.handleResult()).compose(bindToLifecycle()).subscribe(new BaseObserver() {
                 @Override
                 public final void onNext(Object obj) {
                     List list = (List) obj;
@@ -172,7 +178,7 @@ public class FriendFragment extends BaseFragment implements EventSubscriber {
                 @Override
                 public final void onError(ApiException apiException) {
                     FriendFragment.this.dismissLoading();
-                    ToastUtils.show(apiException.getMessage());
+                    ToastUtils.showToast(apiException.getMessage());
                 }
             });
         }
@@ -189,14 +195,14 @@ public class FriendFragment extends BaseFragment implements EventSubscriber {
     public static final class GuidePopupTask implements Runnable {
         @Override
         public final void run() {
-            AppContext.getContext();
-            x5.c_2 popupOptions = new x5.c_2();
-            popupOptions.d = Boolean.TRUE;
-            popupOptions.b = popupOptions.a = Boolean.FALSE;
-            popupOptions.f = 22;
-            BasePopupView basePopupView = new FriendFragmentGuidePopup(AppContext.getContext());
-            basePopupView.a = popupOptions;
-            basePopupView.A();
+            AppContext.getCurrentActivity();
+            PopupInfo popupOptions = new PopupInfo();
+            popupOptions.hasBlurBg = Boolean.TRUE;
+            popupOptions.isDismissOnTouchOutside = popupOptions.isDismissOnBackPressed = Boolean.FALSE;
+            popupOptions.popupAnimation = PopupAnimation.NoAnimation;
+            BasePopupView basePopupView = new FriendFragmentGuidePopup(AppContext.getCurrentActivity());
+            basePopupView.popupInfo = popupOptions;
+            basePopupView.show();
         }
     }
 
@@ -226,7 +232,7 @@ public class FriendFragment extends BaseFragment implements EventSubscriber {
 
     public final void loadAudits() {
         ListRQ listRQ = new ListRQ();
-        ((BaseApi) android.support.v4.media.b_2.d(listRQ, BaseApi.class)).friendAuditList(listRQ).b(RxUtils.rxSchedulerHelper()).b(RxUtils.handleResult()).b(b()).a(new BaseObserver() {
+        ((BaseApi) RxUtils.getApi(listRQ, BaseApi.class)).friendAuditList(listRQ).compose(RxUtils.rxSchedulerHelper()).compose(RxUtils.handleResult()).compose(bindToLifecycle()).subscribe(new BaseObserver() {
             @Override
             public final void onNext(Object obj) {
                 List list = (List) obj;
@@ -240,7 +246,7 @@ public class FriendFragment extends BaseFragment implements EventSubscriber {
                 // Row 0 shows the tip count. Event 58 passes the same count to other subscribers.
                 FriendFragment.this.adapter.showTips = FriendFragment.this.auditList.size();
                 FriendFragment.this.adapter.notifyItemChanged(0);
-                new EventBusHelper().post(new EventData(58, Integer.valueOf(FriendFragment.this.auditList.size())));
+                new EventBusHelper().dispatch(new EventData(58, Integer.valueOf(FriendFragment.this.auditList.size())));
             }
 
             @Override
@@ -264,29 +270,29 @@ public class FriendFragment extends BaseFragment implements EventSubscriber {
         // i holds the id currently being looked up, so the exception names the first view that is
         // missing.
         int i = 2131296487;
-        ImageView sideIcon = (ImageView) o5.d.r(view, 2131296487);
+        ImageView sideIcon = (ImageView) ViewBindings.findChildViewById(view, 2131296487);
         if (sideIcon != null) {
             i = 2131296673;
-            EditText searchInput = (EditText) o5.d.r(view, 2131296673);
+            EditText searchInput = (EditText) ViewBindings.findChildViewById(view, 2131296673);
             if (searchInput != null) {
                 i = 2131296741;
-                SideIndexBar indexBar = (SideIndexBar) o5.d.r(view, 2131296741);
+                SideIndexBar indexBar = (SideIndexBar) ViewBindings.findChildViewById(view, 2131296741);
                 if (indexBar != null) {
                     i = 2131296742;
-                    TextView titleText = (TextView) o5.d.r(view, 2131296742);
+                    TextView titleText = (TextView) ViewBindings.findChildViewById(view, 2131296742);
                     if (titleText != null) {
                         i = 2131296743;
-                        LinearLayout listContainer = (LinearLayout) o5.d.r(view, 2131296743);
+                        LinearLayout listContainer = (LinearLayout) ViewBindings.findChildViewById(view, 2131296743);
                         if (listContainer != null) {
                             i = 2131297337;
-                            RecyclerView listView = (RecyclerView) o5.d.r(view, 2131297337);
+                            RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(view, 2131297337);
                             if (listView != null) {
                                 i = 2131297489;
-                                View titleBarView = o5.d.r(view, 2131297489);
+                                View titleBarView = ViewBindings.findChildViewById(view, 2131297489);
                                 if (titleBarView != null) {
                                     ProfileBinding titleBar = ProfileBinding.bind(titleBarView);
                                     i = R.id.top;
-                                    View topView = o5.d.r(view, R.id.top);
+                                    View topView = ViewBindings.findChildViewById(view, R.id.top);
                                     if (topView != null) {
                                         // The layout root must be a LinearLayout.
                                         LinearLayout root = (LinearLayout) view;

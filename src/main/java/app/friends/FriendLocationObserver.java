@@ -9,8 +9,8 @@ import java.util.Date;
 import java.util.Iterator;
 
 import app.common.RemindUtils;
-import content.ThemeColors;
-import util.ToastUtils;
+import androidx.core.content.ContextCompat;
+import app.util.ToastUtils;
 import app.view.helper.TimedFrameDrawable;
 
 /**
@@ -64,22 +64,21 @@ public final class FriendLocationObserver extends BaseObserver {
             TimedFrameDrawable timedFrameDrawable = new TimedFrameDrawable();
             // 32 frames at 66 ms each play for about 2.1 s, once only.
             for (int i = 1; i <= 32; i++) {
-                int identifier = owner.getResources().getIdentifier(android.support.v4.media.a_2.j("blackhole_", i), "drawable", owner.getActivity().getPackageName());
-                Object lock = ThemeColors.lock;
-                timedFrameDrawable.addFrame(ThemeColors.Drawables.getDrawable(owner.getActivity(), identifier), 66);
+                int identifier = owner.getResources().getIdentifier("blackhole_" + i, "drawable", owner.getActivity().getPackageName());
+                timedFrameDrawable.addFrame(ContextCompat.getDrawable(owner.getActivity(), identifier), 66);
             }
             timedFrameDrawable.setOneShot(true);
             // The callback receives both the response and the cached friend, so it can act after
             // the animation.
             timedFrameDrawable.callback = new FriendLocationHolder(this, friendLocationInfo, friendInfo);
-            owner.binding.blackHoleImage.setImageDrawable(timedFrameDrawable);
+            owner.binding.locateImage.setImageDrawable(timedFrameDrawable);
             timedFrameDrawable.start();
             return;
         }
         int blackFlag3 = friendLocationInfo.getBlackFlag().intValue();
         if (blackFlag3 == 4) {
             owner.logPoint(RemindUtils.lookupEvent);
-            ToastUtils.showHint("小在乎也找不到TA哦");
+            ToastUtils.showToast("小在乎也找不到TA哦");
             return;
         } else if (friendLocationInfo.getLocationType().intValue() == 3) {
             long updateTime = friendLocationInfo.getUpdateTime();
@@ -103,7 +102,7 @@ public final class FriendLocationObserver extends BaseObserver {
                 }
             }
             if (!timeAgo.isEmpty()) {
-                ToastUtils.showHint(timeAgo + "还在这里呢，晚点再看看吧");
+                ToastUtils.showToast(timeAgo + "还在这里呢，晚点再看看吧");
             }
         }
         LocationShareFragment.mapController.focusMember(this.friendId);

@@ -28,7 +28,7 @@ public final class FriendSearchWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        if (((EditText) fragment.binding.searchEdit).getText().length() > 0) {
+        if (((EditText) fragment.binding.searchInput).getText().length() > 0) {
             ArrayList<FriendInfo> filtered = new ArrayList<>();
             // With a null friendList nothing happens, and the keyword and list shown stay as they
             // were.
@@ -37,11 +37,11 @@ public final class FriendSearchWatcher implements TextWatcher {
                     // Case-insensitive match on the name valueOrDefault picks from nickname and
                     // remarks.
                     String name = AppUtils.valueOrDefault(info.getNickName(), info.getRemarks());
-                    if (name.toUpperCase().contains(((EditText) fragment.binding.searchEdit).getText().toString().toUpperCase())) {
+                    if (name.toUpperCase().contains(((EditText) fragment.binding.searchInput).getText().toString().toUpperCase())) {
                         filtered.add(info);
                     }
                 }
-                fragment.adapter.searchKeyword = ((EditText) fragment.binding.searchEdit).getText().toString();
+                fragment.adapter.searchKeyword = ((EditText) fragment.binding.searchInput).getText().toString();
                 FriendFragment.sortAsync(fragment, filtered, true);
             }
         } else {

@@ -1,6 +1,6 @@
 package app.friends;
 
-import app.entity.FriendItem;
+import com.caltarel.remind.bean.friend.FriendItem;
 import app.util.AppUtils;
 import com.caltarel.remind.bean.ComparatorFriendInfo;
 import com.caltarel.remind.bean.friend.FriendInfo;

@@ -19,7 +19,7 @@ public final class HelpClickListener extends GuardedClickListener {
     public void onGuardedClick(View v) {
         // The intent is built on the application context but started through the fragment. The
         // page address goes in the "url" extra.
-        Intent intent = new Intent(AppContext.getContext(), WebViewActivity.class);
+        Intent intent = new Intent(AppContext.getCurrentActivity(), WebViewActivity.class);
         intent.putExtra("url", "https://app-site.example/help");
         fragment.startActivity(intent);
     }

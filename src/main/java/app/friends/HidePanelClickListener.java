@@ -14,7 +14,7 @@ public final class HidePanelClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // 8 is View.GONE. Both the filter panel and the bottom sheet content are removed from the
         // layout, not just made invisible.
-        this.fragment.binding.filterPanel.setVisibility(8);
-        ((RelativeLayout) this.fragment.binding.bottomSheet.panelContent).setVisibility(8);
+        this.fragment.binding.remindList.setVisibility(8);
+        ((RelativeLayout) this.fragment.binding.remindPanel).setVisibility(8);
     }
 }

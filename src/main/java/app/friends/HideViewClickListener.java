@@ -17,6 +17,6 @@ public final class HideViewClickListener extends GuardedClickListener {
 
     @Override
     public void onGuardedClick(View v) {
-        fragment.binding.hideView.setVisibility(View.GONE);
+        fragment.binding.topBar.setVisibility(View.GONE);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.lxj.xpopup.core.BasePopupView;
 import com.caltarel.remind.popup.LocationSettingPopup;
 
-import popup.PopupOptions;
+import com.lxj.xpopup.core.PopupInfo;
 import app.view.helper.GuardedClickListener;
 
 public final class LocationSettingClick extends GuardedClickListener {
@@ -19,13 +19,13 @@ public final class LocationSettingClick extends GuardedClickListener {
     @Override
     public final void onGuardedClick(View view) {
         owner.getActivity();
-        PopupOptions popupOptions = new PopupOptions();
-        popupOptions.dismissOnTouchOutside = Boolean.valueOf(false);
+        PopupInfo popupOptions = new PopupInfo();
+        popupOptions.isDismissOnTouchOutside = Boolean.valueOf(false);
         popupOptions.enableDrag = true;
-        popupOptions.listener = new PopupAnalyticsListener();
+        popupOptions.xPopupCallback = new PopupAnalyticsListener();
         BasePopupView locationSettingPopup = new LocationSettingPopup(owner.getActivity());
-        locationSettingPopup.a = popupOptions;
-        locationSettingPopup.A();
+        locationSettingPopup.popupInfo = popupOptions;
+        locationSettingPopup.show();
     }
 
     public LocationSettingClick(LocationShareFragment locationShareFragment) {

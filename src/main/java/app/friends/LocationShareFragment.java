@@ -1,5 +1,13 @@
 package app.friends;
 
+import app.location.LocationGrantCallback;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
+import app.statusbar.StatusBarUtils;
+import pub.devrel.easypermissions.EasyPermissions;
+import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBindings;
 import android.Manifest;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
@@ -39,6 +47,9 @@ import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.MyLocationStyle;
+import com.lxj.xpopup.enums.PopupAnimation;
+import com.lxj.xpopup.core.PopupInfo;
+import com.lxj.xpopup.enums.PopupPosition;
 import com.lxj.xpopup.core.BasePopupView;
 import com.caltarel.remind.R;
 import com.caltarel.remind.activity.MainActivity;
@@ -306,7 +317,7 @@ public class LocationShareFragment extends BaseFragment implements EventSubscrib
                     // lastLocation. That object is built once from the first fix and then only has
                     // its coordinates overwritten, and the camera zooms on every fix.
                     if (mapController.aMap!=null){
-                        double[] result = CoordinateConverter.transform(location.getLatitude(), location.getLongitude());
+                        double[] result = CoordinateConverter.convert(location.getLatitude(), location.getLongitude());
                         if (mapController.lastLocation==null){
                             mapController.lastLocation  = new AMapLocation(location);
                         }
@@ -348,7 +359,7 @@ public class LocationShareFragment extends BaseFragment implements EventSubscrib
                 getActivity().runOnUiThread(new RemoveAvatarRunnable(email1));
                 break;
             case 2://加入共享组 事件
-                Activity activity = AppContext.getTopActivity();
+                Activity activity = AppContext.getCurrentActivity();
                 // Joining a share group runs only while MainActivity is on top and no location
                 // request is in flight. Otherwise the event is dropped.
                 if (activity.getClass()==MainActivity.class && !RemindUtils.isLocationRequesting){
@@ -382,10 +393,10 @@ public class LocationShareFragment extends BaseFragment implements EventSubscrib
                     // duration are set.
                     requestData.setSign(RemindUtils.generateSign(requestData));
                     RetrofitApiFactory.createApi(BaseApi.class).createLocationShare(requestData)
-                            .b(RxUtils.rxSchedulerHelper())
-                            .b(RxUtils.handleResult())
-                            .b(bindToLifecycle())
-                            .a(new CreateShareObserver(this));
+                            .compose(RxUtils.rxSchedulerHelper())
+                            .compose(RxUtils.handleResult())
+                            .compose(bindToLifecycle())
+                            .subscribe(new CreateShareObserver(this));
                 }
                 break;
             case 18:
@@ -397,19 +408,19 @@ public class LocationShareFragment extends BaseFragment implements EventSubscrib
                 showLoading("");
                 ListRQ rqData = new ListRQ();
                 rqData.setFriendId(emailUsername);
-                ((BaseApi) android.support.v4.media.b_2.d(rqData, BaseApi.class)).getFriendLocation(rqData).b(RxUtils.rxSchedulerHelper())
-                        .b(RxUtils.handleResult())
-                        .b(bindToLifecycle())
-                        .a(new FriendLocationObserver(this, emailUsername));
+                ((BaseApi) RxUtils.getApi(rqData, BaseApi.class)).getFriendLocation(rqData).compose(RxUtils.rxSchedulerHelper())
+                        .compose(RxUtils.handleResult())
+                        .compose(bindToLifecycle())
+                        .subscribe(new FriendLocationObserver(this, emailUsername));
                 break;
             case 33:
                 String email2 = (String) eventData.getData();
                 ListRQ inactivationQuote = new ListRQ();
                 inactivationQuote.setFriendId(email2);
-                ((BaseApi) android.support.v4.media.b_2.d(inactivationQuote, BaseApi.class)).friendLocationActivation(inactivationQuote).b(RxUtils.rxSchedulerHelper())
-                        .b(RxUtils.handleResult())
-                        .b(bindToLifecycle())
-                        .a(new LocationActivationObserver());
+                ((BaseApi) RxUtils.getApi(inactivationQuote, BaseApi.class)).friendLocationActivation(inactivationQuote).compose(RxUtils.rxSchedulerHelper())
+                        .compose(RxUtils.handleResult())
+                        .compose(bindToLifecycle())
+                        .subscribe(new LocationActivationObserver());
                 break;
             case 68:
                 swipeEnabled = (boolean) eventData.getData();
@@ -476,9 +487,9 @@ public class LocationShareFragment extends BaseFragment implements EventSubscrib
     @Override
     public void initData() {
 
-        r5.a_2.e(getActivity());
-        r5.a_2.c(getActivity());
-        r5.a_2.d(getActivity(), binding.panelContainer);
+        StatusBarUtils.setTransparent(getActivity());
+        StatusBarUtils.setLightStatusBar(getActivity().getWindow(), true);
+        StatusBarUtils.setStatusBarPadding(getActivity(), binding.filterBar);
         RelativeLayout.LayoutParams avatarParams = (RelativeLayout.LayoutParams) binding.avatarImage.getLayoutParams();
         int addHeight = getStatusBarHeight(getActivity());
         // Top controls sit below the status bar. With a 24 dp status bar, the avatar's top margin
@@ -580,7 +591,7 @@ public class LocationShareFragment extends BaseFragment implements EventSubscrib
                         if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                             if (gpsPromptPending) {
                                 gpsPromptPending = false;
-                                RemindUtils.toggleForegroundService(getActivity(), true);
+                                RemindUtils.restartForegroundService(getActivity(), true);
                             }
                         }
                     }
@@ -601,10 +612,10 @@ public class LocationShareFragment extends BaseFragment implements EventSubscrib
         rqData.setDownloadType(1);
         rqData.setSign(RemindUtils.generateSign(rqData));
         RetrofitApiFactory.createApi(BaseApi.class).getMapAllFriendLocation(rqData)
-                .b(RxUtils.rxSchedulerHelper())
-                .b(RxUtils.handleResult())
-                .b(bindToLifecycle())
-                .a(new BaseObserver<List<LocationInfo>>() {
+                .compose(RxUtils.rxSchedulerHelper())
+                .compose(RxUtils.handleResult())
+                .compose(bindToLifecycle())
+                .subscribe(new BaseObserver<List<LocationInfo>>() {
                     @Override
                     public void onNext(List<LocationInfo> locationInfos) {
                         // Set after the first successful load and never cleared here, so every
@@ -624,25 +635,25 @@ public class LocationShareFragment extends BaseFragment implements EventSubscrib
         BlackHoleData blackHoleData = new BlackHoleData();
         blackHoleData.setSign(RemindUtils.generateSign(blackHoleData));
         RetrofitApiFactory.createApi(BaseApi.class).getBlackHoleList(blackHoleData)
-                .b(RxUtils.rxSchedulerHelper())
-                .b(RxUtils.handleResult())
-                .b(bindToLifecycle())
-                .a(new BlackHoleListObserver());
+                .compose(RxUtils.rxSchedulerHelper())
+                .compose(RxUtils.handleResult())
+                .compose(bindToLifecycle())
+                .subscribe(new BlackHoleListObserver());
 
     }
 
     public void loadFriendList() {
         ListRQ listRQ = new ListRQ();
-        ((BaseApi) android.support.v4.media.b_2.d(listRQ, BaseApi.class)).friendList(listRQ).b(RxUtils.rxSchedulerHelper())
-                .b(RxUtils.handleResult())
-                .b(bindToLifecycle())
-                .a(new BaseObserver<List<FriendInfo>>() {
+        ((BaseApi) RxUtils.getApi(listRQ, BaseApi.class)).friendList(listRQ).compose(RxUtils.rxSchedulerHelper())
+                .compose(RxUtils.handleResult())
+                .compose(bindToLifecycle())
+                .subscribe(new BaseObserver<List<FriendInfo>>() {
                     @Override
                     public void onError(ApiException e) {
                         // On error any loading dialog is dismissed and the message is shown as a
                         // toast.
                         dismissLoading();
-                        ToastUtils.show(e.getMessage());
+                        ToastUtils.showToast(e.getMessage());
                     }
 
                     @Override
@@ -669,11 +680,11 @@ public class LocationShareFragment extends BaseFragment implements EventSubscrib
             showLoading("");
         }
         ListRQ listRQ = new ListRQ();
-        ((BaseApi) android.support.v4.media.b_2.d(listRQ, BaseApi.class)).getLocationShareList(listRQ)
-                .b(RxUtils.rxSchedulerHelper())
-                .b(RxUtils.handleResult())
-                .b(bindToLifecycle())
-                .a(new BaseObserver<List<LocationShareData>>() {
+        ((BaseApi) RxUtils.getApi(listRQ, BaseApi.class)).getLocationShareList(listRQ)
+                .compose(RxUtils.rxSchedulerHelper())
+                .compose(RxUtils.handleResult())
+                .compose(bindToLifecycle())
+                .subscribe(new BaseObserver<List<LocationShareData>>() {
 
                     @Override
                     public void onError(ApiException e) {
@@ -693,12 +704,12 @@ public class LocationShareFragment extends BaseFragment implements EventSubscrib
                                     shareSize++;
                                 }
                             }
-                            ((TextView) binding.contentBinding.contentView).setText(String.valueOf(shareSize));
-                            ((RoundLayout) binding.contentBinding.payload).setVisibility(shareSize > 0 ? View.VISIBLE : View.INVISIBLE);
-                            new EventBusHelper().post(new EventData(59, shareSize));
+                            ((TextView) binding.contentBinding.layout).setText(String.valueOf(shareSize));
+                            ((RoundLayout) binding.contentBinding.content).setVisibility(shareSize > 0 ? View.VISIBLE : View.INVISIBLE);
+                            new EventBusHelper().dispatch(new EventData(59, shareSize));
                         } else {
-                            ((RoundLayout) binding.contentBinding.payload).setVisibility(View.INVISIBLE);
-                            new EventBusHelper().post(new EventData(59, 0));
+                            ((RoundLayout) binding.contentBinding.content).setVisibility(View.INVISIBLE);
+                            new EventBusHelper().dispatch(new EventData(59, 0));
                         }
                         if (show) {
                             dismissLoading();
@@ -706,15 +717,15 @@ public class LocationShareFragment extends BaseFragment implements EventSubscrib
                                 startActivity(new Intent(getActivity(), SelectContactActivity.class));
                             } else {
                                 getActivity();
-                                x5.c_2 options = new x5.c_2();
-                                options.c = Boolean.valueOf(true);
-                                options.k = (dp2px(10));
-                                options.j = (y5.a_2.Top);
-                                options.f = (20);
-                                options.e = ((RoundLayout) binding.contentBinding.payload);
+                                PopupInfo options = new PopupInfo();
+                                options.hasShadowBg = Boolean.valueOf(true);
+                                options.offsetX = (dp2px(10));
+                                options.popupPosition = (PopupPosition.Top);
+                                options.popupAnimation = PopupAnimation.ScrollAlphaFromBottom;
+                                options.atView = ((RoundLayout) binding.contentBinding.content);
                                 BasePopupView popupView = new LocationShareSelectPopup(getActivity(), locationShareData);
-                                popupView.a = options;
-                                popupView.A();
+                                popupView.popupInfo = options;
+                                popupView.show();
                             }
                         }
                     }
@@ -728,8 +739,8 @@ public class LocationShareFragment extends BaseFragment implements EventSubscrib
         super.onCreate(savedInstanceState);
         // The result launcher is registered in onCreate because AndroidX only accepts registration
         // before the fragment is created.
-        permissionLauncher = registerForActivityResult(new c.b_2(),
-                new com.google.android.datatransport.runtime.scheduling.jobscheduling.g_2(this, 5));
+        permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(),
+                new LocationGrantCallback(this::startLocationService));
 
     }
 
@@ -740,43 +751,43 @@ public class LocationShareFragment extends BaseFragment implements EventSubscrib
         // i always holds the id currently being looked up, so the exception at the end names the
         // first view that was missing.
         int i=R.id.topBar;
-        View topBar=o5.d.r(view, i);
+        View topBar=ViewBindings.findChildViewById(view, i);
         if (topBar!=null){
             i=R.id.avatar_image;
-            ImageView imageView=(ImageView) o5.d.r(view, i);
+            ImageView imageView=(ImageView) ViewBindings.findChildViewById(view, i);
             if (imageView!=null){
                 i=R.id.back_image;
-                ImageView backImage=(ImageView) o5.d.r(view, i);
+                ImageView backImage=(ImageView) ViewBindings.findChildViewById(view, i);
                 if (backImage!=null){
                     i=R.id.share_image;
-                    ImageView shareImage=(ImageView) o5.d.r(view, i);
+                    ImageView shareImage=(ImageView) ViewBindings.findChildViewById(view, i);
                     if (shareImage!=null){
                         i=R.id.more_image;
-                        ImageView moreImage=(ImageView) o5.d.r(view, i);
+                        ImageView moreImage=(ImageView) ViewBindings.findChildViewById(view, i);
                         if (moreImage!=null){
                             i=R.id.close_image;
-                            ImageView closeImage=(ImageView) o5.d.r(view, i);
+                            ImageView closeImage=(ImageView) ViewBindings.findChildViewById(view, i);
                             if (closeImage!=null){
                                 i=R.id.toolbar;
-                                RelativeLayout toolbar=(RelativeLayout) o5.d.r(view, i);
+                                RelativeLayout toolbar=(RelativeLayout) ViewBindings.findChildViewById(view, i);
                                 if (toolbar!=null){
                                     i=R.id.pager;
-                                    NonSwipeableViewPager pager=(NonSwipeableViewPager) o5.d.r(view, i);
+                                    NonSwipeableViewPager pager=(NonSwipeableViewPager) ViewBindings.findChildViewById(view, i);
                                     if (pager!=null){
                                         i=R.id.locate_image;
-                                        ImageView locateImage=(ImageView) o5.d.r(view, i);
+                                        ImageView locateImage=(ImageView) ViewBindings.findChildViewById(view, i);
                                         if (locateImage!=null){
                                             i=R.id.avatar_container;
-                                            MapAvatarView avatarContainer=(MapAvatarView) o5.d.r(view, i);
+                                            MapAvatarView avatarContainer=(MapAvatarView) ViewBindings.findChildViewById(view, i);
                                             if (avatarContainer!=null){
                                                 LinearLayout rootLayout=(LinearLayout)view;
                                                 i=R.id.bottom_panel;
-                                                RelativeLayout bottomPanel=(RelativeLayout) o5.d.r(view, i);
+                                                RelativeLayout bottomPanel=(RelativeLayout) ViewBindings.findChildViewById(view, i);
                                                 if (bottomPanel!=null){
                                                     i=R.id.panel_layout;
-                                                    View panelLayout=o5.d.r(view, i);
+                                                    View panelLayout=ViewBindings.findChildViewById(view, i);
                                                     if (panelLayout!=null){
-                                                        TextView contentView=(TextView) o5.d.r(panelLayout, R.id.content_view);
+                                                        TextView contentView=(TextView) ViewBindings.findChildViewById(panelLayout, R.id.content_view);
                                                         if ( contentView==null){
                                                             // content_view is looked up inside panel_layout, so
                                                             // it reports its own missing-view error.
@@ -786,24 +797,24 @@ public class LocationShareFragment extends BaseFragment implements EventSubscrib
                                                         RoundLayout rl=(RoundLayout)panelLayout;
                                                         PanelBinding panelBinding=new PanelBinding(rl,contentView,rl,2);
                                                         i=R.id.rootLayout;
-                                                        if (o5.d.r(view, i)!=null){
+                                                        if (ViewBindings.findChildViewById(view, i)!=null){
                                                             i=R.id.sheet_layout;
-                                                            LinearLayout sheetLayout=(LinearLayout) o5.d.r(view, i);
+                                                            LinearLayout sheetLayout=(LinearLayout) ViewBindings.findChildViewById(view, i);
                                                             if (sheetLayout!=null){
                                                                 i=R.id.card_layout;
-                                                                RoundLayout cardLayout=(RoundLayout) o5.d.r(view, i);
+                                                                RoundLayout cardLayout=(RoundLayout) ViewBindings.findChildViewById(view, i);
                                                                 if (cardLayout!=null){
                                                                     i=R.id.search_bar;
-                                                                    RelativeLayout searchBar=(RelativeLayout) o5.d.r(view, i);
+                                                                    RelativeLayout searchBar=(RelativeLayout) ViewBindings.findChildViewById(view, i);
                                                                     if (searchBar!=null){
                                                                         i=R.id.hint_text;
-                                                                        TextView hintText=(TextView) o5.d.r(view, i);
+                                                                        TextView hintText=(TextView) ViewBindings.findChildViewById(view, i);
                                                                         if (hintText!=null){
                                                                             i=R.id.top;
-                                                                            RelativeLayout panelContainer=(RelativeLayout) o5.d.r(view, i);
+                                                                            RelativeLayout panelContainer=(RelativeLayout) ViewBindings.findChildViewById(view, i);
                                                                             if (panelContainer!=null){
                                                                                 i=R.id.tab_text;
-                                                                                UnderlineTextView tabText=(UnderlineTextView) o5.d.r(view, i);
+                                                                                UnderlineTextView tabText=(UnderlineTextView) ViewBindings.findChildViewById(view, i);
                                                                                 if (tabText!=null){
                                                                                     binding = new MapMainBinding(
                                                                                             rootLayout,
@@ -834,7 +845,7 @@ public class LocationShareFragment extends BaseFragment implements EventSubscrib
                                                                                     // The fragment registers for events only after
                                                                                     // binding and mapController exist, because onEvent
                                                                                     // dereferences both.
-                                                                                    new EventBusHelper().register(this);
+                                                                                    new EventBusHelper().addListener(this);
                                                                                     return binding.rootLayout;
                                                                                 }
                                                                             }
@@ -868,7 +879,7 @@ public class LocationShareFragment extends BaseFragment implements EventSubscrib
         if (refreshTimer != null) {
             refreshTimer.cancel();
         }
-        new EventBusHelper().unregister(this);
+        new EventBusHelper().removeListener(this);
         Intent intent = new Intent(getActivity(), ForegroundService.class);
         getActivity().stopService(intent);
 
@@ -887,7 +898,7 @@ public class LocationShareFragment extends BaseFragment implements EventSubscrib
             // Permission may have been granted elsewhere while hidden, so the permission sheet is
             // hidden once it is granted.
             if (binding.sheetLayout.getVisibility() == View.VISIBLE) {
-                if (df.b_2.a(getActivity(), permissions)) {
+                if (EasyPermissions.hasPermissions(getActivity(), permissions)) {
                     binding.sheetLayout.setVisibility(View.GONE);
                 }
             }
@@ -913,9 +924,9 @@ public class LocationShareFragment extends BaseFragment implements EventSubscrib
             } else {
                 // Only the first two Step constants advance automatically. Any other step waits
                 // for the user.
-                switch (((BackgroundRunPermissionDialog.Step) dialog.steps.get(dialog.stepIndex)).ordinal()) {
+                switch (((BackgroundRunPermissionDialog.PermissionStep) dialog.steps.get(dialog.stepIndex)).ordinal()) {
                     case 0:
-                        if (df.b_2.a(dialog.activity,dialog.permissions)){
+                        if (EasyPermissions.hasPermissions(dialog.activity,dialog.permissions)){
                             ((RoundLayout) dialog.binding.nextButton).performClick();
                         }
                         break;
@@ -956,10 +967,10 @@ public class LocationShareFragment extends BaseFragment implements EventSubscrib
      * 获取共享位置设置
      */
     public void loadLocationSetting() {
-        RetrofitApiFactory.createApi(BaseApi.class).getLocationSettingInfo().b(RxUtils.rxSchedulerHelper())
-                .b(RxUtils.handleResult())
-                .b(bindToLifecycle())
-                .a(new BaseObserver<LocationSetting>() {
+        RetrofitApiFactory.createApi(BaseApi.class).getLocationSettingInfo().compose(RxUtils.rxSchedulerHelper())
+                .compose(RxUtils.handleResult())
+                .compose(bindToLifecycle())
+                .subscribe(new BaseObserver<LocationSetting>() {
                     @Override
                     public void onNext(LocationSetting d) {
                         // A null setting leaves the stored setting unchanged. The stealth flag is
@@ -970,7 +981,7 @@ public class LocationShareFragment extends BaseFragment implements EventSubscrib
                         }
 
                         // This line runs even when d is null.
-                        android.support.v4.media.c_2.o(19, new EventBusHelper());
+                        new EventBusHelper().dispatch(new EventData(19));
                     }
 
                     @Override
@@ -986,25 +997,27 @@ public class LocationShareFragment extends BaseFragment implements EventSubscrib
     public void checkLocationPermission() {
         // Without the fine-location permission, the permission sheet and popup are shown instead
         // of starting the service.
-        if (!df.b_2.a(getActivity(),permissions) ) {
+        if (!EasyPermissions.hasPermissions(getActivity(),permissions) ) {
             binding.sheetLayout.setVisibility(View.VISIBLE);
-            AppContext.getContext();
-            x5.c_2 options = new x5.c_2();
-            options.f = 1;
-            options.r = a0.a_2.d.a(getActivity(), R.color.text_color_normal);
-            options.b= options.a = Boolean.valueOf(false);
-            BasePopupView popupView = new LocationPermissionPopup(AppContext.getContext(), new LocationPermissionPopup.PermissionCallback() {
-
-
+            AppContext.getCurrentActivity();
+            PopupInfo options = new PopupInfo();
+            options.popupAnimation = PopupAnimation.ScaleAlphaFromCenter;
+            options.shadowBgColor = ContextCompat.getColor(getActivity(), R.color.text_color_normal);
+            options.isDismissOnTouchOutside= options.isDismissOnBackPressed = Boolean.valueOf(false);
+            BasePopupView popupView = new LocationPermissionPopup(AppContext.getCurrentActivity(), new LocationPermissionPopup.PermissionCallback() {
+                @Override
+                public void requestPermissions(String[] permissions) {
+                    permissionLauncher.launch(permissions);
+                }
             });
-            popupView.a = (options);
-            popupView.A();
+            popupView.popupInfo = options;
+            popupView.show();
         } else {
             startLocationService();
         }
     }
     public void startLocationService() {
-        if (df.b_2.a(getActivity(),  permissions)) {
+        if (EasyPermissions.hasPermissions(getActivity(),  permissions)) {
             binding.sheetLayout.setVisibility(View.GONE);
         }
 
@@ -1021,7 +1034,7 @@ public class LocationShareFragment extends BaseFragment implements EventSubscrib
                     getActivity().startService(intent);
                 }
             } else {
-                RemindUtils.toggleForegroundService(getActivity(), true);
+                RemindUtils.restartForegroundService(getActivity(), true);
             }
 
         } catch (Exception e) {
@@ -1030,7 +1043,7 @@ public class LocationShareFragment extends BaseFragment implements EventSubscrib
         // Replays the last known location as event 25 so the map can centre without waiting for a
         // new fix.
         if (RemindUtils.lastLocation != null) {
-            new EventBusHelper().post(new EventData(25, RemindUtils.lastLocation));
+            new EventBusHelper().dispatch(new EventData(25, RemindUtils.lastLocation));
         }
         // The preference defaults to true, so the dialog appears until that key is stored as
         // false. One dialog instance is reused and never shown twice at once.
@@ -1053,20 +1066,20 @@ public class LocationShareFragment extends BaseFragment implements EventSubscrib
         // only when hiding with tag 0.
         int isFavorite = Integer.parseInt((String) binding.avatarImage.getTag());
         if (visibility != View.VISIBLE && isFavorite==0) {
-            new EventBusHelper().post(new EventData(17, true));
+            new EventBusHelper().dispatch(new EventData(17, true));
         }else {
-            new EventBusHelper().post(new EventData(17, false));
+            new EventBusHelper().dispatch(new EventData(17, false));
         }
         binding.avatarImage.setVisibility(visibility == View.VISIBLE ? View.INVISIBLE : View.VISIBLE);
         binding.shareImage.setVisibility(visibility != View.VISIBLE ? View.VISIBLE : View.INVISIBLE);
         FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // Old pages are removed from the fragment manager before the list is cleared and rebuilt.
         for (Iterator it = fragments.iterator(); it.hasNext(); ) {
             Fragment item = (Fragment) it.next();
-            transaction.m(item);
+            transaction.remove(item);
         }
-        transaction.h();
+        transaction.commitNow();
         fragments.clear();
         Integer index = null;
         if (visibility == View.VISIBLE) {
@@ -1085,7 +1098,7 @@ public class LocationShareFragment extends BaseFragment implements EventSubscrib
                 index = fragments.size() - 1;
             }
         }
-        binding.pager.b(new ViewPager.i_2() {
+        binding.pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -1102,16 +1115,16 @@ public class LocationShareFragment extends BaseFragment implements EventSubscrib
             public void onPageScrollStateChanged(int state) {
             }
         });
-        binding.pager.setAdapter(new androidx.fragment.app.x_2(getActivity().getSupportFragmentManager()) {
+        binding.pager.setAdapter(new FragmentPagerAdapter(getActivity().getSupportFragmentManager()) {
 
 
             @Override
-            public int c() {
+            public int getCount() {
                 return fragments.size();
             }
 
             @Override
-            public Fragment j(int position) {
+            public Fragment getItem(int position) {
                 return (Fragment) fragments.get(position);
             }
         });

@@ -12,7 +12,7 @@ import com.caltarel.remind.http.BaseObserver;
 import java.util.List;
 
 import app.common.RemindUtils;
-import util.ToastUtils;
+import app.util.ToastUtils;
 
 /**
  * Opens the live location share from the first pending offline message, if there is one.

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.google.firebase.R;
+import com.caltarel.remind.R;
 import com.google.gson.Gson;
 import com.caltarel.remind.bean.EventData;
 import com.caltarel.remind.bean.login.LoginInfo;
@@ -27,7 +27,7 @@ import app.ui.binding.MineBinding;
 import app.ui.binding.ProfileBinding;
 import app.util.AppUtils;
 import app.util.PrefUtils;
-import app.views.ViewFinder;
+import app.view.finder.ViewFinder;
 
 /**
  * Mine tab. It shows the saved user card and reloads it on events 1 and 7.
@@ -53,52 +53,52 @@ public class MineFragment extends BaseFragment implements EventSubscriber {
         missing:
         {
             missingId = 2131296320;
-            TextView accountText = (TextView) ViewFinder.findChildView(root, 2131296320);
+            TextView accountText = (TextView) ViewFinder.findChildViewById(root, 2131296320);
             if (accountText == null) {
                 break missing;
             }
             missingId = 2131296388;
-            ImageView avatarImage = (ImageView) ViewFinder.findChildView(root, 2131296388);
+            ImageView avatarImage = (ImageView) ViewFinder.findChildViewById(root, 2131296388);
             if (avatarImage == null) {
                 break missing;
             }
             missingId = 2131296800;
             // Checked for presence only. It is not kept in the binding.
-            if ((ImageView) ViewFinder.findChildView(root, 2131296800) == null) {
+            if ((ImageView) ViewFinder.findChildViewById(root, 2131296800) == null) {
                 break missing;
             }
             missingId = 2131296835;
-            if ((ImageView) ViewFinder.findChildView(root, 2131296835) == null) {
+            if ((ImageView) ViewFinder.findChildViewById(root, 2131296835) == null) {
                 break missing;
             }
             missingId = 2131296850;
-            LinearLayout aboutLayout = (LinearLayout) ViewFinder.findChildView(root, 2131296850);
+            LinearLayout aboutLayout = (LinearLayout) ViewFinder.findChildViewById(root, 2131296850);
             if (aboutLayout == null) {
                 break missing;
             }
             missingId = 2131296923;
-            LinearLayout familyAccountLayout = (LinearLayout) ViewFinder.findChildView(root, 2131296923);
+            LinearLayout familyAccountLayout = (LinearLayout) ViewFinder.findChildViewById(root, 2131296923);
             if (familyAccountLayout == null) {
                 break missing;
             }
             missingId = 2131296925;
-            LinearLayout feedbackLayout = (LinearLayout) ViewFinder.findChildView(root, 2131296925);
+            LinearLayout feedbackLayout = (LinearLayout) ViewFinder.findChildViewById(root, 2131296925);
             if (feedbackLayout == null) {
                 break missing;
             }
             missingId = 2131296939;
-            View labeledCard = ViewFinder.findChildView(root, 2131296939);
+            View labeledCard = ViewFinder.findChildViewById(root, 2131296939);
             if (labeledCard == null) {
                 break missing;
             }
             // 内嵌布局的必需子视图
-            if ((RoundLayout) ViewFinder.findChildView(labeledCard, 2131297005) == null) {
+            if ((RoundLayout) ViewFinder.findChildViewById(labeledCard, 2131297005) == null) {
                 // A missing child of a nested card throws at once with the child's own name, not
                 // through missingId.
                 throw new NullPointerException("Missing required view with ID: "
                         .concat(labeledCard.getResources().getResourceName(2131297005)));
             }
-            if ((TextView) ViewFinder.findChildView(labeledCard, 2131297727) == null) {
+            if ((TextView) ViewFinder.findChildViewById(labeledCard, 2131297727) == null) {
                 throw new NullPointerException("Missing required view with ID: "
                         .concat(labeledCard.getResources().getResourceName(2131297727)));
             }
@@ -106,75 +106,75 @@ public class MineFragment extends BaseFragment implements EventSubscriber {
             // ClassCastException.
             RoundLinearLayout labeledCardLayout = (RoundLinearLayout) labeledCard;
             missingId = 2131296960;
-            ImageView qrCodeImage = (ImageView) ViewFinder.findChildView(root, 2131296960);
+            ImageView qrCodeImage = (ImageView) ViewFinder.findChildViewById(root, 2131296960);
             if (qrCodeImage == null) {
                 break missing;
             }
             missingId = 2131296975;
-            View plainCard = ViewFinder.findChildView(root, 2131296975);
+            View plainCard = ViewFinder.findChildViewById(root, 2131296975);
             if (plainCard == null) {
                 break missing;
             }
             // This card only requires the RoundLayout child, unlike the one above.
-            if ((RoundLayout) ViewFinder.findChildView(plainCard, 2131297005) == null) {
+            if ((RoundLayout) ViewFinder.findChildViewById(plainCard, 2131297005) == null) {
                 throw new NullPointerException("Missing required view with ID: "
                         .concat(plainCard.getResources().getResourceName(2131297005)));
             }
             RoundLinearLayout plainCardLayout = (RoundLinearLayout) plainCard;
             missingId = 2131296977;
-            LinearLayout noticeLayout = (LinearLayout) ViewFinder.findChildView(root, 2131296977);
+            LinearLayout noticeLayout = (LinearLayout) ViewFinder.findChildViewById(root, 2131296977);
             if (noticeLayout == null) {
                 break missing;
             }
             missingId = 2131296990;
-            LinearLayout privacyLayout = (LinearLayout) ViewFinder.findChildView(root, 2131296990);
+            LinearLayout privacyLayout = (LinearLayout) ViewFinder.findChildViewById(root, 2131296990);
             if (privacyLayout == null) {
                 break missing;
             }
             missingId = 2131297036;
-            LinearLayout downloadLayout = (LinearLayout) ViewFinder.findChildView(root, 2131297036);
+            LinearLayout downloadLayout = (LinearLayout) ViewFinder.findChildViewById(root, 2131297036);
             if (downloadLayout == null) {
                 break missing;
             }
             missingId = 2131297039;
-            RoundLinearLayout actionLayout = (RoundLinearLayout) ViewFinder.findChildView(root, 2131297039);
+            RoundLinearLayout actionLayout = (RoundLinearLayout) ViewFinder.findChildViewById(root, 2131297039);
             if (actionLayout == null) {
                 break missing;
             }
             missingId = 2131297076;
-            LinearLayout helpLayout = (LinearLayout) ViewFinder.findChildView(root, 2131297076);
+            LinearLayout helpLayout = (LinearLayout) ViewFinder.findChildViewById(root, 2131297076);
             if (helpLayout == null) {
                 break missing;
             }
             missingId = 2131297084;
-            RelativeLayout userInfoLayout = (RelativeLayout) ViewFinder.findChildView(root, 2131297084);
+            RelativeLayout userInfoLayout = (RelativeLayout) ViewFinder.findChildViewById(root, 2131297084);
             if (userInfoLayout == null) {
                 break missing;
             }
             missingId = 2131297199;
-            TextView nickNameText = (TextView) ViewFinder.findChildView(root, 2131297199);
+            TextView nickNameText = (TextView) ViewFinder.findChildViewById(root, 2131297199);
             if (nickNameText == null) {
                 break missing;
             }
             missingId = 2131297426;
             // Checked for presence only. It is not kept in the binding.
-            if ((TextView) ViewFinder.findChildView(root, 2131297426) == null) {
+            if ((TextView) ViewFinder.findChildViewById(root, 2131297426) == null) {
                 break missing;
             }
             missingId = 2131297489;
-            View profileView = ViewFinder.findChildView(root, 2131297489);
+            View profileView = ViewFinder.findChildViewById(root, 2131297489);
             if (profileView == null) {
                 break missing;
             }
             ProfileBinding profile = ProfileBinding.bind(profileView);
-            // Uses R.id.top from the imported com.google.firebase.R, not a literal id.
+            // Uses R.id.top from the imported com.caltarel.remind.R, not a literal id.
             missingId = R.id.top;
-            View statusBarView = ViewFinder.findChildView(root, R.id.top);
+            View statusBarView = ViewFinder.findChildViewById(root, R.id.top);
             if (statusBarView == null) {
                 break missing;
             }
             missingId = 2131297702;
-            TextView versionText = (TextView) ViewFinder.findChildView(root, 2131297702);
+            TextView versionText = (TextView) ViewFinder.findChildViewById(root, 2131297702);
             if (versionText == null) {
                 break missing;
             }
@@ -196,11 +196,11 @@ public class MineFragment extends BaseFragment implements EventSubscriber {
     public final void initData() {
         // statusBarView must already be bound, because setPaddingTop is applied to it.
         StatusBarUtils.setTransparent(getActivity());
-        StatusBarUtils.setLightMode(getActivity());
-        StatusBarUtils.setPaddingTop(getActivity(), binding.statusBarView);
+        StatusBarUtils.setLightStatusBar(getActivity().getWindow(), true);
+        StatusBarUtils.setStatusBarPadding(getActivity(), binding.statusBarView);
         // Registers onEvent so events 1 and 7 refresh the user card.
-        new EventBusHelper().register(this);
-        binding.profile.timeText.setText("我的");
+        new EventBusHelper().addListener(this);
+        binding.profile.labelText.setText("我的");
         binding.profile.infoLayout.setVisibility(View.GONE);
         binding.versionText.setText("版本" + AppUtils.getVersionName(getActivity()));
         binding.userInfoLayout.setOnClickListener(new UserInfoClickListener(this));

@@ -19,9 +19,9 @@ public final class OpenChatRunnable implements Runnable {
 
     @Override
     public void run() {
-        Intent intent = new Intent(AppContext.getContext(), ChatActivity.class);
+        Intent intent = new Intent(AppContext.getCurrentActivity(), ChatActivity.class);
         // Passes the holder's friendId, read when run, as the "friendId" extra.
         intent.putExtra("friendId", holder.friendId);
-        AppContext.getContext().startActivity(intent);
+        AppContext.getCurrentActivity().startActivity(intent);
     }
 }

@@ -14,7 +14,7 @@ public final class PostEventRunnable implements Runnable {
     @Override
     public void run() {
         // Posts event 100 with the parent's friendId, read when run rather than at construction.
-        new EventBusHelper().post(new EventData(100,
+        new EventBusHelper().dispatch(new EventData(100,
                 holder.parent.friendId));
     }
 }

@@ -25,7 +25,7 @@ public final class ProfileClickListener extends GuardedClickListener {
     public void onGuardedClick(View v) {
         // Same login check as UserInfoClickListener2. Keep the two in step when it changes.
         if (RemindUtils.currentLogin == null) {
-            new EventBusHelper().post(new EventData(88, false));
+            new EventBusHelper().dispatch(new EventData(88, false));
             return;
         }
         // startActivity on a detached fragment throws, so owner must be attached.

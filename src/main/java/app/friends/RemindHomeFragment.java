@@ -34,10 +34,10 @@ import com.caltarel.remind.popup.NotificationPopup;
 import com.caltarel.remind.view.RoundLayout;
 import com.caltarel.remind.view.com.necer.calendar.Miui10Calendar;
 import com.umeng.analytics.MobclickAgent;
-import com.yalantis.ucrop.R;
+import com.caltarel.remind.R;
 
 import app.common.AppContext;
-import app.common.AscendingLongComparator;
+import remind.data.LongOrderComparator;
 import app.common.RemindUtils;
 import app.enums.CalendarMode;
 import app.friend2.ActionClickListener;
@@ -49,23 +49,21 @@ import app.util.DateUtils;
 import app.util.PrefUtils;
 import app.remind.ui.RemindAdapter;
 import friend.adapter.BlackHoleAdapter;
-import event.EventBusHelper;
-import event.EventSubscriber;
+import app.event.EventBusHelper;
+import app.event.EventSubscriber;
 import calendar.CalendarHelper;
 import date.CalendarDay;
-import viewbind.ViewFinder;
-import statusbar.StatusBarUtils;
-import compat.NotificationHelper;
-import compat.ThemeColors;
+import app.view.finder.ViewFinder;
+import app.statusbar.StatusBarUtils;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
 import remind.data.AppContextProvider;
 import remind.data.FriendListItem;
-import remind.data.ReminderQueries;
-import popup.PopupOptions;
+import com.lxj.xpopup.core.PopupInfo;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;
-import io.realm.internal.TableQuery;
-import io.realm.internal.objectstore.OsKeyPathMapping;
+import io.realm.Sort;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -108,11 +106,11 @@ public class RemindHomeFragment extends BaseFragment implements EventSubscriber 
     @Override
     public final void initData() {
 
-        StatusBarUtils.transparentStatusBar(getActivity());
-        StatusBarUtils.setLightMode(getActivity());
-        StatusBarUtils.setStatusBarView(getActivity(), binding.statusBarView);
+        StatusBarUtils.setTransparent(getActivity());
+        StatusBarUtils.setLightStatusBar(getActivity().getWindow(), true);
+        StatusBarUtils.setStatusBarPadding(getActivity(), binding.statusBarView);
         // Undone by unregister in onDestroy.
-        new EventBusHelper().register(this);
+        new EventBusHelper().addListener(this);
         binding.calendar.setStretchCalendarEnable(true);
         remindAdapter = new BlackHoleAdapter(2131493046, 0);
         binding.remindRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -137,9 +135,9 @@ public class RemindHomeFragment extends BaseFragment implements EventSubscriber 
         binding.weekCard.backImage.setVisibility(View.VISIBLE);
         binding.weekCard.actionImage.setVisibility(View.VISIBLE);
         dayAdapter.addChildClickViewIds(2131296401, 2131296663);
-        dayAdapter.setOnItemChildClickListener(new com.google.android.datatransport.runtime.scheduling.jobscheduling.h_2(this, 2));
+        dayAdapter.setOnItemChildClickListener(new RemindRowClickListener(this));
         weekAdapter.addChildClickViewIds(2131296401, 2131296663);
-        weekAdapter.setOnItemChildClickListener(new com.google.android.datatransport.runtime.scheduling.jobscheduling.l_2(this, 4));
+        weekAdapter.setOnItemChildClickListener(new RemindRowClickListener(this));
         binding.menuButton.setOnClickListener(new TimeLogClick(this));
         refreshLoginInfo();
         loadLabels();
@@ -170,11 +168,11 @@ public class RemindHomeFragment extends BaseFragment implements EventSubscriber 
         loadFriends();
         refreshReminds();
         ListRQ rq = new ListRQ();
-        ((BaseApi) android.support.v4.media.b_2.d(rq, BaseApi.class)).labelList(rq)
-                .b(RxUtils.rxSchedulerHelper())
-                .b(RxUtils.handleResult())
-                .b(bindUntilDestroy())
-                .a(new FriendListObserver());
+        ((BaseApi) RxUtils.getApi(rq, BaseApi.class)).labelList(rq)
+                .compose(RxUtils.rxSchedulerHelper())
+                .compose(RxUtils.handleResult())
+                .compose(bindUntilDestroy())
+                .subscribe(new FriendListObserver());
         // loadRecentContacts reads RemindUtils.instance.friends. At this point that holds the
         // cached list set synchronously by loadFriends, because the network result arrives later.
         loadRecentContacts();
@@ -190,11 +188,11 @@ public class RemindHomeFragment extends BaseFragment implements EventSubscriber 
             RemindUtils.instance.setFriends((List) cacheManager.get("friendList"));
         ListRQ rq = new ListRQ();
 
-        ((BaseApi) android.support.v4.media.b_2.d(rq, BaseApi.class)).friendList(rq)
-                .b(RxUtils.rxSchedulerHelper())
-                .b(RxUtils.handleResult())
-                .b(bindUntilDestroy())
-                .a(new BaseObserver<List<FriendInfo>>() {
+        ((BaseApi) RxUtils.getApi(rq, BaseApi.class)).friendList(rq)
+                .compose(RxUtils.rxSchedulerHelper())
+                .compose(RxUtils.handleResult())
+                .compose(bindUntilDestroy())
+                .subscribe(new BaseObserver<List<FriendInfo>>() {
                     @Override
                     public final void onError(ApiException ex) {
 
@@ -208,7 +206,7 @@ public class RemindHomeFragment extends BaseFragment implements EventSubscriber 
                         cacheManager.remove("friendList");
                         cacheManager.put("friendList", (Serializable) result);
                         RemindUtils.instance.setFriends(result);
-                        android.support.v4.media.c_2.o(55, new EventBusHelper());
+                        new EventBusHelper().dispatch(new EventData(55));
                     }
                 });
     }
@@ -246,23 +244,23 @@ public class RemindHomeFragment extends BaseFragment implements EventSubscriber 
     }
 
     public final void refreshReminds() {
-        reminds = (ArrayList) ReminderQueries.queryUpcomingReminders(AppContextProvider.getRealm());
+        reminds = (ArrayList) remind.data.RemindUtils.queryUpcomingReminders(AppContextProvider.getRealm());
         this.allReminds.clear();
         ArrayList allReminds = this.allReminds;
         Realm realm = AppContextProvider.getRealm();
         ArrayList priorityReminds = new ArrayList<>();
         RealmQuery query = realm.where(RealmRemindModel.class);
-        query.a(0);
-        priorityReminds.addAll(realm.copyFromRealm(query.c()));
+        query.equalTo("frequency", 0);
+        priorityReminds.addAll(realm.copyFromRealm(query.findAll()));
         RealmQuery query1 = realm.where(RealmRemindModel.class);
-        query1.a(1);
-        priorityReminds.addAll(realm.copyFromRealm(query1.c()));
+        query1.equalTo("frequency", 1);
+        priorityReminds.addAll(realm.copyFromRealm(query1.findAll()));
         RealmQuery query2 = realm.where(RealmRemindModel.class);
-        query2.a(2);
-        priorityReminds.addAll(realm.copyFromRealm(query2.c()));
+        query2.equalTo("frequency", 2);
+        priorityReminds.addAll(realm.copyFromRealm(query2.findAll()));
         RealmQuery query3 = realm.where(RealmRemindModel.class);
-        query3.a(3);
-        priorityReminds.addAll(realm.copyFromRealm(query3.c()));
+        query3.equalTo("frequency", 3);
+        priorityReminds.addAll(realm.copyFromRealm(query3.findAll()));
         // allReminds is cleared and refilled before loadWeekReminds is called at the end, because
         // that method takes its repeating reminders from this list.
         allReminds.addAll(priorityReminds);
@@ -300,8 +298,8 @@ public class RemindHomeFragment extends BaseFragment implements EventSubscriber 
             // panel. At most three rows follow.
             for (int i = 1; i < showReminds.size(); i++) {
                 View child = LayoutInflater.from(getActivity()).inflate(2131493086, null);
-                TextView titleText = child.findViewById(R.id_2.title);
-                TextView timeText = child.findViewById(R.id_2.time);
+                TextView titleText = child.findViewById(R.id.title);
+                TextView timeText = child.findViewById(R.id.time);
                 titleText.setText(((RealmRemindModel) showReminds.get(i)).getTitle());
                 RoundLayout priorityView = child.findViewById(2131297022);
                 int defaultColor = Color.parseColor("#7E96E9");
@@ -332,7 +330,7 @@ public class RemindHomeFragment extends BaseFragment implements EventSubscriber 
             }
         }
         loadWeekReminds(currentDate.getTime());
-        android.support.v4.media.c_2.o(98, new EventBusHelper());
+        new EventBusHelper().dispatch(new EventData(98));
         // Keeps the calendar on the selected day after the data is rebuilt, using whichever
         // calendar matches the current state. The date text uses the same pattern as the day keys.
         CalendarDay selectedDate = this.selectedDate;
@@ -357,86 +355,86 @@ public class RemindHomeFragment extends BaseFragment implements EventSubscriber 
         int missingId = 2131296414;
         bind:
         {
-            View weekCardView = ViewFinder.findChildView(view, 2131296414);
+            View weekCardView = ViewFinder.findChildViewById(view, 2131296414);
             if (weekCardView == null) break bind;
             RoundCardListBinding weekCard = RoundCardListBinding.bind(weekCardView);
             missingId = 2131296525;
-            Miui10Calendar calendar = (Miui10Calendar) ViewFinder.findChildView(view, 2131296525);
+            Miui10Calendar calendar = (Miui10Calendar) ViewFinder.findChildViewById(view, 2131296525);
             if (calendar == null) break bind;
             missingId = 2131296725;
-            ImageView addButton = (ImageView) ViewFinder.findChildView(view, 2131296725);
+            ImageView addButton = (ImageView) ViewFinder.findChildViewById(view, 2131296725);
             if (addButton == null) break bind;
             missingId = 2131296726;
-            if (ViewFinder.findChildView(view, 2131296726) == null) break bind;
+            if (ViewFinder.findChildViewById(view, 2131296726) == null) break bind;
             missingId = 2131296757;
-            ImageView menuButton = (ImageView) ViewFinder.findChildView(view, 2131296757);
+            ImageView menuButton = (ImageView) ViewFinder.findChildViewById(view, 2131296757);
             if (menuButton == null) break bind;
             missingId = 2131296804;
-            ImageView singleRemindIcon = (ImageView) ViewFinder.findChildView(view, 2131296804);
+            ImageView singleRemindIcon = (ImageView) ViewFinder.findChildViewById(view, 2131296804);
             if (singleRemindIcon == null) break bind;
             missingId = 2131296835;
-            if (ViewFinder.findChildView(view, 2131296835) == null) break bind;
+            if (ViewFinder.findChildViewById(view, 2131296835) == null) break bind;
             missingId = 2131296842;
-            if (ViewFinder.findChildView(view, 2131296842) == null) break bind;
+            if (ViewFinder.findChildViewById(view, 2131296842) == null) break bind;
             missingId = 2131296881;
-            LinearLayout headerLayout = (LinearLayout) ViewFinder.findChildView(view, 2131296881);
+            LinearLayout headerLayout = (LinearLayout) ViewFinder.findChildViewById(view, 2131296881);
             if (headerLayout == null) break bind;
             missingId = 2131296891;
-            LinearLayout singleRemindLayout = (LinearLayout) ViewFinder.findChildView(view, 2131296891);
+            LinearLayout singleRemindLayout = (LinearLayout) ViewFinder.findChildViewById(view, 2131296891);
             if (singleRemindLayout == null) break bind;
             missingId = 2131296898;
-            if (ViewFinder.findChildView(view, 2131296898) == null) break bind;
+            if (ViewFinder.findChildViewById(view, 2131296898) == null) break bind;
             missingId = 2131296954;
-            RoundLayout profileButton = (RoundLayout) ViewFinder.findChildView(view, 2131296954);
+            RoundLayout profileButton = (RoundLayout) ViewFinder.findChildViewById(view, 2131296954);
             if (profileButton == null) break bind;
             missingId = 2131296974;
-            RoundLayout userInfoButton = (RoundLayout) ViewFinder.findChildView(view, 2131296974);
+            RoundLayout userInfoButton = (RoundLayout) ViewFinder.findChildViewById(view, 2131296974);
             if (userInfoButton == null) break bind;
             missingId = 2131297041;
-            RelativeLayout remindPanel = (RelativeLayout) ViewFinder.findChildView(view, 2131297041);
+            RelativeLayout remindPanel = (RelativeLayout) ViewFinder.findChildViewById(view, 2131297041);
             if (remindPanel == null) break bind;
             missingId = 2131297042;
-            ImageView emptyImage = (ImageView) ViewFinder.findChildView(view, 2131297042);
+            ImageView emptyImage = (ImageView) ViewFinder.findChildViewById(view, 2131297042);
             if (emptyImage == null) break bind;
             missingId = 2131297067;
-            RoundLayout addRemindButton = (RoundLayout) ViewFinder.findChildView(view, 2131297067);
+            RoundLayout addRemindButton = (RoundLayout) ViewFinder.findChildViewById(view, 2131297067);
             if (addRemindButton == null) break bind;
             missingId = 2131297068;
-            RoundLayout todayButton = (RoundLayout) ViewFinder.findChildView(view, 2131297068);
+            RoundLayout todayButton = (RoundLayout) ViewFinder.findChildViewById(view, 2131297068);
             if (todayButton == null) break bind;
             missingId = 2131297069;
-            LinearLayout remindList = (LinearLayout) ViewFinder.findChildView(view, 2131297069);
+            LinearLayout remindList = (LinearLayout) ViewFinder.findChildViewById(view, 2131297069);
             if (remindList == null) break bind;
             missingId = 2131297070;
-            if (ViewFinder.findChildView(view, 2131297070) == null) break bind;
+            if (ViewFinder.findChildViewById(view, 2131297070) == null) break bind;
             missingId = 2131297071;
-            if (ViewFinder.findChildView(view, 2131297071) == null) break bind;
+            if (ViewFinder.findChildViewById(view, 2131297071) == null) break bind;
             missingId = 2131297206;
-            TextView nicknameText = (TextView) ViewFinder.findChildView(view, 2131297206);
+            TextView nicknameText = (TextView) ViewFinder.findChildViewById(view, 2131297206);
             if (nicknameText == null) break bind;
             missingId = 2131297339;
-            RecyclerView remindRecycler = (RecyclerView) ViewFinder.findChildView(view, 2131297339);
+            RecyclerView remindRecycler = (RecyclerView) ViewFinder.findChildViewById(view, 2131297339);
             if (remindRecycler == null) break bind;
             missingId = 2131297394;
-            TextView singleRemindTime = (TextView) ViewFinder.findChildView(view, 2131297394);
+            TextView singleRemindTime = (TextView) ViewFinder.findChildViewById(view, 2131297394);
             if (singleRemindTime == null) break bind;
             missingId = 2131297395;
-            TextView singleRemindTitle = (TextView) ViewFinder.findChildView(view, 2131297395);
+            TextView singleRemindTitle = (TextView) ViewFinder.findChildViewById(view, 2131297395);
             if (singleRemindTitle == null) break bind;
             missingId = 2131297493;
-            if (ViewFinder.findChildView(view, 2131297493) == null) break bind;
-            missingId = com.google.firebase.R.id_2.top;
-            View statusBarView = ViewFinder.findChildView(view, com.google.firebase.R.id_2.top);
+            if (ViewFinder.findChildViewById(view, 2131297493) == null) break bind;
+            missingId = com.caltarel.remind.R.id.top;
+            View statusBarView = ViewFinder.findChildViewById(view, com.caltarel.remind.R.id.top);
             if (statusBarView == null) break bind;
             missingId = 2131297501;
-            TextView dateText = (TextView) ViewFinder.findChildView(view, 2131297501);
+            TextView dateText = (TextView) ViewFinder.findChildViewById(view, 2131297501);
             if (dateText == null) break bind;
             missingId = 2131297503;
-            View monthCardView = ViewFinder.findChildView(view, 2131297503);
+            View monthCardView = ViewFinder.findChildViewById(view, 2131297503);
             if (monthCardView == null) break bind;
             RoundCardListBinding monthCard = RoundCardListBinding.bind(monthCardView);
             missingId = 2131297718;
-            ImageView avatarImage = (ImageView) ViewFinder.findChildView(view, 2131297718);
+            ImageView avatarImage = (ImageView) ViewFinder.findChildViewById(view, 2131297718);
             if (avatarImage == null) break bind;
             RelativeLayout root = (RelativeLayout) view;
             binding = new RemindHomeBinding(root, weekCard, calendar, addButton,
@@ -474,17 +472,17 @@ public class RemindHomeFragment extends BaseFragment implements EventSubscriber 
                         refreshReminds();
                         // ask once for the notification permission when it is off
                         if (RemindUtils.defaultEnabled) {
-                            Activity activity = AppContext.getTopActivity();
-                            if (!new NotificationHelper(activity).notificationManager.areNotificationsEnabled()) {
+                            Activity activity = AppContext.getCurrentActivity();
+                            if (!NotificationManagerCompat.from(activity).areNotificationsEnabled()) {
                                 RemindUtils.defaultEnabled = false;
-                                AppContext.getTopActivity();
-                                PopupOptions options = new PopupOptions();
+                                AppContext.getCurrentActivity();
+                                PopupInfo options = new PopupInfo();
                                 // The popup cannot be dismissed by touching outside it or pressing
                                 // back.
-                                options.dismissOnTouchOutside = options.dismissOnBackPressed = Boolean.FALSE;
-                                NotificationPopup popup = new NotificationPopup(AppContext.getTopActivity());
-                                popup.a = options;
-                                popup.A();
+                                options.isDismissOnTouchOutside = options.isDismissOnBackPressed = Boolean.FALSE;
+                                NotificationPopup popup = new NotificationPopup(AppContext.getCurrentActivity());
+                                popup.popupInfo = options;
+                                popup.show();
                                 // Kept so that onResume can act on it once notifications are
                                 // enabled.
                                 notificationPopup = popup;
@@ -539,24 +537,10 @@ public class RemindHomeFragment extends BaseFragment implements EventSubscriber 
 
             // one-off reminders whose start falls within this day
             RealmQuery query = realm.where(RealmRemindModel.class);
-            query.g();
-            query.a.f();
-            TableQuery tableQuery = query.b;
-            OsKeyPathMapping keyPathMapping = query.a.k.e;
-            io.realm.b0_2 startValue = io.realm.b0_2.a(dayStart);
-            io.realm.b0_2 endValue = io.realm.b0_2.a(dayEnd);
-            io.realm.c0_2 predicateBuilder = tableQuery.c;
-            // $0 and $1 bind to arguments[0] and arguments[1], so the start must stay first and
-            // the end second.
-            String predicate = "(" + TableQuery.b("startDate") + " >= $0 AND " + TableQuery.b("startDate") + " <= $1)";
-            io.realm.b0_2[] arguments = new io.realm.b0_2[2];
-            arguments[0] = startValue;
-            arguments[1] = endValue;
-            predicateBuilder.a(tableQuery, keyPathMapping, predicate, arguments);
-            tableQuery.d = false;
-            query.a.f();
-            query.j("startDate", 1);
-            List tempReminds = realm.copyFromRealm(query.c());
+            query.isNull("frequency");
+            query.between("startDate", dayStart, dayEnd);
+            query.sort("startDate", Sort.ASCENDING);
+            List tempReminds = realm.copyFromRealm(query.findAll());
             AppUtils.sortList(tempReminds, true);
             objects.addAll(tempReminds);
 
@@ -612,7 +596,7 @@ public class RemindHomeFragment extends BaseFragment implements EventSubscriber 
                                 weekMillions.add(cal.getTimeInMillis());
                             }
                         }
-                        weekMillions.sort(new AscendingLongComparator());
+                        weekMillions.sort(new LongOrderComparator());
                         // Every kept entry equals itemTime, so at most one copy of the reminder is
                         // added per day, even when the weekday list has duplicates.
                         if (weekMillions.size() > 0) {
@@ -692,7 +676,7 @@ public class RemindHomeFragment extends BaseFragment implements EventSubscriber 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        new EventBusHelper().unregister(this);
+        new EventBusHelper().removeListener(this);
     }
 
     /**
@@ -744,20 +728,20 @@ public class RemindHomeFragment extends BaseFragment implements EventSubscriber 
             binding.monthCard.cardA.setBackgroundColor(-1);
             binding.monthCard.cardB.setBackgroundColor(-1);
         } else {
-            binding.weekCard.cardLayout.setBackgroundColor(checkedTab == 1 ? ThemeColors.ColorCompat.getColor(getActivity(), 2131034771) : -1);
-            binding.weekCard.cardA.setBackgroundColor(checkedTab == 2 ? ThemeColors.ColorCompat.getColor(getActivity(), 2131034217) : -1);
+            binding.weekCard.cardLayout.setBackgroundColor(checkedTab == 1 ? ContextCompat.getColor(getActivity(), 2131034771) : -1);
+            binding.weekCard.cardA.setBackgroundColor(checkedTab == 2 ? ContextCompat.getColor(getActivity(), 2131034217) : -1);
             View roundLayout = binding.weekCard.cardB;
             defaultColor = -1;
             if (checkedTab == 3) {
-                defaultColor = ThemeColors.ColorCompat.getColor(getActivity(), 2131034218);
+                defaultColor = ContextCompat.getColor(getActivity(), 2131034218);
             }
             roundLayout.setBackgroundColor(defaultColor);
-            binding.monthCard.cardLayout.setBackgroundColor(checkedTab == 1 ? ThemeColors.ColorCompat.getColor(getActivity(), 2131034771) : -1);
-            binding.monthCard.cardA.setBackgroundColor(checkedTab == 2 ? ThemeColors.ColorCompat.getColor(getActivity(), 2131034217) : -1);
+            binding.monthCard.cardLayout.setBackgroundColor(checkedTab == 1 ? ContextCompat.getColor(getActivity(), 2131034771) : -1);
+            binding.monthCard.cardA.setBackgroundColor(checkedTab == 2 ? ContextCompat.getColor(getActivity(), 2131034217) : -1);
             View roundLayout2 = binding.monthCard.cardB;
             int defaultColor2 = -1;
             if (checkedTab == 3) {
-                defaultColor2 = ThemeColors.ColorCompat.getColor(getActivity(), 2131034218);
+                defaultColor2 = ContextCompat.getColor(getActivity(), 2131034218);
             }
             roundLayout2.setBackgroundColor(defaultColor2);
         }
@@ -781,9 +765,9 @@ public class RemindHomeFragment extends BaseFragment implements EventSubscriber 
             Realm realm = AppContextProvider.getRealm();
             String id = RemindUtils.currentLogin.getId();
             RealmQuery query = realm.where(FriendListItem.class);
-            query.b("userId", id);
-            query.j("lastTime", 2);
-            List chats = realm.copyFromRealm(query.c());
+            query.equalTo("userId", id);
+            query.sort("lastTime", Sort.DESCENDING);
+            List chats = realm.copyFromRealm(query.findAll());
             int count = 0;
             for (FriendListItem item : (List<FriendListItem>) chats) {
                 // Counts are added only while the running total is under 100, so the total can
@@ -804,7 +788,7 @@ public class RemindHomeFragment extends BaseFragment implements EventSubscriber 
             selectedReminds.clear();
             selectedReminds.addAll(chats);
             remindAdapter.setList(selectedReminds);
-            new EventBusHelper().post(new EventData(86, Integer.valueOf(count)));
+            new EventBusHelper().dispatch(new EventData(86, Integer.valueOf(count)));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -851,10 +835,10 @@ public class RemindHomeFragment extends BaseFragment implements EventSubscriber 
             BasePopupView popupView = this.notificationPopup;
             // Acts only on a stored permission popup, and only once the system reports
             // notifications as enabled.
-            if (popupView != null && popupView.f != 3) {
-                Activity activity = AppContext.getTopActivity();
-                if (new NotificationHelper(activity).notificationManager.areNotificationsEnabled()) {
-                    notificationPopup.m();
+            if (popupView != null && popupView.isShow()) {
+                Activity activity = AppContext.getCurrentActivity();
+                if (NotificationManagerCompat.from(activity).areNotificationsEnabled()) {
+                    notificationPopup.dismiss();
                 }
             }
         }

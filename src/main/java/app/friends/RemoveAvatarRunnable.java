@@ -15,7 +15,7 @@ public final class RemoveAvatarRunnable implements Runnable {
 
         MapController controller = LocationShareFragment.mapController;
         if (controller != null) {
-            // Only the first item whose memberId matches is removed. With no match the run returns
+            // Only the first item whose userId matches is removed. With no match the run returns
             // and nothing changes. Every item must be a MemberMarker.
             Iterator<ClusterItem> iterator = controller.clusterLayer.items.iterator();
             ClusterItem item;
@@ -23,7 +23,7 @@ public final class RemoveAvatarRunnable implements Runnable {
                 if (!iterator.hasNext())
                     return;
                 item = iterator.next();
-            } while (!((MemberMarker) item).memberId.equals(this.friendId));
+            } while (!((MemberMarker) item).userId.equals(this.friendId));
 
             controller.clusterLayer.items.remove(item);
             controller.clusterLayer.refreshClusters(true);

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.caltarel.remind.view.SideIndexBar;
 
-import app.entity.FriendItem;
+import com.caltarel.remind.bean.friend.FriendItem;
 
 /**
  * 侧边字母栏触摸回调，根据选中的字母定位对应分组的第一条联系人数据
@@ -25,10 +25,10 @@ public final class SideIndexListener implements SideIndexBar.OnLetterChangedList
         for (int i = 0; i < fragment.adapter.getData().size(); i++) {
             FriendItem item = (FriendItem) fragment.adapter.getData().get(i);
             if (str.equals("♡")) {
-                ((LinearLayoutManager) ((RecyclerView) fragment.binding.recyclerView).getLayoutManager()).scrollToPositionWithOffset(0, 0);
+                ((LinearLayoutManager) ((RecyclerView) fragment.binding.listView).getLayoutManager()).scrollToPositionWithOffset(0, 0);
                 return;
-            } else if (item.letter != null && item.itemType == 1 && item.letter.equals(str)) {
-                ((LinearLayoutManager) ((RecyclerView) fragment.binding.recyclerView).getLayoutManager()).scrollToPositionWithOffset(i, 0);
+            } else if (item.title != null && item.itemType == 1 && item.title.equals(str)) {
+                ((LinearLayoutManager) ((RecyclerView) fragment.binding.listView).getLayoutManager()).scrollToPositionWithOffset(i, 0);
                 return;
             }
         }

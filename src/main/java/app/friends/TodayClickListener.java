@@ -2,8 +2,10 @@ package app.friends;
 
 import android.view.View;
 
+import app.enums.CalendarMode;
 import app.util.DateUtils;
 import app.view.helper.GuardedClickListener;
+import calendar.CalendarHelper;
 
 public final class TodayClickListener extends GuardedClickListener {
     public final RemindHomeFragment fragment;
@@ -14,14 +16,14 @@ public final class TodayClickListener extends GuardedClickListener {
 
     @Override
     public final void onGuardedClick(View view) {
-        h9.h_2 calendarHelper = this.fragment.binding.calendar;
+        CalendarHelper calendarHelper = this.fragment.binding.calendar;
         String formatDate = DateUtils.formatDate(System.currentTimeMillis(), "yyyy-MM-dd");
         // Today is formatted as yyyy-MM-dd and passed to one of two calendar members, chosen by
         // whether the current mode is WEEK.
-        if (calendarHelper.f == k9.b_2.WEEK) {
-            calendarHelper.a.J(formatDate);
+        if (calendarHelper.calendarState == CalendarMode.WEEK) {
+            calendarHelper.weekCalendar.jumpDate(formatDate);
         } else {
-            calendarHelper.b.J(formatDate);
+            calendarHelper.monthCalendar.jumpDate(formatDate);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.caltarel.remind.bean.EventData;
 
-import event.EventBusHelper;
+import app.event.EventBusHelper;
 import app.view.helper.GuardedClickListener;
 
 public final class ToggleTagClick extends GuardedClickListener {
@@ -19,14 +19,14 @@ public final class ToggleTagClick extends GuardedClickListener {
     public final void onGuardedClick(View view) {
         boolean off = true;
         // Tag "0" turns the toggle on: the tag becomes "1" and the event carries off=false.
-        boolean turnedOn = Integer.valueOf((String) owner.binding.toggleButton.getTag()).intValue() == 0;
-        owner.binding.toggleButton.setImageResource(turnedOn ? 2131624126 : 2131624151);
-        owner.binding.toggleButton.setTag(String.valueOf(turnedOn ? 1 : 0));
+        boolean turnedOn = Integer.valueOf((String) owner.binding.avatarImage.getTag()).intValue() == 0;
+        owner.binding.avatarImage.setImageResource(turnedOn ? 2131624126 : 2131624151);
+        owner.binding.avatarImage.setTag(String.valueOf(turnedOn ? 1 : 0));
         EventBusHelper eventBusHelper = new EventBusHelper();
         if (turnedOn) {
             off = false;
         }
-        eventBusHelper.post(new EventData(17, Boolean.valueOf(off)));
+        eventBusHelper.dispatch(new EventData(17, Boolean.valueOf(off)));
     }
 
     public ToggleTagClick(LocationShareFragment locationShareFragment) {

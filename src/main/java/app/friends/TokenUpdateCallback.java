@@ -36,12 +36,12 @@ public final class TokenUpdateCallback implements CommonTipDialog.ActionListener
      */
     @Override
     public final void onConfirm() {
-        RemindUtils.toggleForegroundService(this.fragment.getActivity(), false);
+        RemindUtils.restartForegroundService(this.fragment.getActivity(), false);
         TokenUpdateRQ tokenUpdateRQ = new TokenUpdateRQ();
         tokenUpdateRQ.setToken("");
         // The sign is computed after setToken so it is generated from the request as sent.
         tokenUpdateRQ.setSign(RemindUtils.generateSign(tokenUpdateRQ));
-        RetrofitApiFactory.createApi(BaseApi.class).tokenUpdate(tokenUpdateRQ).b(RxUtils.rxSchedulerHelper()).b(RxUtils.handleResult()).a(new TokenUpdateObserver());
+        RetrofitApiFactory.createApi(BaseApi.class).tokenUpdate(tokenUpdateRQ).compose(RxUtils.rxSchedulerHelper()).compose(RxUtils.handleResult()).subscribe(new TokenUpdateObserver());
         RemindUtils.logout(this.fragment.getActivity());
     }
 }

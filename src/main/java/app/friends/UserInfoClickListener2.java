@@ -25,7 +25,7 @@ public final class UserInfoClickListener2 extends GuardedClickListener {
     public void onGuardedClick(View v) {
         // Posts event 88 with false instead of opening the page, and stops there.
         if (RemindUtils.currentLogin == null) {
-            new EventBusHelper().post(new EventData(88, false));
+            new EventBusHelper().dispatch(new EventData(88, false));
             return;
         }
         // startActivity on a detached fragment throws, so owner must be attached.

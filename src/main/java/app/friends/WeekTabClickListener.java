@@ -20,13 +20,13 @@ public final class WeekTabClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The tag holds the selection state, so a tap on the already selected week tab does
         // nothing.
-        if (!((Boolean) this.fragment.binding.tabs.weekTab.getTag()).booleanValue()) {
+        if (!((Boolean) this.fragment.binding.weekCard.actionImage.getTag()).booleanValue()) {
             RemindHomeFragment remindHomeFragment = this.fragment;
             remindHomeFragment.updatePriorityTabs(0);
-            this.fragment.binding.tabs.allTab.setTag(false);
-            this.fragment.binding.tabs.weekTab.setTag(true);
-            this.fragment.binding.tabs.allTab.setColorFilter(Color.parseColor("#979797"));
-            this.fragment.binding.tabs.weekTab.setColorFilter(Color.parseColor("#040D37"));
+            this.fragment.binding.weekCard.backImage.setTag(false);
+            this.fragment.binding.weekCard.actionImage.setTag(true);
+            this.fragment.binding.weekCard.backImage.setColorFilter(Color.parseColor("#979797"));
+            this.fragment.binding.weekCard.actionImage.setColorFilter(Color.parseColor("#040D37"));
             // Collects seven consecutive days starting at selectedDate. Field 5 is DAY_OF_MONTH
             // and rolls across months; for example, starting on the 29th of a 30-day month gives
             // 29, 30, 1, 2, 3, 4, 5.
@@ -41,7 +41,7 @@ public final class WeekTabClickListener implements View.OnClickListener {
                 // gives null, and addAll throws.
                 arrayList.addAll((Collection) this.fragment.remindsByDate.get(DateUtils.formatDate(instance.getTime(), "yyyy-MM-dd")));
             }
-            this.fragment.binding.tabs.countText.setText(String.valueOf(arrayList.size()));
+            this.fragment.binding.weekCard.titleText.setText(String.valueOf(arrayList.size()));
             this.fragment.dayAdapter.setList(arrayList);
         }
     }

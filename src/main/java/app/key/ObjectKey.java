@@ -1,6 +1,6 @@
 package app.key;
 
-import app.cache.CacheKey;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 import java.util.Objects;
@@ -9,7 +9,7 @@ import java.util.Objects;
  * Cache key wrapping any non-null object. Equality and hash defer to the wrapped object, and the
  * digest uses its toString text.
  */
-public final class ObjectKey implements CacheKey {
+public final class ObjectKey implements Key {
     public final Object object;
 
     public ObjectKey(Object obj) {
@@ -35,10 +35,10 @@ public final class ObjectKey implements CacheKey {
     }
 
     @Override
-    public final void updateDigest(MessageDigest digest) {
+    public final void updateDiskCacheKey(MessageDigest digest) {
         // The digest depends only on the toString text, not on equals, so equal keys must also
         // print the same way.
-        digest.update(this.object.toString().getBytes(CacheKey.CHARSET));
+        digest.update(this.object.toString().getBytes(Key.CHARSET));
     }
 
     @Override

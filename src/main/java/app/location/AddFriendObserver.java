@@ -27,8 +27,8 @@ public final class AddFriendObserver extends BaseObserver<Object> {
     @Override
     public final void onNext(Object obj) {
         this.activity.hideLoading();
-        ToastUtils.show("申请添加好友成功");
-        this.activity.sendEvent(RemindUtils.eventCode26, false);
+        ToastUtils.showToast("申请添加好友成功");
+        this.activity.logEvent(RemindUtils.eventCode26, false);
         // Marks the suggestion as applied (1) and rewrites that row so the new state shows without
         // a reload.
         this.guess.setIsApply(1);
@@ -38,6 +38,6 @@ public final class AddFriendObserver extends BaseObserver<Object> {
     @Override
     public final void onError(ApiException apiException) {
         this.activity.hideLoading();
-        ToastUtils.show(apiException.getMessage());
+        ToastUtils.showToast(apiException.getMessage());
     }
 }

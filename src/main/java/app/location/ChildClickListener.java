@@ -2,12 +2,12 @@ package app.location;
 
 import android.view.View;
 
-import app.model.FriendItem;
+import com.caltarel.remind.bean.friend.FriendItem;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.caltarel.remind.activity.location.LocationSearchFriendActivity;
-import com.umeng.umzid.R;
+import com.caltarel.remind.R;
 
 public final class ChildClickListener implements OnItemChildClickListener {
     public final LocationSearchFriendActivity activity;

@@ -20,6 +20,6 @@ public final class CountdownRunnable implements Runnable {
         // Truncates to whole minutes. For example, 3,750,000 ms is 62 minutes and shows "01 : 02".
         long totalMinutes = this.elapsedMillis / 1000L / 60L;
         // Shown as hours : minutes.
-        ((TextView)activity.binding.countdownTv).setText(String.format(Locale.getDefault(), "%02d : %02d", totalMinutes / 60L, totalMinutes % 60L));
+        ((TextView)activity.binding.countdownText).setText(String.format(Locale.getDefault(), "%02d : %02d", totalMinutes / 60L, totalMinutes % 60L));
     }
 }

@@ -28,6 +28,6 @@ public final class EndObserver extends BaseObserver<BaseData<Object>> {
     public final void onError(ApiException apiException) {
         activity.hideLoading();
         apiException.printStackTrace();
-        ToastUtils.show(apiException.getMessage());
+        ToastUtils.showToast(apiException.getMessage());
     }
 }

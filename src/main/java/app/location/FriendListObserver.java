@@ -26,6 +26,6 @@ public final class FriendListObserver extends BaseObserver<List> {
 
     @Override
     public final void onError(ApiException apiException) {
-        ToastUtils.show(apiException.getMessage());
+        ToastUtils.showToast(apiException.getMessage());
     }
 }

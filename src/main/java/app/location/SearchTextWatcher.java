@@ -26,32 +26,32 @@ public final class SearchTextWatcher implements TextWatcher {
     @Override
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         // Non-empty input filters the friends, and empty input restores the full list.
-        if (((EditText)activity.binding.searchText).getText().length() > 0) {
-            activity.binding.clearTv.setVisibility(View.VISIBLE);
+        if (((EditText)activity.binding.searchInput).getText().length() > 0) {
+            activity.binding.cancelText.setVisibility(View.VISIBLE);
             ArrayList<FriendInfo> arrayList = new ArrayList<>();
             // With a null friend list, typed text leaves every view unchanged.
             if (activity.friends != null) {
                 for (FriendInfo next : activity.friends) {
                     // Case-insensitive substring match against the value AppUtils.valueOrDefault
                     // picks from nickname and remarks.
-                    if (AppUtils.valueOrDefault(next.getNickName(), next.getRemarks()).toUpperCase().contains(((EditText)activity.binding.searchText).getText().toString().toUpperCase())) {
+                    if (AppUtils.valueOrDefault(next.getNickName(), next.getRemarks()).toUpperCase().contains(((EditText)activity.binding.searchInput).getText().toString().toUpperCase())) {
                         arrayList.add(next);
                     }
                 }
                 // The keyword is set before the list refresh.
-                activity.resultAdapter.keyword = ((EditText)activity.binding.searchText).getText().toString();
+                activity.resultAdapter.keyword = ((EditText)activity.binding.searchInput).getText().toString();
                 activity.updateList(arrayList);
                 // No matches shows the empty view in place of the result list.
-                activity.binding.emptyView.setVisibility(arrayList.size() == 0 ? View.VISIBLE : View.GONE);
-                activity.binding.searchResult.setVisibility(arrayList.size() == 0 ? View.GONE : View.VISIBLE);
+                activity.binding.emptyLayout.setVisibility(arrayList.size() == 0 ? View.VISIBLE : View.GONE);
+                activity.binding.resultList.setVisibility(arrayList.size() == 0 ? View.GONE : View.VISIBLE);
                 return;
             }
             return;
         }
         activity.resultAdapter.keyword = "";
-        activity.binding.clearTv.setVisibility(View.GONE);
-        activity.binding.emptyView.setVisibility(activity.friends.size() == 0 ? View.VISIBLE : View.GONE);
-        activity.binding.searchResult.setVisibility(activity.friends.size() == 0 ? View.GONE : View.VISIBLE);
+        activity.binding.cancelText.setVisibility(View.GONE);
+        activity.binding.emptyLayout.setVisibility(activity.friends.size() == 0 ? View.VISIBLE : View.GONE);
+        activity.binding.resultList.setVisibility(activity.friends.size() == 0 ? View.GONE : View.VISIBLE);
         activity.updateList(activity.friends);
     }
 

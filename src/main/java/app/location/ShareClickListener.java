@@ -66,7 +66,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 // Flips the stored state and picks the icon that matches the new value.
                 boolean switchOn = RemindUtils.isSwitchOn(String.valueOf(this.activity.locationId));
                 RemindUtils.switchStates.put(String.valueOf(this.activity.locationId), !switchOn);
-                this.activity.binding.switchIcon.setImageResource(!switchOn ? 2131624141 : 2131624140);
+                this.activity.binding.voiceSwitchButton.setImageResource(!switchOn ? 2131624141 : 2131624140);
                 break;
         }
     }

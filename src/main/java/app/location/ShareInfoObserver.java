@@ -20,7 +20,7 @@ public final class ShareInfoObserver extends BaseObserver<BaseData<LocationShare
     public final void onNext(BaseData<LocationShareData> responseMsg) {
         activity.hideLoading();
         // Shows one more than the size of the sharing list. For example, a list of 3 shows 4.
-        activity.binding.countTv.setText(1 + responseMsg.getData().getSharingInfoList().size() + "人在位置共享");
+        activity.binding.shareStatusText.setText(1 + responseMsg.getData().getSharingInfoList().size() + "人在位置共享");
         LocationShareActivity.updateShareData(activity, responseMsg.getData());
     }
 
@@ -28,6 +28,6 @@ public final class ShareInfoObserver extends BaseObserver<BaseData<LocationShare
     public final void onError(ApiException apiException) {
         activity.hideLoading();
         apiException.printStackTrace();
-        ToastUtils.show(apiException.getMessage());
+        ToastUtils.showToast(apiException.getMessage());
     }
 }

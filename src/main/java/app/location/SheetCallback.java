@@ -51,7 +51,7 @@ public final class SheetCallback extends ViewBottomSheetBehavior.BottomSheetCall
             if (this.activity.pendingCount != 0 && view.getBottom() >= this.activity.pendingCount) {
                 layoutParams.setMargins(0, 0, 0, -(view.getBottom() - this.activity.pendingCount));
             }
-            new EventBusHelper().post(new EventData(21, Float.valueOf(1.0f - floatValue)));
+            new EventBusHelper().dispatch(new EventData(21, Float.valueOf(1.0f - floatValue)));
         } else {
             // Non-negative offsets reset the bottom margin to zero.
             layoutParams.setMargins(0, 0, 0, 0);

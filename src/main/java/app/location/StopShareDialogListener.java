@@ -51,7 +51,7 @@ public final class StopShareDialogListener implements CommonTipDialog.ActionList
             public final void onError(ApiException apiException) {
                 activity.hideLoading();
                 apiException.printStackTrace();
-                ToastUtils.show(apiException.getMessage());
+                ToastUtils.showToast(apiException.getMessage());
             }
         });
     }

@@ -18,7 +18,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.caltarel.remind.activity.location.LocationShareActivity;
 import com.caltarel.remind.http.OSSWrapper;
 import com.caltarel.remind.view.dialog.CommonTipDialog;
-import com.umeng.umzid.R;
+import com.caltarel.remind.R;
 
 import java.util.Timer;
 import java.util.UUID;
@@ -47,15 +47,15 @@ public final class VoiceTouchListener implements View.OnTouchListener {
         if (action == MotionEvent.ACTION_DOWN) {
             // Presses rejected by shouldHandleClick are ignored entirely.
             if (RemindUtils.shouldHandleClick()) {
-                if (PermissionChecker.hasPermission(this.activity, "android.permission.RECORD_AUDIO")) {
+                if (PermissionChecker.hasPermissions(this.activity, "android.permission.RECORD_AUDIO")) {
                     // MOVE and UP handling only run once this flag is set.
                     this.activity.permissionRequested = true;
                     this.activity.vibrator.vibrate(new long[]{0, 40}, -1);
-                    AudioUtils.playResource(AppContext.get(), 2131755040);
+                    AudioUtils.playResource(AppContext.getCurrentActivity(), 2131755040);
                     this.activity.speakingBadge.setVisibility(View.VISIBLE);
                     badgeParams.topMargin = 0;
                     PopupWindowHolder panel = this.activity.voicePanel;
-                    ImageView button = this.activity.binding.button;
+                    ImageView button = this.activity.binding.talkButton;
                     int panelOffset = this.activity.dpToPx(30);
                     if (!panel.popupWindow.isShowing()) {
                         panel.popupWindow.showAtLocation(button, 17, 0, panelOffset);
@@ -71,7 +71,7 @@ public final class VoiceTouchListener implements View.OnTouchListener {
                     // A non-null recordPath means a recording already exists, so no new one
                     // starts.
                     if (locationShareActivity.recordPath == null) {
-                        if (PermissionChecker.hasPermission(locationShareActivity, "android.permission.RECORD_AUDIO")) {
+                        if (PermissionChecker.hasPermissions(locationShareActivity, "android.permission.RECORD_AUDIO")) {
                             this.activity.startTime = 0L;
                             this.activity.recordTimer = new Timer();
                             this.activity.recordTimerTask = new RecordTimerTask(this.activity);
@@ -98,9 +98,9 @@ public final class VoiceTouchListener implements View.OnTouchListener {
                 } else {
                     // Without permission, a dialog explains why. Confirming requests the
                     // permission with request code 112.
-                    CommonTipDialog commonTipDialog = new CommonTipDialog(AppContext.get());
+                    CommonTipDialog commonTipDialog = new CommonTipDialog(AppContext.getCurrentActivity());
                     StringBuilder titleBuilder = new StringBuilder("“");
-                    titleBuilder.append(AppContext.get().getResources().getString(R.string.app_name));
+                    titleBuilder.append(AppContext.getCurrentActivity().getResources().getString(R.string.app_name));
                     titleBuilder.append("”想访问您的录音权限\n录制语音");
                     commonTipDialog.title = titleBuilder.toString();
                     commonTipDialog.cancelText = "不允许";
@@ -155,7 +155,7 @@ public final class VoiceTouchListener implements View.OnTouchListener {
                 // discarded as too short.
                 if (this.activity.speakingBadge.getVisibility() == View.VISIBLE) {
                     if (this.activity.startTime < 2000){
-                        ToastUtils.show("录制时间太短");
+                        ToastUtils.showToast("录制时间太短");
                         this.activity.cancelRecording();
                     } else {
                         this.activity.pauseRecording();
@@ -170,7 +170,7 @@ public final class VoiceTouchListener implements View.OnTouchListener {
                     this.activity.cancelRecording();
 
                 this.activity.speakingAvatar.setImageResource(2131624143);
-                AudioUtils.playResource(AppContext.get(), 2131755039);
+                AudioUtils.playResource(AppContext.getCurrentActivity(), 2131755039);
                 MediaPlayer player = AudioUtils.player;
                 // Resumes only the playback that the press paused.
                 if (!(player == null || !AudioUtils.playing)) {

@@ -1,8 +1,9 @@
 package app.login;
 
+import com.caltarel.remind.bean.EventData;
 import android.view.View;
 
-import app.bus.EventBusHelper;
+import app.event.EventBusHelper;
 import app.view.helper.GuardedClickListener;
 
 /**
@@ -12,6 +13,6 @@ public final class AltServiceLaunchClickListener extends GuardedClickListener {
 
     @Override
     public final void onGuardedClick(View view) {
-        android.support.v4.media.c_2.o(74, new EventBusHelper());
+        new EventBusHelper().dispatch(new EventData(74));
     }
 }

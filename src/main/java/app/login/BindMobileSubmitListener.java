@@ -33,11 +33,11 @@ public final class BindMobileSubmitListener implements BindMobilePopupView.BindM
         this.activity.showLoading("");
         // Every field is set before generateSign receives the request.
         loginRQ.setSign(RemindUtils.generateSign(loginRQ));
-        RetrofitApiFactory.createApi(BaseApi.class).mobileBind(loginRQ).b(RxUtils.rxSchedulerHelper()).b(RxUtils.handleResult()).b(this.activity.c()).a(new BaseObserver() {
+        RetrofitApiFactory.createApi(BaseApi.class).mobileBind(loginRQ).compose(RxUtils.rxSchedulerHelper()).compose(RxUtils.handleResult()).compose(this.activity.bindToLifecycle()).subscribe(new BaseObserver() {
             @Override
             public final void onError(ApiException e) {
                 BindMobileSubmitListener.this.activity.hideLoading();
-                ToastUtils.show(e.getMessage());
+                ToastUtils.showToast(e.getMessage());
             }
 
             @Override

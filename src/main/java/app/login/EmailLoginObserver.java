@@ -23,7 +23,7 @@ public final class EmailLoginObserver extends BaseObserver {
     public final void onError(ApiException e) {
         EmailLoginActivity emailLoginActivity = this.activity;
         emailLoginActivity.hideLoading();
-        ToastUtils.show(e.getMessage());
+        ToastUtils.showToast(e.getMessage());
         AppUtils.createShakeAnimator(emailLoginActivity.binding.loginButton).start();
     }
 

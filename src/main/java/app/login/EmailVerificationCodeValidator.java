@@ -20,12 +20,12 @@ public final class EmailVerificationCodeValidator implements CustomEditTextView.
     }
 
     @Override
-    public final boolean onRequestCode() {
+    public final boolean isValid() {
         EmailLoginActivity activity = this.activity;
         // The empty check comes first so an empty field gets its own message instead of the format
         // error.
         if (0 == activity.binding.emailInput.getEditText().length()) {
-            ToastUtils.show("请输入邮箱号");
+            ToastUtils.showToast("请输入邮箱号");
         } else if (AppUtils.isValidEmail(activity.binding.emailInput.getEditText())) {
             VerificationCodeRQ request = new VerificationCodeRQ();
             request.setEmail(activity.binding.emailInput.getEditText());
@@ -34,10 +34,10 @@ public final class EmailVerificationCodeValidator implements CustomEditTextView.
             request.setSign(RemindUtils.generateSign(request));
             // The response and any error are discarded by IgnoreResultObserver, so a failed send
             // shows nothing.
-            RetrofitApiFactory.createApi(BaseApi.class).verificationCode(request).b(RxUtils.rxSchedulerHelper()).b(RxUtils.handleResult()).a(new IgnoreResultObserver());
+            RetrofitApiFactory.createApi(BaseApi.class).verificationCode(request).compose(RxUtils.rxSchedulerHelper()).compose(RxUtils.handleResult()).subscribe(new IgnoreResultObserver());
             return true;
         } else {
-            ToastUtils.show("邮箱格式不正确");
+            ToastUtils.showToast("邮箱格式不正确");
         }
         return false;
     }

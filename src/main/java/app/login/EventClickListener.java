@@ -1,9 +1,10 @@
 package app.login;
 
+import com.caltarel.remind.bean.EventData;
 import android.view.View;
 
 import app.view.helper.GuardedClickListener;
-import event.EventBusHelper;
+import app.event.EventBusHelper;
 
 /**
  * Holds no state. Each click creates its own EventBusHelper.
@@ -11,6 +12,6 @@ import event.EventBusHelper;
 public final class EventClickListener extends GuardedClickListener {
     @Override
     public final void onGuardedClick(View v) {
-        android.support.v4.media.c_2.o(74, new EventBusHelper());
+        new EventBusHelper().dispatch(new EventData(74));
     }
 }

@@ -29,19 +29,19 @@ public final class ForgotPasswordClickListener extends GuardedClickListener {
     public final void onGuardedClick(View view) {
         // The button is selected only while both fields for the current step are non-empty; see
         // ForgotPasswordInputWatcher.
-        if (!this.activity.binding.submitButton.isSelected()) {
+        if (!this.activity.binding.nextButton.isSelected()) {
             return;
         }
         if (this.activity.isAgreementChecked) {
             if (this.activity.validateInput()) {
                 // Mismatch is checked before format, so two different passwords never reach the
                 // format message.
-                if (!this.activity.binding.newPasswordInput.getEditText().equals(this.activity.binding.confirmPasswordInput.getEditText())) {
-                    ToastUtils.show("密码不一致");
-                    AppUtils.createShakeAnimator(this.activity.binding.submitButton).start();
-                } else if (!AppUtils.isValidPassword(this.activity.binding.newPasswordInput.getEditText())) {
-                    ToastUtils.show("密码格式不正确（8-20位包含字母和数字）");
-                    AppUtils.createShakeAnimator(this.activity.binding.submitButton).start();
+                if (!this.activity.binding.passwordInput.getEditText().equals(this.activity.binding.confirmPasswordInput.getEditText())) {
+                    ToastUtils.showToast("密码不一致");
+                    AppUtils.createShakeAnimator(this.activity.binding.nextButton).start();
+                } else if (!AppUtils.isValidPassword(this.activity.binding.passwordInput.getEditText())) {
+                    ToastUtils.showToast("密码格式不正确（8-20位包含字母和数字）");
+                    AppUtils.createShakeAnimator(this.activity.binding.nextButton).start();
                 } else {
                     this.activity.showLoading("");
                     VerificationCodeRQ request = new VerificationCodeRQ();
@@ -61,7 +61,7 @@ public final class ForgotPasswordClickListener extends GuardedClickListener {
                     // generateSign receives the request after every field is set, so any new field
                     // must be set before this call.
                     request.setSign(RemindUtils.generateSign(request));
-                    RetrofitApiFactory.createApi(BaseApi.class).resetPassword(request).b(RxUtils.rxSchedulerHelper()).b(RxUtils.handleResult()).b(this.activity.c()).a(new ResetPasswordObserver(this.activity));
+                    RetrofitApiFactory.createApi(BaseApi.class).resetPassword(request).compose(RxUtils.rxSchedulerHelper()).compose(RxUtils.handleResult()).compose(this.activity.bindToLifecycle()).subscribe(new ResetPasswordObserver(this.activity));
                 }
             }
         } else if (this.activity.validateInput()) {
@@ -76,7 +76,7 @@ public final class ForgotPasswordClickListener extends GuardedClickListener {
             request.setVerificationCode(this.activity.binding.codeInput.getEditText());
             // The code is set before signing, for the same reason.
             request.setSign(RemindUtils.generateSign(request));
-            RetrofitApiFactory.createApi(BaseApi.class).verifyResetPassword(request).b(RxUtils.rxSchedulerHelper()).b(RxUtils.handleResult()).b(this.activity.c()).a(new ForgotPasswordTokenObserver(this.activity));
+            RetrofitApiFactory.createApi(BaseApi.class).verifyResetPassword(request).compose(RxUtils.rxSchedulerHelper()).compose(RxUtils.handleResult()).compose(this.activity.bindToLifecycle()).subscribe(new ForgotPasswordTokenObserver(this.activity));
         }
     }
 }

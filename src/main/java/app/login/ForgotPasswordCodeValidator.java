@@ -14,7 +14,7 @@ import com.caltarel.remind.view.CustomEditTextView;
 
 import app.common.AppContext;
 import app.common.RemindUtils;
-import app.popup.PopupOptions;
+import com.lxj.xpopup.core.PopupInfo;
 
 public final class ForgotPasswordCodeValidator implements CustomEditTextView.ValidityCallback {
 
@@ -25,7 +25,7 @@ public final class ForgotPasswordCodeValidator implements CustomEditTextView.Val
     }
 
     @Override
-    public final boolean onRequestCode() {
+    public final boolean isValid() {
         ForgotPasswordActivity forgotPasswordActivity = this.activity;
         int initialState = ForgotPasswordActivity.INITIAL_STATE;
         boolean isValid = forgotPasswordActivity.validateInput();
@@ -43,7 +43,7 @@ public final class ForgotPasswordCodeValidator implements CustomEditTextView.Val
         request.setSign(RemindUtils.generateSign(request));
         // This chain has no handleResult step, so onNext receives the BaseData and checks reCode
         // itself.
-        RetrofitApiFactory.createApi(BaseApi.class).verificationCode(request).b(RxUtils.rxSchedulerHelper()).b(this.activity.c()).a(new BaseObserver() {
+        RetrofitApiFactory.createApi(BaseApi.class).verificationCode(request).compose(RxUtils.rxSchedulerHelper()).compose(this.activity.bindToLifecycle()).subscribe(new BaseObserver() {
             @Override
             public final void onNext(Object o) {
                 BaseData data = (BaseData) o;
@@ -51,15 +51,15 @@ public final class ForgotPasswordCodeValidator implements CustomEditTextView.Val
                 // "666" opens the graphic check only in phone mode; email mode and other codes
                 // just hide loading.
                 if (ForgotPasswordCodeValidator.this.activity.isPhoneMode && data.getReCode().equals("666")) {
-                    AppContext.getContext();
-                    PopupOptions options = new PopupOptions();
+                    AppContext.getCurrentActivity();
+                    PopupInfo options = new PopupInfo();
                     // Not dismissable by an outside tap and destroyed on dismiss.
-                    options.dismissOnTouchOutside = Boolean.FALSE;
-                    options.destroyOnDismiss = Boolean.TRUE;
+                    options.isDismissOnTouchOutside = Boolean.FALSE;
+                    options.isDestroyOnDismiss = Boolean.TRUE;
                     // The popup gets the mobile number already stripped of spaces.
-                    BasePopupView view = new GraphicVerifyPopup(AppContext.getContext(), request.getMobile(), null);
-                    view.a = options;
-                    view.A();
+                    BasePopupView view = new GraphicVerifyPopup(AppContext.getCurrentActivity(), request.getMobile(), null);
+                    view.popupInfo = options;
+                    view.show();
                 }
             }
 

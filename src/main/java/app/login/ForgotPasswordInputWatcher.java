@@ -34,19 +34,19 @@ public final class ForgotPasswordInputWatcher implements TextWatcher {
         if (forgotPasswordActivity.isPhoneMode) {
             if (forgotPasswordActivity.isAgreementChecked) {
                 ForgotPasswordBinding binding = this.activity.binding;
-                binding.submitButton.setSelected(0 < binding.newPasswordInput.getEditText().length() && this.activity.binding.confirmPasswordInput.getEditText().length() > 0);
+                binding.nextButton.setSelected(0 < binding.passwordInput.getEditText().length() && this.activity.binding.confirmPasswordInput.getEditText().length() > 0);
                 return;
             }
             ForgotPasswordBinding binding = this.activity.binding;
             // Before that step it tracks the account field, phone here and email below, together
             // with the code field.
-            binding.submitButton.setSelected(0 < binding.phoneInput.getEditText().length() && this.activity.binding.codeInput.getEditText().length() > 0);
+            binding.nextButton.setSelected(0 < binding.phoneInput.getEditText().length() && this.activity.binding.codeInput.getEditText().length() > 0);
         } else if (forgotPasswordActivity.isAgreementChecked) {
             ForgotPasswordBinding binding = this.activity.binding;
-            binding.submitButton.setSelected(0 < binding.newPasswordInput.getEditText().length() && this.activity.binding.confirmPasswordInput.getEditText().length() > 0);
+            binding.nextButton.setSelected(0 < binding.passwordInput.getEditText().length() && this.activity.binding.confirmPasswordInput.getEditText().length() > 0);
         } else {
             ForgotPasswordBinding binding = this.activity.binding;
-            binding.submitButton.setSelected(0 < binding.emailInput.getEditText().length() && this.activity.binding.codeInput.getEditText().length() > 0);
+            binding.nextButton.setSelected(0 < binding.emailInput.getEditText().length() && this.activity.binding.codeInput.getEditText().length() > 0);
         }
     }
 }

@@ -3,7 +3,7 @@ package app.login;
 import android.view.View;
 
 import app.util.AppUtils;
-import util.ToastUtils;
+import app.util.ToastUtils;
 import com.caltarel.remind.activity.login.ForgotPasswordActivity;
 import com.caltarel.remind.bean.login.LoginInfo;
 import com.caltarel.remind.http.ApiException;
@@ -24,10 +24,10 @@ public final class ForgotPasswordTokenObserver extends BaseObserver<LoginInfo> {
     @Override
     public final void onError(ApiException ex) {
         this.activity.hideLoading();
-        ToastUtils.show(ex.getMessage());
+        ToastUtils.showToast(ex.getMessage());
         // On failure the submit button shakes after the toast, and the form stays on the current
         // step.
-        AppUtils.createShakeAnimator(this.activity.binding.submitButton).start();
+        AppUtils.createShakeAnimator(this.activity.binding.nextButton).start();
     }
 
     @Override
@@ -37,13 +37,13 @@ public final class ForgotPasswordTokenObserver extends BaseObserver<LoginInfo> {
         // it starts unselected on the reset step.
         this.activity.pendingAccount = loginInfo.getToken();
         this.activity.isAgreementChecked = true;
-        this.activity.binding.submitButton.setSelected(false);
-        this.activity.binding.phoneLayout.setVisibility(View.GONE);
-        this.activity.binding.codeLayout.setVisibility(View.GONE);
-        this.activity.binding.accountLayout.setVisibility(View.GONE);
-        this.activity.binding.passwordLayout.setVisibility(View.VISIBLE);
-        this.activity.binding.confirmPasswordLayout.setVisibility(View.VISIBLE);
+        this.activity.binding.nextButton.setSelected(false);
+        this.activity.binding.phoneInput.setVisibility(View.GONE);
+        this.activity.binding.codeInput.setVisibility(View.GONE);
+        this.activity.binding.emailInput.setVisibility(View.GONE);
+        this.activity.binding.passwordInput.setVisibility(View.VISIBLE);
+        this.activity.binding.confirmPasswordInput.setVisibility(View.VISIBLE);
         this.activity.binding.titleText.setText("重置密码");
-        this.activity.binding.submitText.setText("完成重置");
+        this.activity.binding.nextText.setText("完成重置");
     }
 }

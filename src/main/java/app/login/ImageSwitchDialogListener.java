@@ -20,13 +20,13 @@ public final class ImageSwitchDialogListener implements CommonTipDialog.ActionLi
     public final void onConfirm() {
         PhoneLoginActivity phoneLoginActivity = this.activity;
         phoneLoginActivity.agreementChecked = true;
-        ((ImageView) phoneLoginActivity.binding.agreementLayout.checkIcon).setImageResource(2131165401);
+        ((ImageView) phoneLoginActivity.binding.agreementBinding.agreeImage).setImageResource(2131165401);
     }
 
     @Override
     public final void onCancel() {
         PhoneLoginActivity phoneLoginActivity = this.activity;
         phoneLoginActivity.agreementChecked = true;
-        ((ImageView) phoneLoginActivity.binding.agreementLayout.checkIcon).setImageResource(2131165402);
+        ((ImageView) phoneLoginActivity.binding.agreementBinding.agreeImage).setImageResource(2131165402);
     }
 }

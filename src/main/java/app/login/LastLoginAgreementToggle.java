@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import app.view.helper.GuardedClickListener;
 import com.caltarel.remind.activity.login.LastLoginActivity;
-import layout.AddRemindBinding;
+import app.ui.binding.AddRemindBinding;
 
 /**
  * 上次登录页的协议勾选切换点击监听器
@@ -24,6 +24,6 @@ public final class LastLoginAgreementToggle extends GuardedClickListener {
     @Override
     public final void onGuardedClick(View v) {
         this.activity.isAgreed = !this.activity.isAgreed;
-        ((ImageView) ((AddRemindBinding) this.activity.binding.agreementLayout).checkIcon).setImageResource((this.activity.isAgreed) ? 2131165401 : 2131165402);
+        ((ImageView) ((AddRemindBinding) this.activity.binding.agreementBar).agreeImage).setImageResource((this.activity.isAgreed) ? 2131165401 : 2131165402);
     }
 }

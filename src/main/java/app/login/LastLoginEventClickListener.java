@@ -1,10 +1,11 @@
 package app.login;
 
+import com.caltarel.remind.bean.EventData;
 import android.view.View;
 
 import app.view.helper.GuardedClickListener;
 import com.caltarel.remind.activity.login.LastLoginActivity;
-import event.EventBusHelper;
+import app.event.EventBusHelper;
 
 /**
  * 上次登录页的事件点击监听器
@@ -21,7 +22,7 @@ public final class LastLoginEventClickListener extends GuardedClickListener {
         // This click is gated by checkAgreement like the phone and email buttons, but it leaves
         // this screen open.
         if (LastLoginActivity.checkAgreement(this.activity, v)) {
-            android.support.v4.media.c_2.o(61, new EventBusHelper());
+            new EventBusHelper().dispatch(new EventData(61));
         }
     }
 }

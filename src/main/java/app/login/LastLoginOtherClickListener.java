@@ -26,7 +26,7 @@ public final class LastLoginOtherClickListener extends GuardedClickListener {
     @Override
     public final void onGuardedClick(View v) {
         boolean hasLaunched = RemindUtils.hasLaunched;
-        Intent intent = new Intent(AppContext.getContext(), TransparentActivity.class);
+        Intent intent = new Intent(AppContext.getCurrentActivity(), TransparentActivity.class);
         intent.putExtra("LoginOtherMode", 2);
         intent.putExtra("PopupType", 1);
         this.activity.startActivity(intent);

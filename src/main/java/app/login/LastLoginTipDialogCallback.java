@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import com.caltarel.remind.activity.login.LastLoginActivity;
 import com.caltarel.remind.view.dialog.CommonTipDialog;
-import layout.AddRemindBinding;
+import app.ui.binding.AddRemindBinding;
 
 /**
  * 上次登录页提示弹窗回调
@@ -22,7 +22,7 @@ public final class LastLoginTipDialogCallback implements CommonTipDialog.ActionL
         // isAgreed is set before performClick, so the replayed click sees the agreed state.
         this.activity.isAgreed = true;
         // 更新UI，设置已选中图标
-        ((ImageView) ((AddRemindBinding) this.activity.binding.agreementLayout).checkIcon).setImageResource(2131165401);
+        ((ImageView) ((AddRemindBinding) this.activity.binding.agreementBar).agreeImage).setImageResource(2131165401);
         // 执行待处理的点击事件
         if (this.activity.pendingView != null) {
             this.activity.pendingView.performClick();
@@ -36,7 +36,7 @@ public final class LastLoginTipDialogCallback implements CommonTipDialog.ActionL
     public final void onCancel() {
         this.activity.isAgreed = false;
         // 更新UI，设置未选中图标
-        ((ImageView) ((AddRemindBinding) this.activity.binding.agreementLayout).checkIcon).setImageResource(2131165402);
+        ((ImageView) ((AddRemindBinding) this.activity.binding.agreementBar).agreeImage).setImageResource(2131165402);
         // 清除待处理的点击事件
         this.activity.pendingView = null;
     }

@@ -23,7 +23,7 @@ public final class LastLoginToEmailClickListener extends GuardedClickListener {
         // This click is gated on agreement like the phone button. Only a passing check starts
         // email login and finishes the last-login screen.
         if (LastLoginActivity.checkAgreement(this.activity, v)) {
-            this.activity.startActivity(new Intent(AppContext.getContext(), EmailLoginActivity.class));
+            this.activity.startActivity(new Intent(AppContext.getCurrentActivity(), EmailLoginActivity.class));
             this.activity.finish();
         }
     }

@@ -23,7 +23,7 @@ public final class LastLoginToPhoneClickListener extends GuardedClickListener {
         // The clicked view is passed to checkAgreement. When the check fails nothing happens here.
         // On success this screen finishes, so back does not return to it.
         if (LastLoginActivity.checkAgreement(this.activity, v)) {
-            this.activity.startActivity(new Intent(AppContext.getContext(), PhoneLoginActivity.class));
+            this.activity.startActivity(new Intent(AppContext.getCurrentActivity(), PhoneLoginActivity.class));
             this.activity.finish();
         }
     }

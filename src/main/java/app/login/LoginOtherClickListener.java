@@ -6,21 +6,21 @@ import com.lxj.xpopup.core.BasePopupView;
 import com.caltarel.remind.popup.LoginOtherPopupView;
 
 import app.common.AppContext;
-import app.popup.PopupOptions;
+import com.lxj.xpopup.core.PopupInfo;
 import app.view.helper.GuardedClickListener;
 
 /**
- * Builds a new LoginOtherPopupView with default PopupOptions and argument 3 on every click.
+ * Builds a new LoginOtherPopupView with default PopupInfo and argument 3 on every click.
  */
 public final class LoginOtherClickListener extends GuardedClickListener {
 
     @Override
     public final void onGuardedClick(View view) {
-        AppContext.getContext();
-        PopupOptions popupOptions = new PopupOptions();
-        BasePopupView basePopupView = new LoginOtherPopupView(AppContext.getContext(), 3);
+        AppContext.getCurrentActivity();
+        PopupInfo popupOptions = new PopupInfo();
+        BasePopupView basePopupView = new LoginOtherPopupView(AppContext.getCurrentActivity(), 3);
         // Options are assigned before A() is called on the view.
-        basePopupView.a = popupOptions;
-        basePopupView.A();
+        basePopupView.popupInfo = popupOptions;
+        basePopupView.show();
     }
 }

@@ -6,19 +6,19 @@ import app.view.helper.GuardedClickListener;
 import app.common.AppContext;
 import com.lxj.xpopup.core.BasePopupView;
 import com.caltarel.remind.popup.LoginOtherPopupView;
-import popup.PopupOptions;
+import com.lxj.xpopup.core.PopupInfo;
 
 /**
  * Each click builds a new LoginOtherPopupView on the application context with default
- * PopupOptions.
+ * PopupInfo.
  */
 public final class LoginOtherPopupClickListener extends GuardedClickListener {
     @Override
     public final void onGuardedClick(View v) {
-        AppContext.getContext();
-        PopupOptions options = new PopupOptions();
-        BasePopupView popupView = new LoginOtherPopupView(AppContext.getContext(), 0);
-        popupView.a = options;
-        popupView.A();
+        AppContext.getCurrentActivity();
+        PopupInfo options = new PopupInfo();
+        BasePopupView popupView = new LoginOtherPopupView(AppContext.getCurrentActivity(), 0);
+        popupView.popupInfo = options;
+        popupView.show();
     }
 }

@@ -22,7 +22,7 @@ public final class OtherLoginIntentClickListener extends GuardedClickListener {
     public final void onGuardedClick(View view) {
         boolean isChecked = this.activity.agreementChecked;
         boolean isCurrentActivity = RemindUtils.hasLaunched;
-        Intent intent = new Intent(AppContext.getContext(), TransparentActivity.class);
+        Intent intent = new Intent(AppContext.getCurrentActivity(), TransparentActivity.class);
         // LoginOtherMode 2 and PopupType 1 are read by TransparentActivity.
         intent.putExtra("LoginOtherMode", 2);
         intent.putExtra("PopupType", 1);

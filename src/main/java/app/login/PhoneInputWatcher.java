@@ -29,6 +29,6 @@ public final class PhoneInputWatcher implements TextWatcher {
     @Override
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         PhoneLoginBinding phoneLoginBinding = this.activity.binding;
-        phoneLoginBinding.loginButton.setSelected(phoneLoginBinding.accountInput.getEditText().length() > 0 && this.activity.binding.passwordInput.getEditText().length() > 0);
+        phoneLoginBinding.loginButton.setSelected(phoneLoginBinding.phoneView.getEditText().length() > 0 && this.activity.binding.passwordInput.getEditText().length() > 0);
     }
 }

@@ -20,7 +20,7 @@ public final class PhoneLoginClickListener extends GuardedClickListener {
     public final void onGuardedClick(View view) {
         // sendCodeButton is selected only while the phone field has text; see
         // PhoneNumberFormatWatcher.
-        if (this.activity.binding.sendCodeButton.isSelected()) {
+        if (this.activity.binding.submitButton.isSelected()) {
             PhoneLoginActivity phoneLoginActivity = this.activity;
             // The number is sent without spaces, with flag true.
             PhoneLoginActivity.sendVerificationCode(phoneLoginActivity, PhoneLoginActivity.stripSpaces(phoneLoginActivity, phoneLoginActivity.binding.phoneInput.getText().toString()), true);

@@ -8,7 +8,7 @@ import com.caltarel.remind.http.BaseObserver;
 import com.caltarel.remind.popup.GraphicVerifyPopup;
 
 import app.common.AppContext;
-import app.popup.PopupOptions;
+import com.lxj.xpopup.core.PopupInfo;
 import app.util.AppUtils;
 import app.util.ToastUtils;
 
@@ -28,8 +28,8 @@ public final class PhoneLoginObserver extends BaseObserver {
     public final void onError(ApiException e) {
         PhoneLoginActivity activity = this.activity;
         activity.hideLoading();
-        ToastUtils.show(e.getMessage());
-        AppUtils.createShakeAnimator(activity.binding.sendCodeButton).start();
+        ToastUtils.showToast(e.getMessage());
+        AppUtils.createShakeAnimator(activity.binding.submitButton).start();
     }
 
     @Override
@@ -42,19 +42,19 @@ public final class PhoneLoginObserver extends BaseObserver {
         if (data.getReCode().equals("0000")) {
             PhoneLoginActivity.startCountdown(this.activity, this.rememberMe);
         } else if (data.getReCode().equals("666")) {
-            AppContext.getContext();
-            PopupOptions options = new PopupOptions();
+            AppContext.getCurrentActivity();
+            PopupInfo options = new PopupInfo();
             // The popup cannot be closed by tapping outside and is destroyed on dismiss, so each
             // "666" reply builds a fresh one.
-            options.dismissOnTouchOutside = Boolean.FALSE;
-            options.destroyOnDismiss = Boolean.TRUE;
+            options.isDismissOnTouchOutside = Boolean.FALSE;
+            options.isDestroyOnDismiss = Boolean.TRUE;
             // The popup gets the phone number and a callback that points back to this observer.
-            BasePopupView view = new GraphicVerifyPopup(AppContext.getContext(), this.phone, new GraphicVerifyObserver(this));
-            view.a = options;
-            view.A();
+            BasePopupView view = new GraphicVerifyPopup(AppContext.getCurrentActivity(), this.phone, new GraphicVerifyObserver(this));
+            view.popupInfo = options;
+            view.show();
         } else {
-            ToastUtils.show(data.getReMsg());
-            AppUtils.createShakeAnimator(this.activity.binding.sendCodeButton).start();
+            ToastUtils.showToast(data.getReMsg());
+            AppUtils.createShakeAnimator(this.activity.binding.submitButton).start();
         }
     }
 }

@@ -33,6 +33,6 @@ public final class PhoneLoginPasswordToggle extends GuardedClickListener {
         final int drawableId = activity.agreementChecked ? 
             2131165401 : 
             2131165402;
-        ((ImageView) activity.binding.agreementLayout.checkIcon).setImageResource(drawableId);
+        ((ImageView) activity.binding.agreementBinding.agreeImage).setImageResource(drawableId);
     }
 }

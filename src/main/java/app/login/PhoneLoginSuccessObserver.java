@@ -8,7 +8,7 @@ import com.caltarel.remind.bean.login.LoginRQ;
 import com.caltarel.remind.http.ApiException;
 import com.caltarel.remind.http.BaseObserver;
 
-import app.bus.EventBusHelper;
+import app.event.EventBusHelper;
 import app.common.AppContext;
 import app.common.RemindUtils;
 import app.remind.listener2.BaseActivity;
@@ -33,9 +33,9 @@ public final class PhoneLoginSuccessObserver extends BaseObserver {
     public final void onError(ApiException e) {
         PhoneLoginActivity activity = this.activity;
         activity.hideLoading();
-        ToastUtils.show(e.getMessage());
+        ToastUtils.showToast(e.getMessage());
         AppUtils.createShakeAnimator(activity.binding.loginButton).start();
-        activity.binding.codeInput.clear();
+        activity.binding.verCodeInput.clearCode();
     }
 
     @Override
@@ -54,9 +54,9 @@ public final class PhoneLoginSuccessObserver extends BaseObserver {
         PrefUtils.putInt(activity, RemindUtils.lastLoginModeKey, 2);
         // The mobile number comes from the request, not from the server reply.
         PrefUtils.putString(activity, RemindUtils.lastLoginValueKey, mobile);
-        RemindUtils.saveLoginHistory(activity.context, loginInfo, 2);
+        RemindUtils.saveLoginHistory(activity.cacheManager, loginInfo, 2);
         // EventData(1) is posted before afterLogin runs.
-        new EventBusHelper().post(new EventData(1));
-        AppContext.afterLogin();
+        new EventBusHelper().dispatch(new EventData(1));
+        AppContext.enterMain();
     }
 }

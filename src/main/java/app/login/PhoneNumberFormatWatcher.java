@@ -42,8 +42,8 @@ public final class PhoneNumberFormatWatcher implements TextWatcher {
         int length = this.activity.binding.phoneInput.getText().length();
         // With any text, the clear button is VISIBLE (0), send-code is selected and the font is
         // bold; otherwise it is GONE (8).
-        this.activity.binding.clearButton.setVisibility(length > 0 ? 0 : 8);
-        this.activity.binding.sendCodeButton.setSelected(length > 0);
+        this.activity.binding.closeIcon.setVisibility(length > 0 ? 0 : 8);
+        this.activity.binding.submitButton.setSelected(length > 0);
         this.activity.binding.phoneInput.setTypeface(null, length > 0 ? Typeface.BOLD : Typeface.NORMAL);
         if (!this.formatting) {
             PhoneLoginActivity phoneLoginActivity = this.activity;

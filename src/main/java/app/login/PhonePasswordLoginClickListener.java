@@ -21,7 +21,7 @@ public final class PhonePasswordLoginClickListener extends GuardedClickListener 
     public final void onGuardedClick(View view) {
         // resendButton is selected only after PhoneResendCountDown finishes, so taps during the
         // countdown do nothing.
-        if (this.activity.binding.resendButton.isSelected()) {
+        if (this.activity.binding.passwordToggleView.isSelected()) {
             PhoneLoginActivity phoneLoginActivity = this.activity;
             PhoneLoginActivity.sendVerificationCode(phoneLoginActivity, PhoneLoginActivity.stripSpaces(phoneLoginActivity, phoneLoginActivity.binding.phoneInput.getText().toString()), false);
         }

@@ -21,13 +21,13 @@ public final class PhoneResendCountDown extends CountDownTimer {
         // Clearing codeRequested and selecting resendButton lets PhonePasswordLoginClickListener
         // send again.
         this.activity.codeRequested = false;
-        this.activity.binding.resendButton.setSelected(true);
-        this.activity.binding.resendText.setText("重新发送");
+        this.activity.binding.passwordToggleView.setSelected(true);
+        this.activity.binding.sendCodeText.setText("重新发送");
     }
 
     @Override
     public final void onTick(long millisUntilFinished) {
         // Integer division rounds down, so +1 shows 60 at 59999 ms left and 1 at 999 ms left.
-        this.activity.binding.resendText.setText(android.support.v4.media.b_2.h("重新发送（").append((millisUntilFinished / 1000) + 1).append("）").toString());
+        this.activity.binding.sendCodeText.setText(new StringBuilder().append("重新发送（").append((millisUntilFinished / 1000) + 1).append("）").toString());
     }
 }

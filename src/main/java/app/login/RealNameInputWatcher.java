@@ -23,10 +23,10 @@ public final class RealNameInputWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence charSequence, int start, int count, int after) {
         // Submit is selected only when name, verification code and ID number are all non-empty.
         // Only length is tested here, not content. The 18-character rule is enforced at submit.
-        if (((EditText) this.activity.binding.nameInput).getText().length() <= 0 || ((EditText) this.activity.binding.verificationInput).getText().length() <= 0 || ((EditText) this.activity.binding.cardNoInput).getText().length() <= 0) {
-            ((ShadowLayout) this.activity.binding.submitButton).setSelected(false);
+        if (((EditText) this.activity.binding.nameInput).getText().length() <= 0 || ((EditText) this.activity.binding.captchaInput).getText().length() <= 0 || ((EditText) this.activity.binding.idNumberInput).getText().length() <= 0) {
+            ((ShadowLayout) this.activity.binding.submitLayout).setSelected(false);
         } else {
-            ((ShadowLayout) this.activity.binding.submitButton).setSelected(true);
+            ((ShadowLayout) this.activity.binding.submitLayout).setSelected(true);
         }
     }
 

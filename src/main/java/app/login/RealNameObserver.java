@@ -4,13 +4,13 @@ import com.google.gson.Gson;
 import app.common.AppContext;
 import app.common.RemindUtils;
 import app.util.PrefUtils;
-import util.ToastUtils;
+import app.util.ToastUtils;
 import com.caltarel.remind.activity.login.RealNameActivity;
 import com.caltarel.remind.bean.EventData;
 import com.caltarel.remind.bean.login.RealNameData;
 import com.caltarel.remind.http.ApiException;
 import com.caltarel.remind.http.BaseObserver;
-import event.EventBusHelper;
+import app.event.EventBusHelper;
 
 public final class RealNameObserver extends BaseObserver<RealNameData> {
 
@@ -23,7 +23,7 @@ public final class RealNameObserver extends BaseObserver<RealNameData> {
     @Override
     public final void onError(ApiException ex) {
         this.activity.hideLoading();
-        ToastUtils.show(ex.getMessage());
+        ToastUtils.showToast(ex.getMessage());
     }
 
     @Override
@@ -41,12 +41,12 @@ public final class RealNameObserver extends BaseObserver<RealNameData> {
             // 保存最后登录信息！
             PrefUtils.putInt(this.activity, RemindUtils.lastLoginModeKey, 3);
             PrefUtils.putString(this.activity, RemindUtils.lastLoginValueKey, this.activity.loginInfo.getEmail());
-            RemindUtils.saveLoginHistory(this.activity.context, this.activity.loginInfo, 3);
+            RemindUtils.saveLoginHistory(this.activity.cacheManager, this.activity.loginInfo, 3);
             
-            new EventBusHelper().post(new EventData(1));
-            AppContext.finishAll();
+            new EventBusHelper().dispatch(new EventData(1));
+            AppContext.enterMain();
         } else {
-            ToastUtils.show(data.getMsg());
+            ToastUtils.showToast(data.getMsg());
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.login;
 
 import app.util.AppUtils;
-import util.ToastUtils;
+import app.util.ToastUtils;
 import com.caltarel.remind.activity.login.ForgotPasswordActivity;
 import com.caltarel.remind.http.ApiException;
 import com.caltarel.remind.http.BaseObserver;
@@ -21,14 +21,14 @@ public final class ResetPasswordObserver extends BaseObserver<Object> {
     @Override
     public final void onError(ApiException ex) {
         this.activity.hideLoading();
-        ToastUtils.show(ex.getMessage());
-        AppUtils.createShakeAnimator(this.activity.binding.submitButton).start();
+        ToastUtils.showToast(ex.getMessage());
+        AppUtils.createShakeAnimator(this.activity.binding.nextButton).start();
     }
 
     @Override
     public final void onNext(Object obj) {
         this.activity.hideLoading();
-        ToastUtils.show("重置密码成功");
+        ToastUtils.showToast("重置密码成功");
         this.activity.finish();
     }
 }

@@ -29,7 +29,7 @@ public final class WebViewChromeClient extends WebChromeClient {
         
         // 如果没有预设标题，使用WebView提供的标题
         if (activity.title == null) {
-            ((ProfileBinding) activity.binding.titleBar).timeText.setText(title);
+            ((ProfileBinding) activity.binding.titleBar).labelText.setText(title);
         }
     }
 }

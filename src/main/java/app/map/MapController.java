@@ -78,7 +78,7 @@ import avatar.AvatarAnimEndListener;
 import avatar.AvatarLeftUpdateListener;
 import avatar.AvatarTopUpdateListener;
 import avatar.AvatarView;
-import geo.CoordinateConverter;
+import app.geo.CoordinateConverter;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
@@ -169,7 +169,7 @@ public final class MapController {
         mapMode = 1;
         this.activity = activity;
         this.showAvatars = showAvatars;
-        CacheStore.init(activity);
+        CacheStore.getInstance(activity);
     }
 
     /**

@@ -8,8 +8,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.RemoteViews;
 
-import androidx.lifecycle.m_2;
-
 import com.meizu.cloud.pushsdk.handler.MessageV3;
 import com.meizu.cloud.pushsdk.notification.PushNotificationBuilder;
 import com.meizu.cloud.pushsdk.notification.model.styleenum.InnerStyleLayout;
@@ -56,8 +54,8 @@ public final class PicNotificationBuilder extends BaseNotificationBuilder {
                 // The close view is shown and bound to the given intent only when an advertisement
                 // option has a non-empty install package.
                 if (messageV3.getAdvertisementOption() != null && !TextUtils.isEmpty(messageV3.getAdvertisementOption().getAdInstallPackage())) {
-                    bigRemoteViews.setViewVisibility(m_2.c(this.context).a(this.context, "push_pure_close", "id"), View.VISIBLE);
-                    bigRemoteViews.setOnClickPendingIntent(m_2.c(this.context).a(this.context, "push_pure_close", "id"), intent);
+                    bigRemoteViews.setViewVisibility(this.context.getResources().getIdentifier("push_pure_close", "id", this.context.getPackageName()), View.VISIBLE);
+                    bigRemoteViews.setOnClickPendingIntent(this.context.getResources().getIdentifier("push_pure_close", "id", this.context.getPackageName()), intent);
                 }
             }
         }

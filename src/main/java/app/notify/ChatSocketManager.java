@@ -19,14 +19,14 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import app.common.AppContext;
-import app.common.AppData;
-import app.data.OfflineMsgHandler;
-import app.event.BusEvent;
+import app.common.RemindUtils;
+import app.event.EventBusHelper;
 import app.log.Logger;
 import app.util.AppUtils;
 import app.util.NotificationHelper;
-import zd.f0_2;
-import zd.w;
+import com.caltarel.remind.bean.EventData;
+import okhttp3.OkHttpClient;
+import okhttp3.WebSocket;
 
 /**
  * Process-wide holder of the chat socket. It routes incoming frames, tracks connectState, and
@@ -146,7 +146,7 @@ public final class ChatSocketManager {
                 FriendInfo info = null;
                 // There is no break, so when several friends share the sender id the last match
                 // wins.
-                for (FriendInfo friendInfo : (ArrayList<FriendInfo>) AppData.friendData.friends) {
+                for (FriendInfo friendInfo : (ArrayList<FriendInfo>) RemindUtils.instance.friends) {
                     if (friendInfo.getFriendId().equals(listDTO.getSenderId())) {
                         info = friendInfo;
                     }
@@ -159,8 +159,8 @@ public final class ChatSocketManager {
                 intent.putExtra("friendId", listDTO.getSenderId());
                 // Posted for every stored message, whether the app is in the foreground or the
                 // background.
-                android.support.v4.media.c_2.o(48, new BusEvent());
-                if (AppContext.isBackground) {
+                new EventBusHelper().dispatch(new EventData(48));
+                if (AppContext.inBackground) {
                     if (show) {
                         // The notification id is the sender id's hash code, so each sender has one
                         // fixed id.
@@ -169,26 +169,26 @@ public final class ChatSocketManager {
                 }
                 // The chat with this sender is already open, so it is told through the bus and the
                 // popup is suppressed.
-                if (AppContext.getTopActivity() instanceof ChatActivity) {
-                    if (((ChatActivity) AppContext.getTopActivity()).friendId.equals(listDTO.getSenderId())) {
-                        android.support.v4.media.c_2.o(42, new BusEvent());
+                if (AppContext.getCurrentActivity() instanceof ChatActivity) {
+                    if (((ChatActivity) AppContext.getCurrentActivity()).friendId.equals(listDTO.getSenderId())) {
+                        new EventBusHelper().dispatch(new EventData(42));
                         show = false;
                     }
                 }
                 // The popup is skipped only when MainActivity is on top showing tab 0.
-                if (!(AppContext.getTopActivity() instanceof MainActivity) || ((MainActivity) AppContext.getTopActivity()).currentTab != 0) {
+                if (!(AppContext.getCurrentActivity() instanceof MainActivity) || ((MainActivity) AppContext.getCurrentActivity()).currentTab != 0) {
                     popup = show;
                 }
             }
             // The list is filled only for the stored types, so acknowledgements are never written
             // as offline messages.
             if (list.size() > 0) {
-                OfflineMsgHandler.sendOfflineMsg(loginInfo.getId(), offlineMsg);
+                remind.data.RemindUtils.sendOfflineMsg(loginInfo.getId(), offlineMsg);
             }
             // The popup runs on the top activity's UI thread and only in the foreground;
             // background messages get the system notification instead.
-            if (popup && !AppContext.isBackground) {
-                AppContext.getTopActivity().runOnUiThread(new NoticeShowTask(data, intent));
+            if (popup && !AppContext.inBackground) {
+                AppContext.getCurrentActivity().runOnUiThread(new NoticeShowTask(data, intent));
             }
         }
 
@@ -213,14 +213,14 @@ public final class ChatSocketManager {
                 if (connection.status != -1) {
                     connection.handler.removeCallbacks(connection.reconnectRunnable);
                     connection.reconnectCount = 0;
-                    w client = connection.client;
+                    OkHttpClient client = connection.client;
                     if (client != null) {
-                        client.a.a();
+                        client.dispatcher().cancelAll();
                     }
-                    f0_2 webSocket = connection.webSocket;
+                    WebSocket webSocket = connection.webSocket;
                     // 1000 is the standard WebSocket normal-closure code. When this call returns
                     // false, the listener gets onDisconnect directly.
-                    if (webSocket != null && !((je.a_2) webSocket).b(1000, "normal close")) {
+                    if (webSocket != null && !webSocket.close(1000, "normal close")) {
                         SocketCallback listener = connection.listener;
                         if (listener != null) {
                             listener.onDisconnect();
@@ -247,11 +247,11 @@ public final class ChatSocketManager {
         @Override
         public void onConnected() {
             connectState = 1;
-            android.support.v4.media.c_2.t(1);
+            new EventBusHelper().dispatch(new EventData(1));
             if (reconnectTask != null) {
                 reconnectTask.stop();
             }
-            loginInfo = AppData.loginInfo;
+            loginInfo = RemindUtils.currentLogin;
             if (loginInfo == null) {
                 return;
             }
@@ -306,9 +306,9 @@ public final class ChatSocketManager {
                 if (connected) {
                     Logger.debug(logPrefix + " sendData : " + data);
                     RetryingConnection current = socket;
-                    f0_2 webSocket = current.webSocket;
+                    WebSocket webSocket = current.webSocket;
                     if (webSocket != null && current.status == 1) {
-                        sent = ((je.a_2) webSocket).g(le.h_2.g(data), 1);
+                        sent = webSocket.send(data);
                         if (!sent) {
                             current.reconnect();
                             return sent;

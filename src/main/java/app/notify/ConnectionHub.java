@@ -11,7 +11,7 @@ public final class ConnectionHub {
      */
     public static final ConnectionHub instance = new ConnectionHub();
 
-    public sc.n connection;
+    public io.socket.client.Socket connection;
     public LocationEventHandler locationHandler = new LocationEventHandler();
     public Handler handler = new Handler();
     public boolean paused = false;
@@ -22,9 +22,9 @@ public final class ConnectionHub {
      */
     public final void connect() {
         if (this.connection != null && !this.paused) {
-            sc.n socket = this.connection;
+            io.socket.client.Socket socket = this.connection;
             Objects.requireNonNull(socket);
-            ad.a_2.a(new sc.p_2(socket));
+            socket.connect();
         }
     }
 
@@ -34,9 +34,9 @@ public final class ConnectionHub {
      */
     public final void disconnect() {
         if (this.paused && this.connection != null) {
-            sc.n socket = this.connection;
+            io.socket.client.Socket socket = this.connection;
             Objects.requireNonNull(socket);
-            ad.a_2.a(new sc.s_2(socket));
+            socket.disconnect();
             this.connection = null;
         }
     }

@@ -1,5 +1,6 @@
 package app.notify;
 
+import io.socket.emitter.Emitter;
 import android.content.Intent;
 import android.text.TextUtils;
 
@@ -31,7 +32,7 @@ import app.util.ToastUtils;
  * Dispatches notices by type: system notifications while in the background, and events or in-app
  * popups in the foreground.
  */
-public final class NoticeMessageHandler implements tc.a_2.a_3 {
+public final class NoticeMessageHandler implements Emitter.Listener {
     @Override
     public final void call(Object... data) {
         // The result is discarded; data[0] must be a JSON string.
@@ -53,7 +54,7 @@ public final class NoticeMessageHandler implements tc.a_2.a_3 {
                         break;
                     case 1000:
                         intent.setClass(MyApplication.instance, NewFriendActivity.class);
-                        new EventBusHelper().post(new EventData(50));
+                        new EventBusHelper().dispatch(new EventData(50));
                         if (AppContext.inBackground) {
                             // The background notification carries the NewFriendActivity intent;
                             // 1001 below passes none.
@@ -63,28 +64,28 @@ public final class NoticeMessageHandler implements tc.a_2.a_3 {
                         break;
                     case 1001:
                         intent.setClass(MyApplication.instance, NewFriendActivity.class);
-                        new EventBusHelper().post(new EventData(49));
+                        new EventBusHelper().dispatch(new EventData(49));
                         if (AppContext.inBackground) {
                             NotificationHelper.show(MyApplication.instance, message.getTitle(), message.getContent(), message.getCustom().getType().intValue(), null);
                         }
                         needNoFiy = true;
                         break;
                     case 1003:
-                        new EventBusHelper().post(new EventData(48));
+                        new EventBusHelper().dispatch(new EventData(48));
                         break;
                     case 1004:
                         if (AppContext.inBackground) {
                             // Shown with empty content.
                             NotificationHelper.show(MyApplication.instance, message.getTitle(), "", message.getCustom().getType().intValue(), null);
                         }
-                        new EventBusHelper().post(new EventData(38, message));
-                        new EventBusHelper().post(new EventData(42, message));
+                        new EventBusHelper().dispatch(new EventData(38, message));
+                        new EventBusHelper().dispatch(new EventData(42, message));
                         break;
                     case 4000:
                     case 1002:
                         intent.setClass(MyApplication.instance, ChatActivity.class);
                         intent.putExtra("friendId", message.getCustom().getData().getFriendId());
-                        new EventBusHelper().post(new EventData(48));
+                        new EventBusHelper().dispatch(new EventData(48));
                         // The notification id is the friend id's hash, so all messages from one
                         // friend share one id. 1002 shows no content.
                         if (AppContext.inBackground && message.getCustom().getType().intValue() == 4000) {
@@ -95,14 +96,14 @@ public final class NoticeMessageHandler implements tc.a_2.a_3 {
                         }
                         needNoFiy = true;
                         // The open chat with this friend shows the message itself
-                        if (AppContext.getTopActivity() instanceof ChatActivity
-                                && ((ChatActivity) AppContext.getTopActivity()).friendId.equals(message.getCustom().getData().getFriendId())) {
-                            new EventBusHelper().post(new EventData(42, message));
+                        if (AppContext.getCurrentActivity() instanceof ChatActivity
+                                && ((ChatActivity) AppContext.getCurrentActivity()).friendId.equals(message.getCustom().getData().getFriendId())) {
+                            new EventBusHelper().dispatch(new EventData(42, message));
                             needNoFiy = false;
                         }
                         // The main activity on tab 0 also suppresses the popup.
-                        if (AppContext.getTopActivity() instanceof MainActivity
-                                && ((MainActivity) AppContext.getTopActivity()).currentTab == 0) {
+                        if (AppContext.getCurrentActivity() instanceof MainActivity
+                                && ((MainActivity) AppContext.getCurrentActivity()).currentTab == 0) {
                             needNoFiy = false;
                         }
                         break;
@@ -112,7 +113,7 @@ public final class NoticeMessageHandler implements tc.a_2.a_3 {
                 }
                 if (needNoFiy && !AppContext.inBackground) {
                     // Runs on the top activity's UI thread; the popup gets the intent built above.
-                    AppContext.getTopActivity().runOnUiThread(new NoticePopupTask(message, intent));
+                    AppContext.getCurrentActivity().runOnUiThread(new NoticePopupTask(message, intent));
                 }
             } else {
                 switch (message.getType()) {
@@ -122,7 +123,7 @@ public final class NoticeMessageHandler implements tc.a_2.a_3 {
                             // notification id.
                             NotificationHelper.show(MyApplication.instance, message.getContent(), "", message.getData().getShareId(), null);
                         }
-                        new EventBusHelper().post(new EventData(39, message));
+                        new EventBusHelper().dispatch(new EventData(39, message));
                         return;
                     case "002":
                         if (AppContext.inBackground) {
@@ -130,20 +131,20 @@ public final class NoticeMessageHandler implements tc.a_2.a_3 {
                             // notifying.
                             NotificationHelper.show(MyApplication.instance, message.getMsg(), "", message.getData().getShareId(), null);
                         } else {
-                            ToastUtils.show(message.getMsg());
+                            ToastUtils.showToast(message.getMsg());
                         }
-                        new EventBusHelper().post(new EventData(37, message));
+                        new EventBusHelper().dispatch(new EventData(37, message));
                         return;
                     case "003":
                         if (AppContext.inBackground) {
                             NotificationHelper.show(MyApplication.instance, message.getMsg(), "", message.getData().getShareId(), null);
                         } else {
-                            ToastUtils.show(message.getMsg());
+                            ToastUtils.showToast(message.getMsg());
                         }
-                        new EventBusHelper().post(new EventData(36, message));
+                        new EventBusHelper().dispatch(new EventData(36, message));
                         return;
                     case "005":
-                        new EventBusHelper().post(new EventData(52, message));
+                        new EventBusHelper().dispatch(new EventData(52, message));
                         return;
                     case "006":
                         // Only the first icon whose title matches the emoji id is handled; with no
@@ -174,7 +175,7 @@ public final class NoticeMessageHandler implements tc.a_2.a_3 {
                                         if (friend.getFriendId().equals(message.getData().getUserId())) {
                                             // Targets MainActivity when no activity is tracked,
                                             // otherwise the top activity's class.
-                                            Intent intenti = new Intent(MyApplication.instance, AppContext.activities.size() == 0 ? MainActivity.class : AppContext.getTopActivity().getClass());
+                                            Intent intenti = new Intent(MyApplication.instance, AppContext.activityStack.size() == 0 ? MainActivity.class : AppContext.getCurrentActivity().getClass());
                                             intenti.putExtra("ClickEmojiOpen", friend.getFriendId());
                                             // The notification id is the sender id's hash, so
                                             // there is one per sender.
@@ -191,7 +192,7 @@ public final class NoticeMessageHandler implements tc.a_2.a_3 {
                         }
                         return;
                     case "007":
-                        new EventBusHelper().post(new EventData(53, message));
+                        new EventBusHelper().dispatch(new EventData(53, message));
                         return;
                     default:
                         return;

@@ -2,6 +2,8 @@ package app.notify;
 
 import android.content.Intent;
 
+import com.lxj.xpopup.enums.PopupAnimation;
+import com.lxj.xpopup.core.PopupInfo;
 import com.lxj.xpopup.core.BasePopupView;
 import com.caltarel.remind.MyApplication;
 import com.caltarel.remind.bean.event.NoticeMessage;
@@ -21,22 +23,22 @@ public final class NoticePopupTask implements Runnable {
     @Override
     public final void run() {
         // The top activity is read twice in this method and must be non-null both times.
-        AudioUtils.playQuietly(AppContext.getTopActivity());
+        AudioUtils.playQuietly(AppContext.getCurrentActivity());
         MyApplication app = MyApplication.instance;
-        x5.c_2 options = new x5.c_2();
-        options.f = 1;
+        PopupInfo options = new PopupInfo();
+        options.popupAnimation = PopupAnimation.ScaleAlphaFromCenter;
         Boolean disabled = Boolean.FALSE;
-        options.c = disabled;
-        options.a = disabled;
-        options.b = disabled;
-        options.n = true;
-        options.o = true;
-        options.l = AppUtils.dp2px(64);
-        options.q = true;
-        BasePopupView popup = new NoticeMessagePopup(AppContext.getTopActivity(), this.message, this.intent);
+        options.hasShadowBg = disabled;
+        options.isDismissOnBackPressed = disabled;
+        options.isDismissOnTouchOutside = disabled;
+        options.isCenterHorizontal = true;
+        options.isClickThrough = true;
+        options.offsetY = AppUtils.dpToPx(64);
+        options.isTouchThrough = true;
+        BasePopupView popup = new NoticeMessagePopup(AppContext.getCurrentActivity(), this.message, this.intent);
         // The options are fully set before being attached to the popup.
-        popup.a = options;
-        popup.A();
+        popup.popupInfo = options;
+        popup.show();
     }
 
     /**

@@ -2,6 +2,8 @@ package app.notify;
 
 import android.content.Intent;
 
+import com.lxj.xpopup.enums.PopupAnimation;
+import com.lxj.xpopup.core.PopupInfo;
 import com.lxj.xpopup.core.BasePopupView;
 import com.caltarel.remind.bean.event.NoticeMessage;
 import com.caltarel.remind.popup.NoticeMessagePopup;
@@ -20,22 +22,22 @@ public final class NoticeShowTask implements Runnable {
 
     @Override
     public void run() {
-        AudioUtils.playQuietly(AppContext.getTopActivity());
-        x5.c_2 popupInfo = new x5.c_2();
-        popupInfo.f = 1;
+        AudioUtils.playQuietly(AppContext.getCurrentActivity());
+        PopupInfo popupInfo = new PopupInfo();
+        popupInfo.popupAnimation = PopupAnimation.ScaleAlphaFromCenter;
         Boolean disabled = Boolean.FALSE;
-        popupInfo.c = disabled;
-        popupInfo.a = disabled;
-        popupInfo.b = disabled;
-        popupInfo.n = true;
-        popupInfo.o = true;
+        popupInfo.hasShadowBg = disabled;
+        popupInfo.isDismissOnBackPressed = disabled;
+        popupInfo.isDismissOnTouchOutside = disabled;
+        popupInfo.isCenterHorizontal = true;
+        popupInfo.isClickThrough = true;
         // 64 dp, converted to pixels for the current screen density.
-        popupInfo.l = AppUtils.dpToPx(64);
-        popupInfo.q = true;
+        popupInfo.offsetY = AppUtils.dpToPx(64);
+        popupInfo.isTouchThrough = true;
         // The intent is handed to the popup together with the message.
-        BasePopupView popupView = new NoticeMessagePopup(AppContext.getTopActivity(), notice, intent);
-        popupView.a = popupInfo;
-        popupView.A();
+        BasePopupView popupView = new NoticeMessagePopup(AppContext.getCurrentActivity(), notice, intent);
+        popupView.popupInfo = popupInfo;
+        popupView.show();
     }
 
     public NoticeShowTask(NoticeMessage notice, Intent intent) {

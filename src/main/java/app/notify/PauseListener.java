@@ -1,6 +1,8 @@
 package app.notify;
 
-public final class PauseListener implements tc.a_2.a_3 {
+import io.socket.emitter.Emitter;
+
+public final class PauseListener implements Emitter.Listener {
     public final ConnectionHub hub;
 
     @Override

@@ -1,8 +1,9 @@
 package app.notify;
 
+import io.socket.emitter.Emitter;
 import app.common.RemindUtils;
 
-public final class ReconnectScheduler implements tc.a_2.a_3 {
+public final class ReconnectScheduler implements Emitter.Listener {
     public final ConnectionHub hub;
 
     @Override

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.caltarel.remind.bean.msg.ChatMessageBean;
 
-import io.realm.a0_2;
+import io.realm.Realm;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -32,13 +32,13 @@ public final class ResendTimerRegistry {
             ResendTimer timer = (ResendTimer) this.timers.remove(msgId);
             if (timer != null) {
                 ChatMessageBean message = timer.message;
-                a0_2 realm = AppContextProvider.getRealm();
+                Realm realm = AppContextProvider.getRealm();
                 String friendId = message.getSenderId();
                 String userId = message.getReceiverId();
                 String msgId2 = message.getMsgId();
                 // The sender id goes in as friend id and the receiver id as user id; the state is
                 // stored before the timer is cancelled.
-                realm.y(new MessageStateUpdate(realm, friendId, userId, msgId2, sendState));
+                realm.executeTransaction(new MessageStateUpdate(realm, friendId, userId, msgId2, sendState));
                 timer.cancel();
                 Logger.log("receivedMsgRemove 从发送消息管理器移除消息，message=" + message.getMsgId() + ", sendState = " + sendState);
             }

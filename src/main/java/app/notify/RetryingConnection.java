@@ -10,20 +10,22 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.ReentrantLock;
 
 import app.log.Logger;
-import zd.b0_2;
-import zd.f0_2;
-import zd.w;
-import zd.z_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+import okio.ByteString;
 
 /**
  * Wraps one websocket with automatic reconnection. State values set here: -1 no network, 0
  * opening, 1 connected, 2 waiting to reconnect.
  */
 public final class RetryingConnection  {
-    public f0_2 webSocket;
-    public w httpClient;
+    public WebSocket webSocket;
+    public OkHttpClient httpClient;
     public boolean reconnecting = false;
-    public z_2 request;
+    public Request request;
     public Context context;
     public int state = -1;
     public int retryCount = 0;
@@ -40,11 +42,11 @@ public final class RetryingConnection  {
     public RetryCallback callback = new RetryCallback();
 
     // Forwards socket events to the listener on the main thread.
-    public final class RetryCallback extends rb.l_2 {
+    public final class RetryCallback extends WebSocketListener {
         public final RetryingConnection connection = RetryingConnection.this;
 
         @Override
-        public final void g(f0_2 websocket, b0_2 response) {
+        public final void onOpen(WebSocket websocket, Response response) {
             // Connected: stores the socket, cancels every queued reconnect and resets the retry
             // count before notifying.
             webSocket = websocket;
@@ -68,7 +70,7 @@ public final class RetryingConnection  {
         }
 
         @Override
-        public final void e(String text) {
+        public final void onMessage(WebSocket websocket, String text) {
             if (listener != null) {
                 if (Looper.myLooper() != Looper.getMainLooper()) {
                     handler.post(new TextMessageRunnable(this, text));
@@ -79,7 +81,7 @@ public final class RetryingConnection  {
         }
 
         @Override
-        public final void f(le.h_2 bytes) {
+        public final void onMessage(WebSocket websocket, ByteString bytes) {
             if (listener != null) {
                 if (Looper.myLooper() != Looper.getMainLooper()) {
                     handler.post(new PingRunnable(this, bytes));
@@ -90,7 +92,7 @@ public final class RetryingConnection  {
         }
 
         @Override
-        public final void c(int code, String reason) {
+        public final void onClosing(WebSocket websocket, int code, String reason) {
             if (listener != null) {
                 if (Looper.myLooper() != Looper.getMainLooper()) {
                     handler.post(new CloseRunnable(this, code, reason));
@@ -101,7 +103,7 @@ public final class RetryingConnection  {
         }
 
         @Override
-        public final void b(int code, String reason) {
+        public final void onClosed(WebSocket websocket, int code, String reason) {
             if (listener != null) {
                 if (Looper.myLooper() != Looper.getMainLooper()) {
                     handler.post(new OpenRunnable(this, code, reason));
@@ -112,7 +114,7 @@ public final class RetryingConnection  {
         }
 
         @Override
-        public final void d(Throwable t, b0_2 response) {
+        public final void onFailure(WebSocket websocket, Throwable t, Response response) {
             // A reconnect is scheduled whether or not a listener is set.
             t.printStackTrace();
             scheduleReconnect();
@@ -132,26 +134,26 @@ public final class RetryingConnection  {
      */
     public final void openSocket() {
         if (this.httpClient == null) {
-            w.b_2 builder = new w.b_2();
-            builder.A = ae.c_2.d("interval", 20L, TimeUnit.SECONDS);
-            builder.d(20L, TimeUnit.SECONDS);
-            builder.c(20L, TimeUnit.SECONDS);
-            builder.v = true;
-            this.httpClient = new w(builder);
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
+            builder.pingInterval(20L, TimeUnit.SECONDS);
+            builder.writeTimeout(20L, TimeUnit.SECONDS);
+            builder.readTimeout(20L, TimeUnit.SECONDS);
+            builder.retryOnConnectionFailure(true);
+            this.httpClient = builder.build();
         }
         if (this.request == null) {
-            z_2.a_2 builder2 = new z_2.a_2();
-            builder2.f(this.url);
-            this.request = builder2.b();
+            Request.Builder builder2 = new Request.Builder();
+            builder2.url(this.url);
+            this.request = builder2.build();
         }
-        this.httpClient.a.a();
+        this.httpClient.dispatcher().cancelAll();
 
         try {
             // If interrupted while waiting for the lock, nothing is opened and the method returns
             // quietly with state unchanged.
             this.lock.lockInterruptibly();
             try {
-                this.httpClient.b(this.request, this.callback);
+                this.httpClient.newWebSocket(this.request, this.callback);
             } finally {
                 this.lock.unlock();
             }
@@ -193,7 +195,7 @@ public final class RetryingConnection  {
         // all queued runs and resets the count.
         this.handler.postDelayed(this.reconnectTask, 10000L);
         ++this.retryCount;
-        Logger.log(android.support.v4.media.b_2.h("开始重连 重连次数=").append(this.retryCount).toString());
+        Logger.log(new StringBuilder("开始重连 重连次数=").append(this.retryCount).toString());
     }
 
     public final void connect() {
@@ -234,7 +236,7 @@ public final class RetryingConnection  {
          * Reconnection stays on unless switched off.
          */
         public boolean autoReconnect = true;
-        public w httpClient;
+        public OkHttpClient httpClient;
 
         public ConnectionConfig(Context context) {
             this.context = context;

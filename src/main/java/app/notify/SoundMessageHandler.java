@@ -1,5 +1,6 @@
 package app.notify;
 
+import io.socket.emitter.Emitter;
 import com.google.gson.Gson;
 import com.caltarel.remind.bean.event.SoundMessage;
 import com.caltarel.remind.http.SoundPlayerManager;
@@ -8,7 +9,7 @@ import java.util.Objects;
 
 import app.common.RemindUtils;
 
-public final class SoundMessageHandler implements tc.a_2.a_3 {
+public final class SoundMessageHandler implements Emitter.Listener {
     @Override
     public final void call(Object... data) {
         Objects.toString(data[0]);

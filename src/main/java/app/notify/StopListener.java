@@ -1,6 +1,8 @@
 package app.notify;
 
-public final class StopListener implements tc.a_2.a_3 {
+import io.socket.emitter.Emitter;
+
+public final class StopListener implements Emitter.Listener {
     public final ConnectionHub hub;
 
     @Override

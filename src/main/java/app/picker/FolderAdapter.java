@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.xzh.imagepicker.R;
+import com.caltarel.remind.R;
 
 import media.ImageFolder;
 import session.ImagePickerSession;

@@ -25,16 +25,16 @@ public final class FolderSelectListener implements View.OnClickListener {
         // The adapter's listener must be an ImagePickerActivity; any other type throws
         // ClassCastException.
         ImagePickerActivity act = (ImagePickerActivity) listener;
-        ImageFolder folder = act.t.get(i);
+        ImageFolder folder = act.folders.get(i);
         String folderName = folder.name;
-        // An empty folder name leaves k's existing text.
+        // An empty folder name leaves folderName's existing text.
         if (!TextUtils.isEmpty(folderName)) {
-            act.k.setText(folderName);
+            act.folderName.setText(folderName);
         }
-        act.s.clear();
-        act.s.addAll(folder.images);
-        act.r.notifyDataSetChanged();
-        act.l.dismiss();
+        act.images.clear();
+        act.images.addAll(folder.images);
+        act.imageAdapter.notifyDataSetChanged();
+        act.folderPopup.dismiss();
     }
 
     public FolderSelectListener(FolderAdapter adapter, int i) {

@@ -5,8 +5,8 @@ import android.view.View;
 import com.xzh.imagepicker.activity.ImagePickerActivity;
 
 /**
- * Forwards a check-box click for its position to ImagePickerActivity.f; the adapter's listener
- * must be that activity.
+ * Forwards a check-box click for its position to ImagePickerActivity.toggleSelected; the
+ * adapter's listener must be that activity.
  */
 public final class ImageCheckListener implements View.OnClickListener {
     public final ImageAdapter owner;
@@ -14,7 +14,7 @@ public final class ImageCheckListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ((ImagePickerActivity) owner.listener).f(position);
+        ((ImagePickerActivity) owner.listener).toggleSelected(position);
     }
 
     public ImageCheckListener(ImageAdapter adapter, int p) {

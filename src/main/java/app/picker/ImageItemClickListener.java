@@ -20,14 +20,14 @@ public final class ImageItemClickListener implements View.OnClickListener {
         ImageAdapter.OnImageItemListener listener = owner.listener;
         int i = this.position;
         ImagePickerActivity act = (ImagePickerActivity) listener;
-        // Nothing happens while act.s is null.
-        if (act.s != null) {
-            // SelectedImageHolder receives the same list reference as act.s.
-            SelectedImageHolder.getInstance().images = act.s;
-            // When act.e is 1, f(i) is called; otherwise ImagePreActivity opens with imagePosition
-            // and request code 1.
-            if (act.e == 1) {
-                act.f(i);
+        // Nothing happens while act.images is null.
+        if (act.images != null) {
+            // SelectedImageHolder receives the same list reference as act.images.
+            SelectedImageHolder.getInstance().images = act.images;
+            // When act.selectMode is 1, toggleSelected(i) is called; otherwise ImagePreActivity
+            // opens with imagePosition and request code 1.
+            if (act.selectMode == 1) {
+                act.toggleSelected(i);
             } else {
                 Intent intent = new Intent(act, ImagePreActivity.class);
                 intent.putExtra("imagePosition", i);

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
-import app.hms.HmsTokenFetcher;
+import com.huawei.hms.aaid.HmsInstanceId;
 import app.util.BackgroundRunChecker;
 import app.util.CacheStore;
 import app.util.PrefUtils;
@@ -47,7 +47,7 @@ public final class PushNotificationHelper {
     public static void openPushTarget(Activity activity, String content) {
         if (content == null) return;
         PushContent pushContent = new Gson().fromJson(content, PushContent.class);
-        CacheStore cacheStore = CacheStore.get(activity);
+        CacheStore cacheStore = CacheStore.getInstance(activity);
         switch (pushContent.getType()) {
             case 1000:
                 // 跳转到新的朋友
@@ -57,7 +57,7 @@ public final class PushNotificationHelper {
             case 1003:
             case 4000:
                 // 跳转到聊天
-                List<FriendInfo> list = (List<FriendInfo>) cacheStore.getAsObject("friendList");
+                List<FriendInfo> list = (List<FriendInfo>) cacheStore.get("friendList");
                 // With no cached friendList or no matching friend, a chat push opens nothing.
                 if (list != null) {
                     for (FriendInfo friendInfo : list) {
@@ -117,7 +117,7 @@ public final class PushNotificationHelper {
                 @Override
                 public void run() {
                     try {
-                        String token = HmsTokenFetcher.getInstance(app).getToken("HCM");
+                        String token = HmsInstanceId.getInstance(app).getToken("YOUR_HMS_APP_ID", "HCM");
                         PrefUtils.putString(app, RemindUtils.pushTokenKey, token);
                         PrefUtils.putInt(app, RemindUtils.pushBrandKey, 4);
                     } catch (ApiException e) {

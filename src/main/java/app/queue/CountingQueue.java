@@ -1,6 +1,6 @@
 package app.queue;
 
-import core.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * The elements are typed as Object here. The parameter E does not constrain them.

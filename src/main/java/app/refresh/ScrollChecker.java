@@ -3,7 +3,7 @@ package app.refresh;
 import android.graphics.PointF;
 import android.view.View;
 
-import scroll.ScrollUtils;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 
 public final class ScrollChecker {
     public boolean strict = true;
@@ -19,7 +19,7 @@ public final class ScrollChecker {
         if (parent != null) {
             return parent.canScrollUp(contentView);
         }
-        return ScrollUtils.canScrollUp(contentView, startPoint, strict);
+        return SmartUtil.canLoadMore(contentView, startPoint, strict);
     }
 
     public final boolean canScrollDown(View contentView) {
@@ -27,7 +27,7 @@ public final class ScrollChecker {
             return parent.canScrollDown(contentView);
         }
         // strict applies only to the upward check.
-        return ScrollUtils.canScrollDown(contentView, startPoint);
+        return SmartUtil.canRefresh(contentView, startPoint);
     }
 
 }

@@ -9,14 +9,14 @@ import android.widget.RelativeLayout;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.refresh.api.LayoutProvider;
-import api.RefreshComponent;
-import app.refresh.api.RefreshComponentWithState;
-import api.RefreshFooter;
-import api.RefreshKernel;
-import listener.RefreshStateListener;
-import style.RefreshState;
-import style.SpinnerStyle;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshComponent;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.listener.OnStateChangedListener;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 /**
  * Turns any view into a RefreshComponent. Calls are forwarded only when the wrapped view is itself
@@ -37,11 +37,11 @@ public abstract class WrappingRefreshComponent extends RelativeLayout implements
         this.wrappedView = wrapped;
         this.wrappedComponent = component;
 
-        // In either pairing of RefreshComponentWithState and RefreshFooter, a wrapped footer using
-        // SCALE style is flipped with scaleY -1.
-        if (this instanceof RefreshComponentWithState && component instanceof RefreshFooter && component.getSpinnerStyle() == SpinnerStyle.SCALE) {
+        // When a footer wraps a header, or a header wraps a footer, a wrapped component using the
+        // Scale style is flipped with scaleY -1.
+        if (this instanceof RefreshFooter && component instanceof RefreshHeader && component.getSpinnerStyle() == SpinnerStyle.Scale) {
             component.getView().setScaleY(-1);
-        } else if (this instanceof RefreshFooter && wrappedComponent instanceof RefreshComponentWithState && wrappedComponent.getSpinnerStyle() == SpinnerStyle.SCALE) {
+        } else if (this instanceof RefreshHeader && wrappedComponent instanceof RefreshFooter && wrappedComponent.getSpinnerStyle() == SpinnerStyle.Scale) {
             component.getView().setScaleY(-1);
         }
     }
@@ -63,9 +63,9 @@ public abstract class WrappingRefreshComponent extends RelativeLayout implements
 
     @SuppressLint("RestrictedApi")
     public final boolean setNestedScrollEnabled(boolean enabled) {
-        // Returns false unless the wrapped component is a RefreshComponentWithState; otherwise
+        // Returns false unless the wrapped component is a RefreshFooter; otherwise
         // returns its onLoadMoreFinished result.
-        return wrappedComponent instanceof RefreshComponentWithState && ((RefreshComponentWithState) wrappedComponent).onLoadMoreFinished(enabled);
+        return wrappedComponent instanceof RefreshFooter && ((RefreshFooter) wrappedComponent).setNoMoreData(enabled);
     }
 
     @Override
@@ -102,28 +102,28 @@ public abstract class WrappingRefreshComponent extends RelativeLayout implements
     }
 
     @Override
-    public void onStateChanged(LayoutProvider refreshLayout, RefreshState oldState, RefreshState newState) {
+    public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
         if (wrappedComponent != null && wrappedComponent != this) {
-            // States are converted to the wrapped component's orientation: to vertical for a
-            // footer inside a RefreshComponentWithState, and to horizontal for the reverse
+            // States are converted to the wrapped component's side: footer states to header states
+            // for a header inside a footer, and header states to footer states for the reverse
             // pairing.
-            if (this instanceof RefreshComponentWithState && wrappedComponent instanceof RefreshFooter) {
-                if (oldState.horizontal) {
-                    oldState = oldState.toVertical();
+            if (this instanceof RefreshFooter && wrappedComponent instanceof RefreshHeader) {
+                if (oldState.isFooter) {
+                    oldState = oldState.toHeader();
                 }
-                if (newState.horizontal) {
-                    newState = newState.toVertical();
+                if (newState.isFooter) {
+                    newState = newState.toHeader();
                 }
-            } else if (this instanceof RefreshFooter && wrappedComponent instanceof RefreshComponentWithState) {
-                if (oldState.vertical) {
-                    oldState = oldState.toHorizontal();
+            } else if (this instanceof RefreshHeader && wrappedComponent instanceof RefreshFooter) {
+                if (oldState.isHeader) {
+                    oldState = oldState.toFooter();
                 }
-                if (newState.vertical) {
-                    newState = newState.toHorizontal();
+                if (newState.isHeader) {
+                    newState = newState.toFooter();
                 }
             }
 
-            RefreshStateListener component = (RefreshStateListener) wrappedComponent;
+            OnStateChangedListener component = wrappedComponent;
             if (component != null) {
                 component.onStateChanged(refreshLayout, oldState, newState);
             }
@@ -132,14 +132,14 @@ public abstract class WrappingRefreshComponent extends RelativeLayout implements
 
 
     @Override
-    public void onStartAnimator(LayoutProvider layout, int height, int maxDragHeight) {
+    public void onStartAnimator(RefreshLayout layout, int height, int maxDragHeight) {
         if (wrappedComponent != null && wrappedComponent != this) {
             wrappedComponent.onStartAnimator(layout, height, maxDragHeight);
         }
     }
 
     @Override
-    public int onFinish(LayoutProvider layout, boolean success) {
+    public int onFinish(RefreshLayout layout, boolean success) {
         if (wrappedComponent != null && wrappedComponent != this) {
             return wrappedComponent.onFinish(layout, success);
         }
@@ -162,9 +162,9 @@ public abstract class WrappingRefreshComponent extends RelativeLayout implements
     }
 
     @Override
-    public void onEndAnimator(LayoutProvider layout, int height, int maxDragHeight) {
+    public void onReleased(RefreshLayout layout, int height, int maxDragHeight) {
         if (wrappedComponent != null && wrappedComponent != this) {
-            wrappedComponent.onEndAnimator(layout, height, maxDragHeight);
+            wrappedComponent.onReleased(layout, height, maxDragHeight);
         }
     }
 
@@ -203,8 +203,8 @@ public abstract class WrappingRefreshComponent extends RelativeLayout implements
                 if (lp.height == 0
                         || lp.height == LayoutParams.MATCH_PARENT) {
                     // Takes the first scalable entry in SpinnerStyle.ALL order.
-                    for (SpinnerStyle style : SpinnerStyle.ALL) {/* 自动适配样式 */
-                        if (style.scalable) {
+                    for (SpinnerStyle style : SpinnerStyle.values) {/* 自动适配样式 */
+                        if (style.scale) {
                             spinnerStyle = style;
                             return style;
                         }
@@ -213,6 +213,6 @@ public abstract class WrappingRefreshComponent extends RelativeLayout implements
             }
         }
 
-        return spinnerStyle = SpinnerStyle.DEFAULT;//返回默认样式
+        return spinnerStyle = SpinnerStyle.Translate;//返回默认样式
     }
 }

@@ -24,7 +24,7 @@ public final class AccountChangeObserver extends BaseObserver {
         this.activity.hideLoading();
         String message = e.getMessage();
         Objects.requireNonNull(message);
-        ToastUtils.show(message);
+        ToastUtils.showToast(message);
     }
 
     @Override
@@ -38,14 +38,14 @@ public final class AccountChangeObserver extends BaseObserver {
         // new phone number or e-mail depending on isPhoneMode.
         ac.verified = true;
         ac.verifyToken = result;
-        ((CustomEditTextView) ac.binding.footerLayout).setText("");
-        ((CustomEditTextView) this.activity.binding.codeInput).setText("");
-        ((CustomEditTextView) this.activity.binding.codeInput).reset();
-        ((ShadowLayout) this.activity.binding.confirmButton).setSelected(false);
-        ((ProfileBinding) ac.binding.titleBar).titleText.setText(ac.isPhoneMode ? "更换新手机号" : "更换新邮箱");
-        ((CustomEditTextView) ac.binding.footerLayout)
+        ((CustomEditTextView) ac.binding.editA).setText("");
+        ((CustomEditTextView) this.activity.binding.editB).setText("");
+        ((CustomEditTextView) this.activity.binding.editB).reset();
+        ((ShadowLayout) this.activity.binding.shadowLayout).setSelected(false);
+        ((ProfileBinding) ac.binding.adapter).labelText.setText(ac.isPhoneMode ? "更换新手机号" : "更换新邮箱");
+        ((CustomEditTextView) ac.binding.editA)
                 .setBorderText(ac.isPhoneMode ? "输入新的手机号码" : "输入新的邮箱");
-        ((CustomEditTextView) ac.binding.footerLayout)
+        ((CustomEditTextView) ac.binding.editA)
                 .setHintText(ac.isPhoneMode ? "请输入手机号" : "请输入邮箱");
     }
 

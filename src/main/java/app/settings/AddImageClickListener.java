@@ -7,7 +7,7 @@ import com.caltarel.remind.popup.EditAvatarPopupView;
 
 import app.common.AppContext;
 import app.view.helper.GuardedClickListener;
-import popup.PopupOptions;
+import com.lxj.xpopup.core.PopupInfo;
 
 /**
  * Builds a new image picker popup on every click, unlike AvatarClickListener's cache.
@@ -21,12 +21,12 @@ public final class AddImageClickListener extends GuardedClickListener {
 
     @Override
     public final void onGuardedClick(View view) {
-        AppContext.getContext();
-        PopupOptions options = new PopupOptions();
-        EditAvatarPopupView editAvatarPopupView = new EditAvatarPopupView(AppContext.getContext(),
+        AppContext.getCurrentActivity();
+        PopupInfo options = new PopupInfo();
+        EditAvatarPopupView editAvatarPopupView = new EditAvatarPopupView(AppContext.getCurrentActivity(),
                 4 - this.activity.imagePaths.size());
-        editAvatarPopupView.a = options;
-        editAvatarPopupView.A();
+        editAvatarPopupView.popupInfo = options;
+        editAvatarPopupView.show();
         this.activity.avatarPopup = editAvatarPopupView;
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.caltarel.remind.activity.mine.UserInfoActivity;
 import com.caltarel.remind.popup.EditAvatarPopupView;
 
-import popup.PopupOptions;
+import com.lxj.xpopup.core.PopupInfo;
 
 /**
  * Builds the avatar popup once and caches it on the activity, so later clicks reuse the same
@@ -21,14 +21,14 @@ public final class AvatarClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (activity.avatarPopupView == null) {
-            PopupOptions options = new PopupOptions();
+            PopupInfo options = new PopupInfo();
             // The second argument is 1 here; AddImageClickListener passes a computed count.
             EditAvatarPopupView editAvatarPopupView = new EditAvatarPopupView(activity, 1);
-            editAvatarPopupView.a = options;
-            editAvatarPopupView.A();
+            editAvatarPopupView.popupInfo = options;
+            editAvatarPopupView.show();
             activity.avatarPopupView = editAvatarPopupView;
         } else {
-            activity.avatarPopupView.A();
+            activity.avatarPopupView.show();
         }
     }
 }

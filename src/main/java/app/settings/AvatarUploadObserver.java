@@ -1,12 +1,13 @@
 package app.settings;
 
+import com.caltarel.remind.bean.EventData;
 import com.google.gson.Gson;
 import com.caltarel.remind.activity.mine.UserInfoActivity;
 import com.caltarel.remind.http.ApiException;
 import com.caltarel.remind.http.BaseObserver;
 
 import app.common.RemindUtils;
-import event.EventBusHelper;
+import app.event.EventBusHelper;
 import app.util.PrefUtils;
 import app.util.ToastUtils;
 
@@ -24,17 +25,17 @@ public final class AvatarUploadObserver extends BaseObserver<Object> {
 
     @Override
     public final void onError(ApiException e) {
-        this.activity.dismissLoading();
+        this.activity.hideLoading();
         ToastUtils.showToast(e.getMessage());
     }
 
     @Override
     public final void onNext(Object o) {
-        this.activity.dismissLoading();
+        this.activity.hideLoading();
         // Updates the in-memory login before persisting it, so the saved JSON has the new avatar.
         // Notification follows the save.
         RemindUtils.currentLogin.setHeadPic(this.avatarUrl);
         PrefUtils.putString(this.activity, RemindUtils.userInfoKey, new Gson().toJson(RemindUtils.currentLogin));
-        android.support.v4.media.c_2.o(7, new EventBusHelper());
+        new EventBusHelper().dispatch(new EventData(7));
     }
 }

@@ -22,7 +22,7 @@ public final class BindEmailClickListener extends GuardedClickListener {
 
     @Override
     public final void onGuardedClick(View view) {
-        Intent intent = new Intent(AppContext.getContext(), EditAccountActivity.class);
+        Intent intent = new Intent(AppContext.getCurrentActivity(), EditAccountActivity.class);
         intent.putExtra("IsPhoneNumber", false);
         // IsBindAccount is added only when no email is on file; otherwise the extra is left
         // absent.

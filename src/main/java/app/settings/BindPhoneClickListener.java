@@ -22,7 +22,7 @@ public final class BindPhoneClickListener extends GuardedClickListener {
 
     @Override
     public final void onGuardedClick(View view) {
-        Intent intent = new Intent(AppContext.getContext(), EditAccountActivity.class);
+        Intent intent = new Intent(AppContext.getCurrentActivity(), EditAccountActivity.class);
         intent.putExtra("IsPhoneNumber", true);
         // IsBindAccount is set only when no mobile is on file. Otherwise the extra is absent and
         // the receiver gets its default.

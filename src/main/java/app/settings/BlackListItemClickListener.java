@@ -25,7 +25,7 @@ public final class BlackListItemClickListener implements OnItemChildClickListene
 
     @Override
     public final void onItemChildClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
-        Intent intent = new Intent(AppContext.getContext(), FriendDetailActivity.class);
+        Intent intent = new Intent(AppContext.getCurrentActivity(), FriendDetailActivity.class);
         // Both extras come from the same position in adapter data. Each entry must be a FriendInfo
         // and Serializable, or a cast throws.
         intent.putExtra("FriendID", ((FriendInfo) activity.blackListAdapter.getData().get(position)).getFriendId());

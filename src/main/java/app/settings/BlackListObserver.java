@@ -19,14 +19,14 @@ public final class BlackListObserver extends BaseObserver<List<FriendInfo>> {
 
     @Override
     public final void onError(ApiException e) {
-        activity.dismissLoading();
+        activity.hideLoading();
         // Errors are only printed: there is no toast, and the current list stays as is.
         e.printStackTrace();
     }
 
     @Override
     public final void onNext(List<FriendInfo> blackList) {
-        activity.dismissLoading();
+        activity.hideLoading();
         activity.blackListAdapter.setList(blackList);
     }
 }

@@ -24,24 +24,24 @@ public final class ChangePasswordObserver extends BaseObserver<BaseData> {
 
     @Override
     public final void onError(ApiException e) {
-        activity.dismissLoading();
+        activity.hideLoading();
         // A null error message throws here, so the shake never runs.
         ToastUtils.showToast(Objects.requireNonNull(e.getMessage()));
-        AppUtils.createShakeAnimator((ShadowLayout) activity.binding.submitLayout)
+        AppUtils.createShakeAnimator((ShadowLayout) activity.binding.roundView)
                 .start();
     }
 
     @Override
     public final void onNext(BaseData baseData) {
-        activity.dismissLoading();
+        activity.hideLoading();
         // "0000" is the only success code; anything else keeps the screen open for a retry.
         if (baseData.getReCode().equals("0000")) {
             activity.finish();
-            ToastUtils.showSuccessToast("修改密码成功");
+            ToastUtils.showToast("修改密码成功");
         } else {
             ToastUtils.showToast(baseData.getReMsg());
             AppUtils
-                    .createShakeAnimator((ShadowLayout) activity.binding.submitLayout)
+                    .createShakeAnimator((ShadowLayout) activity.binding.roundView)
                     .start();
         }
     }

@@ -23,15 +23,15 @@ public final class FamilyListObserver extends BaseObserver {
 
     @Override
     public final void onError(ApiException e) {
-        activity.dismissLoading();
+        activity.hideLoading();
         ToastUtils.showToast(e.getMessage());
     }
 
     @Override
     public final void onNext(Object o) {
         List list = (List) o;
-        activity.dismissLoading();
+        activity.hideLoading();
         activity.adapter.setList(list);
-        ((ShadowLayout) activity.binding.emptyLayout).setVisibility(list.size() == 0 ? View.VISIBLE : View.GONE);
+        ((ShadowLayout) activity.binding.leftIcon).setVisibility(list.size() == 0 ? View.VISIBLE : View.GONE);
     }
 }

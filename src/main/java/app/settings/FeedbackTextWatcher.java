@@ -20,7 +20,7 @@ public final class FeedbackTextWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // Reads the EditText rather than charSequence. For example, 15 chars shows "15/200". The
         // limit is not enforced here.
-        activity.binding.tvWordCount.setText(((EditText) activity.binding.etContent).getText().length() + "/200");
+        activity.binding.bodyText.setText(((EditText) activity.binding.firstInput).getText().length() + "/200");
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.settings;
 
+import com.caltarel.remind.bean.EventData;
 import android.view.View;
 import android.widget.EditText;
 
@@ -13,7 +14,7 @@ import com.caltarel.remind.http.RetrofitApiFactory;
 import com.caltarel.remind.http.RxUtils;
 
 import app.common.RemindUtils;
-import event.EventBusHelper;
+import app.event.EventBusHelper;
 import app.util.PrefUtils;
 import app.util.ToastUtils;
 
@@ -30,20 +31,20 @@ public final class NicknameSubmitClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Counts UTF-16 chars: "a" is rejected, "ab" passes. No upper limit is checked here.
-        if (((EditText) activity.binding.etNickname).getText().length() < 2) {
+        if (((EditText) activity.binding.contentView).getText().length() < 2) {
             ToastUtils.showToast("名称不能小于2个字符");
             return;
         }
         final UserInfoUpdateRQ request = new UserInfoUpdateRQ();
-        request.setNickName(((EditText) activity.binding.etNickname).getText().toString());
+        request.setNickName(((EditText) activity.binding.contentView).getText().toString());
         // The sign is computed from the request, so it must follow every field assignment.
         request.setSign(RemindUtils.generateSign(request));
         RetrofitApiFactory.createApi(BaseApi.class)
                 .updateUserInfo(request)
-                .b(RxUtils.rxSchedulerHelper())
-                .b(RxUtils.handleResult())
-                .b(activity.bindLifecycle())
-                .a(new BaseObserver<Object>() {
+                .compose(RxUtils.rxSchedulerHelper())
+                .compose(RxUtils.handleResult())
+                .compose(activity.bindToLifecycle())
+                .subscribe(new BaseObserver<Object>() {
                     // Updates the in-memory login first, then persists it as JSON under
                     // userInfoKey, then notifies, and only then closes.
                     @Override
@@ -52,7 +53,7 @@ public final class NicknameSubmitClickListener implements View.OnClickListener {
                         PrefUtils.putString(NicknameSubmitClickListener.this.activity,
                                 RemindUtils.userInfoKey,
                                 new Gson().toJson(RemindUtils.currentLogin));
-                        android.support.v4.media.c_2.o(7, new EventBusHelper());
+                        new EventBusHelper().dispatch(new EventData(7));
                         activity.finish();
                     }
 

@@ -19,7 +19,7 @@ public final class NicknameTextWatcher implements TextWatcher {
 
     @Override
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-        ((TextView) activity.binding.tvCount).setText(((EditText) activity.binding.etNickname).getText().length() + "/20");
+        ((TextView) activity.binding.contentText).setText(((EditText) activity.binding.contentView).getText().length() + "/20");
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class PasswordClickListener extends GuardedClickListener {
 
     @Override
     public final void onGuardedClick(View view) {
-        Intent intent = new Intent(AppContext.getContext(), EditPasswordActivity.class);
+        Intent intent = new Intent(AppContext.getCurrentActivity(), EditPasswordActivity.class);
         // SetPwd is true exactly when getPwdSet() returns 0; any other value sends false.
         intent.putExtra("SetPwd", activity.loginInfo.getPwdSet() == 0);
         activity.startActivity(intent);

@@ -37,7 +37,7 @@ public final class PasswordTextWatcher implements TextWatcher {
                 && ((CustomEditTextView) this.activity.binding.titleView).getEditText().length() > 0) {
             enable = true;
         } else {
-            enable = ((CustomEditTextView) this.activity.binding.footerLayout).getEditText().length() > 0
+            enable = ((CustomEditTextView) this.activity.binding.labelView).getEditText().length() > 0
                     && ((CustomEditTextView) this.activity.binding.calendarView).getEditText().length() > 0
                     && ((CustomEditTextView) this.activity.binding.titleView).getEditText().length() > 0;
         }

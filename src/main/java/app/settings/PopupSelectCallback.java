@@ -18,6 +18,6 @@ public final class PopupSelectCallback implements CommonSelectPopup.PopupItemCal
     @Override
     public final void onItemSelected(PopupItem popupItem) {
         activity.selectedItem = popupItem;
-        activity.binding.tvSelect.setText(popupItem.getTitle());
+        activity.binding.titleText.setText(popupItem.getTitle());
     }
 }

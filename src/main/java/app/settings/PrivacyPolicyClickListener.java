@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.caltarel.remind.activity.login.WebViewActivity;
 import com.caltarel.remind.activity.mine.AboutActivity;
-import com.umeng.umzid.R;
+import com.caltarel.remind.R;
 
 import app.common.AppContext;
 import app.view.helper.GuardedClickListener;
@@ -22,7 +22,7 @@ public final class PrivacyPolicyClickListener extends GuardedClickListener {
 
     @Override
     public final void onGuardedClick(View view) {
-        Intent intent = new Intent(AppContext.getContext(), WebViewActivity.class);
+        Intent intent = new Intent(AppContext.getCurrentActivity(), WebViewActivity.class);
         // The "url" and "name" keys must match what WebViewActivity reads.
         intent.putExtra("url", "https://site.example/privacyPolicy.html");
         // Title is the app name plus a fixed suffix.

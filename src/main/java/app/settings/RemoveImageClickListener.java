@@ -25,9 +25,9 @@ public final class RemoveImageClickListener implements View.OnClickListener {
     public final void onClick(View clickedView) {
         // The contains check makes repeat clicks a no-op once the path is gone.
         if (activity.imagePaths.contains(text)) {
-            activity.binding.imageContainer.removeView(view);
+            activity.binding.leftLayout.removeView(view);
             activity.imagePaths.remove(text);
-            ((RoundLinearLayout) activity.binding.addImageLayout).setVisibility(activity.imagePaths.size() < 4 ? View.VISIBLE : View.GONE);
+            ((RoundLinearLayout) activity.binding.rightLayout).setVisibility(activity.imagePaths.size() < 4 ? View.VISIBLE : View.GONE);
         }
     }
 }

@@ -23,23 +23,23 @@ public final class SetPasswordObserver extends BaseObserver<BaseData> {
 
     @Override
     public final void onError(ApiException e) {
-        activity.dismissLoading();
+        activity.hideLoading();
         // A null error message throws here, before the shake animation starts.
         ToastUtils.showToast(Objects.requireNonNull(e.getMessage()));
-        AppUtils.createShakeAnimator((ShadowLayout) activity.binding.submitLayout).start();
+        AppUtils.createShakeAnimator((ShadowLayout) activity.binding.roundView).start();
     }
 
     @Override
     public final void onNext(BaseData baseData) {
-        activity.dismissLoading();
+        activity.hideLoading();
         // Only reCode "0000" closes the screen; any other code shows reMsg and shakes the submit
         // button.
         if (baseData.getReCode().equals("0000")) {
             activity.finish();
-            ToastUtils.showSuccessToast("设置密码成功");
+            ToastUtils.showToast("设置密码成功");
         } else {
             ToastUtils.showToast(baseData.getReMsg());
-            AppUtils.createShakeAnimator((ShadowLayout) activity.binding.submitLayout).start();
+            AppUtils.createShakeAnimator((ShadowLayout) activity.binding.roundView).start();
         }
     }
 }

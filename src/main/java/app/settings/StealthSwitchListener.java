@@ -22,7 +22,7 @@ public final class StealthSwitchListener implements CompoundButton.OnCheckedChan
         if (!compoundButton.isPressed()) {
             return;
         }
-        PrefUtils.putBoolean(AppContext.getContext(), RemindUtils.visibleModeKey, isChecked);
+        PrefUtils.putBoolean(AppContext.getCurrentActivity(), RemindUtils.visibleModeKey, isChecked);
         LocationSetting locationSetting = new LocationSetting();
         // The server takes the flag as 1 or 0, not as a boolean.
         locationSetting.setIsStealth(isChecked ? 1 : 0);

@@ -18,13 +18,13 @@ public final class ThirdUnbindObserver extends BaseObserver<Object> {
 
     @Override
     public final void onError(ApiException e) {
-        activity.dismissLoading();
+        activity.hideLoading();
         ToastUtils.showToast(e.getMessage());
     }
 
     @Override
     public final void onNext(Object o) {
-        activity.dismissLoading();
+        activity.hideLoading();
         activity.loadBindInfo();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.caltarel.remind.activity.login.WebViewActivity;
 import com.caltarel.remind.activity.mine.AboutActivity;
-import com.umeng.umzid.R;
+import com.caltarel.remind.R;
 
 import app.common.AppContext;
 import app.view.helper.GuardedClickListener;
@@ -23,7 +23,7 @@ public final class UserAgreementClickListener extends GuardedClickListener {
 
     @Override
     public final void onGuardedClick(View view) {
-        Intent intent = new Intent(AppContext.getContext(), WebViewActivity.class);
+        Intent intent = new Intent(AppContext.getCurrentActivity(), WebViewActivity.class);
         intent.putExtra("url", "https://site.example/userAgreement.html");
         intent.putExtra("name", this.activity.getString(R.string.app_name) + "用户协议");
         this.activity.startActivity(intent);

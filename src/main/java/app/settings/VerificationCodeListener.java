@@ -2,7 +2,7 @@ package app.settings;
 
 import app.common.AppContext;
 import app.common.RemindUtils;
-import app.popup.PopupOptions;
+import com.lxj.xpopup.core.PopupInfo;
 import app.util.ToastUtils;
 import com.lxj.xpopup.core.BasePopupView;
 import com.caltarel.remind.activity.mine.EditAccountActivity;
@@ -28,28 +28,28 @@ public final class VerificationCodeListener implements CustomEditTextView.Validi
      * soon as the request is sent, before any reply.
      */
     @Override
-    public final boolean validate() {
+    public final boolean isValid() {
         // Only emptiness is checked here; the entered text is sent as it is.
-        if (((CustomEditTextView) this.activity.binding.footerLayout).getEditText().length() == 0) {
-            ToastUtils.show(this.activity.isPhoneMode ? "请输入绑定手机号" : "请输入绑定邮箱");
+        if (((CustomEditTextView) this.activity.binding.editA).getEditText().length() == 0) {
+            ToastUtils.showToast(this.activity.isPhoneMode ? "请输入绑定手机号" : "请输入绑定邮箱");
             return false;
         } else {
             this.activity.showLoading("");
             VerificationCodeRQ vcRq = new VerificationCodeRQ();
             // Only one of mobile and e-mail is filled, chosen by isPhoneMode.
             if (this.activity.isPhoneMode) {
-                vcRq.setMobile(((CustomEditTextView) this.activity.binding.footerLayout).getEditText());
+                vcRq.setMobile(((CustomEditTextView) this.activity.binding.editA).getEditText());
             } else {
-                vcRq.setEmail(((CustomEditTextView) this.activity.binding.footerLayout).getEditText());
+                vcRq.setEmail(((CustomEditTextView) this.activity.binding.editA).getEditText());
             }
             // The sign is generated from the request object, so it is set after the mobile or
             // e-mail field.
             vcRq.setSign(RemindUtils.generateSign(vcRq));
             RetrofitApiFactory.createApi(BaseApi.class)
                     .verificationCode(vcRq)
-                    .b(RxUtils.rxSchedulerHelper())
-                    .b(this.activity.getLifecycleProvider())
-                    .a(new BaseObserver() {
+                    .compose(RxUtils.rxSchedulerHelper())
+                    .compose(this.activity.bindToLifecycle())
+                    .subscribe(new BaseObserver() {
                         @Override
                         public final void onNext(Object obj) {
                             BaseData baseData = (BaseData) obj;
@@ -57,15 +57,15 @@ public final class VerificationCodeListener implements CustomEditTextView.Validi
                             VerificationCodeListener.this.activity.hideLoading();
                             // Code "666" asks for a graphic verification first
                             if (VerificationCodeListener.this.activity.isPhoneMode && baseData.getReCode().equals("666")) {
-                                AppContext.getContext();
-                                PopupOptions options = new PopupOptions();
-                                options.enabled = Boolean.FALSE;
-                                options.visible = Boolean.TRUE;
+                                AppContext.getCurrentActivity();
+                                PopupInfo options = new PopupInfo();
+                                options.isDismissOnTouchOutside = Boolean.FALSE;
+                                options.isDestroyOnDismiss = Boolean.TRUE;
                                 // Only phone mode reaches this point, so the mobile number on the
                                 // request is set.
-                                BasePopupView op = new GraphicVerifyPopup(AppContext.getContext(), vcRq.getMobile(), null);
-                                op.a = options;
-                                op.A();
+                                BasePopupView op = new GraphicVerifyPopup(AppContext.getCurrentActivity(), vcRq.getMobile(), null);
+                                op.popupInfo = options;
+                                op.show();
                             }
                         }
 

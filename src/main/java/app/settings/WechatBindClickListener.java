@@ -63,10 +63,10 @@ public final class WechatBindClickListener extends GuardedClickListener {
                     info.setSign(RemindUtils.generateSign(info));
                     RetrofitApiFactory.createApi(BaseApi.class)
                             .thirdUnBind(info)
-                            .b(RxUtils.rxSchedulerHelper())
-                            .b(RxUtils.handleResult())
-                            .b(activity.bindLifecycle())
-                            .a(new ThirdUnbindObserver(activity));
+                            .compose(RxUtils.rxSchedulerHelper())
+                            .compose(RxUtils.handleResult())
+                            .compose(activity.bindToLifecycle())
+                            .subscribe(new ThirdUnbindObserver(activity));
                 }
             };
             BaseActivity baseActivity = AppContext.getCurrentActivity();

@@ -1,7 +1,7 @@
 package app.sync;
 
 import clock.ClockCallback;
-import flow.FlowPageBinding;
+import app.ui.binding.FlowPageBinding;
 
 /**
  * isDue takes milliseconds, the same unit getTimeMillis returns.

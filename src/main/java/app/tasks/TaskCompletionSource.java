@@ -1,6 +1,5 @@
 package app.tasks;
 
-import core.TaskImpl;
 
 /**
  * Writer side of a task. Only the first setResult or setException takes effect, and later calls

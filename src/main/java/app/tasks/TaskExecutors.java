@@ -1,6 +1,5 @@
 package app.tasks;
 
-import core.TaskThreads;
 
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;

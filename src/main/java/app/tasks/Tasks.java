@@ -2,12 +2,6 @@ package app.tasks;
 
 import android.os.Looper;
 
-import core.CallableRunner;
-import core.FailureCallback;
-import core.SuccessCallback;
-import core.TaskAwaiter;
-import core.TaskImpl;
-import core.TaskThreads;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;

@@ -4,9 +4,6 @@ import android.app.Application;
 import android.content.res.Resources;
 import android.view.View;
 
-import presenter.ToastPresenter;
-
-import style.ToastStyle;
 
 /**
  * Turns content into a message on the UI thread and shows it through either the platform toast or

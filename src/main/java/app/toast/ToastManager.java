@@ -9,22 +9,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Toast;
 
-import common.Done;
-
-import errors.NoBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
 import java.lang.ref.WeakReference;
 import java.util.Objects;
 
-import presenter.DefaultToastPresenter;
-import presenter.ToastPresenter;
-
 import shared.EnumOrdinals;
 
-import style.DefaultToastStyle;
-import style.ToastStyle;
-
-import util.ToastViews;
 
 /**
  * Keeps the shared toast state in static weak references. The getters return null once a referent
@@ -50,8 +42,6 @@ public final class ToastManager
 
     static
     {
-        ToastViews.init();
-        ToastViews.initViews();
         textStyleRes  = 2131886625;
         maxCount      = 3;
         scale         = 1f;
@@ -63,8 +53,8 @@ public final class ToastManager
     {
         // Replaces both the style and the presenter with new defaults, discarding any custom view
         // or style.
-        ToastManager.configRef    = new WeakReference<>( new DefaultToastStyle () );
-        ToastManager.presenterRef = new WeakReference<>( new DefaultToastPresenter () );
+        ToastManager.configRef    = new WeakReference<>( new ToastStyle () );
+        ToastManager.presenterRef = new WeakReference<>( new ToastPresenter () );
     }
 
     /**
@@ -105,7 +95,7 @@ public final class ToastManager
                         styleResId    = 2131886335;
                         break;
                     default:
-                        throw new NoBranchMatchedException();
+                        throw new NoWhenBranchMatchedException();
                 }
                 config.setBackgroundRes(drawableResId);
                 config.setStyleRes(styleResId);
@@ -161,14 +151,14 @@ public final class ToastManager
         if (handler != null) handler.post(new ToastShowRunnable(toastView, null, application, text, durationType, toastPosition));
     }
 
-    public final Done showContent(Object content)
+    public final Unit showContent(Object content)
     {
         Activity activity = AppContext.INSTANCE.getCurrentActivity();
-        // Returns null when no activity is known, and Done once the message is queued on the UI
+        // Returns null when no activity is known, and Unit once the message is queued on the UI
         // thread.
         if(activity==null) return null;
         activity.runOnUiThread(new ShowContentRunnable(content, this));
-        return Done.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -9,7 +9,6 @@ import android.widget.Toast;
 
 import java.lang.ref.WeakReference;
 
-import util.ToastViews;
 
 /**
  * Replaces whatever toast is showing with a new one. showToast posts it to the main looper, where

@@ -10,8 +10,8 @@ import com.chad.library.adapter.base.provider.BaseNodeProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.caltarel.remind.R;
 
-import compat.ViewAnimator;
-import compat.ViewAnimatorUtils;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
 import java.util.List;
 
@@ -39,28 +39,22 @@ public final class FolderProvider extends BaseNodeProvider {
         ImageView view = helper.getView(R.id.arrow);
         if (fold.isExpanded()) {
             if (shouldRotate) {
-                ViewAnimator animator = ViewAnimatorUtils.animate(view);
+                ViewPropertyAnimatorCompat animator = ViewCompat.animate(view);
                 animator.setDuration(200L);
                 animator.setInterpolator(new DecelerateInterpolator());
                 // The animator holds the view by reference and may find it gone; then no rotation
                 // is queued.
-                View target = animator.viewRef.get();
-                if (target != null) {
-                    target.animate().rotation(0.0F);
-                }
+                animator.rotation(0.0F);
                 animator.start();
             } else {
                 view.setRotation(0);
             }
         } else {
             if (shouldRotate) {
-                ViewAnimator animator = ViewAnimatorUtils.animate(view);
+                ViewPropertyAnimatorCompat animator = ViewCompat.animate(view);
                 animator.setDuration(200L);
                 animator.setInterpolator(new DecelerateInterpolator());
-                View target = animator.viewRef.get();
-                if (target != null) {
-                    target.animate().rotation(90.0F);
-                }
+                animator.rotation(90.0F);
                 animator.start();
             } else {
                 view.setRotation(90);
@@ -72,7 +66,7 @@ public final class FolderProvider extends BaseNodeProvider {
     public final void convert(BaseViewHolder helper, Object data) {
         BaseNode item = (BaseNode) data;
         FolderNode fold = (FolderNode) item;
-        helper.setText(com.yalantis.ucrop.R.id.title, fold.title);
+        helper.setText(com.caltarel.remind.R.id.title, fold.title);
         helper.setText(R.id.topic_new, fold.childNodes.size() + " ");
         ((ImageView) helper.getView(R.id.arrow)).setColorFilter(Color.parseColor("#040D37"));
         // A full bind always snaps the arrow to the current state, so a recycled row never keeps

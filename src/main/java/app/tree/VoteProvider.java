@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.util.DateUtils;
-import event.EventBusHelper;
+import app.event.EventBusHelper;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.entity.node.BaseNode;
@@ -49,7 +49,7 @@ public final class VoteProvider extends BaseNodeProvider {
         BaseNode item = (BaseNode) data;
         VoteData v =((VoteNode)item).vote;
         // Event 9 carrying the vote is posted on every click, before the node is toggled.
-        new EventBusHelper().post(new EventData(9,v));
+        new EventBusHelper().dispatch(new EventData(9,v));
         // Clicking an open vote only closes it; opening one closes any other open sibling.
         if (((VoteNode) item).isExpanded()) {
             getAdapter().collapse(position);

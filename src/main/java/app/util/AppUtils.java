@@ -52,7 +52,7 @@ public final class AppUtils {
         ClipboardManager clipboardManager = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clipData = ClipData.newPlainText("shareUrl", content);
         clipboardManager.setPrimaryClip(clipData);
-        ToastUtils.show("已复制到剪贴板");
+        ToastUtils.showToast("已复制到剪贴板");
     }
 
     /**

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.PowerManager;
 
-import com.umeng.umzid.R;
+import com.caltarel.remind.R;
 
 public final class BackgroundRunChecker {
     /**

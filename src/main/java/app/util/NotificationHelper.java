@@ -6,13 +6,15 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
-import android.os.BaseBundle;
 import android.os.Build;
 import android.text.TextUtils;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+
 import app.common.AppContext;
 import com.caltarel.remind.activity.MainActivity;
-import com.umeng.umzid.R;
+import com.caltarel.remind.R;
 
 public final class NotificationHelper {
     /**
@@ -26,7 +28,7 @@ public final class NotificationHelper {
         PendingIntent contentIntent = null;
         // A tap reopens the current top activity's class, or MainActivity when none is tracked. A
         // non-null intent argument takes the place of this one.
-        Intent nextIntent = new Intent(context, AppContext.activities.size() == 0 ? MainActivity.class : AppContext.topActivity().getClass());
+        Intent nextIntent = new Intent(context, AppContext.activityStack.size() == 0 ? MainActivity.class : AppContext.getCurrentActivity().getClass());
         nextIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         if (intent != null) {
             // setFlags replaces any flags the caller had set on intent.
@@ -39,22 +41,22 @@ public final class NotificationHelper {
             // The notification under the current id is cancelled before the counter advances.
             notificationManager.cancel(notificationId);
             notificationId++;
-            @SuppressLint("WrongConstant") z.j_2 notificationBuilder = new z.j_2(context, context.getString(R.string.n_channel_id));
-            notificationBuilder.g = contentIntent; // content intent
-            notificationBuilder.e(title); // content title
-            notificationBuilder.d(TextUtils.isEmpty(content) ? null : content); // content text
-            notificationBuilder.c(true); // auto cancel
-            notificationBuilder.j = 2; // priority max
-            notificationBuilder.t.icon = R.mipmap.ic_launcher; // small icon
-            notificationBuilder.a();
+            @SuppressLint("WrongConstant") NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, context.getString(R.string.n_channel_id));
+            notificationBuilder.setContentIntent(contentIntent); // content intent
+            notificationBuilder.setContentTitle(title); // content title
+            notificationBuilder.setContentText(TextUtils.isEmpty(content) ? null : content); // content text
+            notificationBuilder.setAutoCancel(true); // auto cancel
+            notificationBuilder.setPriority(2); // priority max
+            notificationBuilder.setSmallIcon(R.mipmap.ic_launcher); // small icon
+            notificationBuilder.build();
             // use the caller's id when one is given
             if (mid != -1)
                 notificationId = mid;
-            Notification notification = notificationBuilder.a();
+            Notification notification = notificationBuilder.build();
             notificationManager.notify(notificationId, notification);
         } else {
-            z.n notificationManager = new z.n(context);
-            notificationManager.b.cancel(null, notificationId);
+            NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
+            notificationManager.cancel(notificationId);
             notificationId++;
             Notification.Builder builder = new Notification.Builder(context);
             // Priority 2 is PRIORITY_MAX, the same as in the other branch.
@@ -70,16 +72,8 @@ public final class NotificationHelper {
             if (mid != -1)
                 notificationId = mid;
             final int notifyId = notificationId;
-            BaseBundle localExtras = build.extras;
-            // With the side-channel extra set, the copy posted under notifyId is cancelled after
-            // the call below. Otherwise the notification is posted directly.
-            boolean useSideChannel = localExtras != null && localExtras.getBoolean(
-                    "android.support.useSideChannel");
-            if (useSideChannel) {
-                // Notify the notification manager that the message is for a 'side channel' notification.
-                notificationManager.a(new z.n.a_2(context.getPackageName(), notifyId, build));
-                notificationManager.b.cancel(null, notifyId);
-            } else notificationManager.b.notify(null, notifyId, build);
+            // Posts directly, or through the side channel when the notification asks for it.
+            notificationManager.notify(notifyId, build);
         }
     }
 }

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import app.common.AppContext;
 import app.remind.listener2.BaseActivity;
 import app.toast.ToastManager;
-import com.umeng.umzid.R;
+import com.caltarel.remind.R;
 
 public final class ToastUtils {
 
@@ -34,7 +34,7 @@ public final class ToastUtils {
     public static void showFilteredToastDelayed(final String msg) {
         if (msg.contains("java.lang.IllegalStateException")) return;
         BaseActivity activity = (BaseActivity) AppContext.foregroundActivity();
-        (activity == null ? (BaseActivity) AppContext.topActivity() : activity)
+        (activity == null ? (BaseActivity) AppContext.getCurrentActivity() : activity)
                 .getHandler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -51,7 +51,7 @@ public final class ToastUtils {
     @SuppressWarnings("unused")
     public static void showToastDelayed(final String msg) {
         BaseActivity activity = (BaseActivity) AppContext.foregroundActivity();
-        (activity == null ? (BaseActivity) AppContext.topActivity() : activity)
+        (activity == null ? (BaseActivity) AppContext.getCurrentActivity() : activity)
                 .getHandler().postDelayed(new Runnable() {
                     @Override
                     public void run() {

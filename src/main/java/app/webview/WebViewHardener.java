@@ -3,7 +3,7 @@ package app.webview;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import log.Logger;
+import app.log.Logger;
 
 /** Strips high-risk WebView surfaces / settings */
 public final class WebViewHardener {
@@ -27,7 +27,7 @@ public final class WebViewHardener {
                 settings.setAllowFileAccessFromFileURLs(false);
                 settings.setAllowUniversalAccessFromFileURLs(false);
             } catch (Exception e) {
-                Logger.e("WebViewUtils", "Exception", e);
+                Logger.error("WebViewUtils", "Exception", e);
             }
             settings.setJavaScriptEnabled(true);
         }

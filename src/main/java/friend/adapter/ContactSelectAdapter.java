@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import app.util.AppUtils;
 
-import app.font.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.caltarel.remind.R;
 
-import app.model.FriendItem;
+import com.caltarel.remind.bean.friend.FriendItem;
 
 import java.util.ArrayList;
 
@@ -112,10 +112,10 @@ public final class ContactSelectAdapter extends BaseMultiItemQuickAdapter<Friend
             case 1:
                 // Both fonts are loaded once, on the first category bind, and then reused.
                 if (this.longNameTypeface == null) {
-                    this.longNameTypeface = FontLoader.loadFont(this.getContext(), R.font.category_header_font);
+                    this.longNameTypeface = ResourcesCompat.getFont(this.getContext(), R.font.category_header_font);
                 }
                 if (this.shortNameTypeface == null) {
-                    this.shortNameTypeface = FontLoader.loadFont(this.getContext(), R.font.category_sidebar_font);
+                    this.shortNameTypeface = ResourcesCompat.getFont(this.getContext(), R.font.category_sidebar_font);
                 }
 
                 final TextView textView = helper.getView(R.id.friend_sidebar_item_txt);

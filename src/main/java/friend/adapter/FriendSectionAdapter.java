@@ -19,7 +19,7 @@ import com.caltarel.remind.bean.friend.FriendInfo;
 
 import app.adapter.FriendHorizontalAdapter;
 
-import app.model.FriendItem;
+import com.caltarel.remind.bean.friend.FriendItem;
 
 import java.util.ArrayList;
 

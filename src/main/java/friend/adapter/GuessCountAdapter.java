@@ -17,7 +17,7 @@ import com.caltarel.remind.bean.friend.FriendGuess;
 
 import app.ui.binding.ProgressFormBinding;
 
-import app.view.ViewFinder;
+import app.view.finder.ViewFinder;
 
 /**
  * 推荐好友列表适配器
@@ -59,26 +59,26 @@ public final class GuessCountAdapter extends BaseQuickAdapter<FriendGuess, BaseV
         if (item.getHeadPic() != null) {
             headPicUrl = item.getHeadPic();
         }
-        manager.load(headPicUrl).into((ImageView) helper.getView(((ImageView) binding.avatarView).getId()));
+        manager.load(headPicUrl).into((ImageView) helper.getView(((ImageView) binding.imageView).getId()));
 
         // All optional views are hidden first so a recycled row carries nothing over from its
         // previous item.
-        helper.setGone(((ShadowLayout) binding.applyLayout).getId(), true);
-        helper.setGone(((TextView) binding.appliedView).getId(), true);
-        helper.setGone(((TextView) binding.countView).getId(), true);
+        helper.setGone(((ShadowLayout) binding.shadowLayout).getId(), true);
+        helper.setGone(((TextView) binding.adapter).getId(), true);
+        helper.setGone(((TextView) binding.editA).getId(), true);
 
         // 好友数量
         if (item.getCount() != null) {
             // Shown whenever count is non-null, including 0. For example, count 3 with
             // showCommonFriends gives "3个共同好友".
-            helper.setGone(((TextView) binding.countView).getId(), false);
-            helper.setText(((TextView) binding.countView).getId(), item.getCount() + (this.showCommonFriends ? "个共同好友" : "位好友在小在乎上"));
+            helper.setGone(((TextView) binding.editA).getId(), false);
+            helper.setText(((TextView) binding.editA).getId(), item.getCount() + (this.showCommonFriends ? "个共同好友" : "位好友在小在乎上"));
 
         }
 
-        helper.setText(((TextView) binding.nameView).getId(), item.getNickName());
+        helper.setText(((TextView) binding.labelView).getId(), item.getNickName());
 
-        ShadowLayout layout = helper.getView(((ShadowLayout) binding.applyLayout).getId());
+        ShadowLayout layout = helper.getView(((ShadowLayout) binding.shadowLayout).getId());
 
         // isApply is used only when contactsType is null. When both are set, contactsType decides.
         if (item.getIsApply() != null && item.getContactsType() == null) {
@@ -87,14 +87,14 @@ public final class GuessCountAdapter extends BaseQuickAdapter<FriendGuess, BaseV
                 // shows the applied label; other values leave everything hidden.
                 case 0:
                     layout.setSelected(false);
-                    helper.setGone(((ShadowLayout) binding.applyLayout).getId(), false);
+                    helper.setGone(((ShadowLayout) binding.shadowLayout).getId(), false);
                     break;
                 case 1:
                     layout.setSelected(true);
-                    helper.setGone(((ShadowLayout) binding.applyLayout).getId(), false);
+                    helper.setGone(((ShadowLayout) binding.shadowLayout).getId(), false);
                     break;
                 case 2:
-                    helper.setGone(((TextView) binding.appliedView).getId(), false);
+                    helper.setGone(((TextView) binding.adapter).getId(), false);
                     break;
             }
         }
@@ -103,15 +103,15 @@ public final class GuessCountAdapter extends BaseQuickAdapter<FriendGuess, BaseV
             switch (item.getContactsType()) {
                 case 0:
                     layout.setSelected(false);
-                    helper.setGone(((ShadowLayout) binding.applyLayout).getId(), false);
+                    helper.setGone(((ShadowLayout) binding.shadowLayout).getId(), false);
                     break;
                 case 1:
                     layout.setSelected(true);
-                    helper.setGone(((ShadowLayout) binding.applyLayout).getId(), false);
+                    helper.setGone(((ShadowLayout) binding.shadowLayout).getId(), false);
                     break;
                 // Contacts type 3 shows the applied label; 2 and any other value show nothing.
                 case 3:
-                    helper.setGone(((TextView) binding.appliedView).getId(), false);
+                    helper.setGone(((TextView) binding.adapter).getId(), false);
                     break;
             }
         }
@@ -124,22 +124,22 @@ public final class GuessCountAdapter extends BaseQuickAdapter<FriendGuess, BaseV
         // missingId is advanced before each lookup, so the exception names the first required view
         // that is absent.
         int missingId = R.id.tips_img;
-        ImageView avatarView = (ImageView) ViewFinder.findChildView(view, R.id.tips_img);
+        ImageView avatarView = (ImageView) ViewFinder.findChildViewById(view, R.id.tips_img);
         if (avatarView != null) {
             missingId = R.id.fragment_search_txet;
-            ShadowLayout applyLayout = (ShadowLayout) ViewFinder.findChildView(view, R.id.fragment_search_txet);
+            ShadowLayout applyLayout = (ShadowLayout) ViewFinder.findChildViewById(view, R.id.fragment_search_txet);
             if (applyLayout != null) {
-                missingId = com.yalantis.ucrop.R.id.content;
-                TextView contentView = (TextView) ViewFinder.findChildView(view, com.yalantis.ucrop.R.id.content);
+                missingId = com.caltarel.remind.R.id.content;
+                TextView contentView = (TextView) ViewFinder.findChildViewById(view, com.caltarel.remind.R.id.content);
                 if (contentView != null) {
                     missingId = 2131297206;
-                    TextView textView = (TextView) ViewFinder.findChildView(view, 2131297206);
+                    TextView textView = (TextView) ViewFinder.findChildViewById(view, 2131297206);
                     if (textView != null) {
                         missingId = 2131297525;
-                        TextView extraTextView = (TextView) ViewFinder.findChildView(view, 2131297525);
+                        TextView extraTextView = (TextView) ViewFinder.findChildViewById(view, 2131297525);
                         if (extraTextView != null) {
                             missingId = R.id.tv_apply_friend_ignore;
-                            TextView statusView = (TextView) ViewFinder.findChildView(view, R.id.tv_apply_friend_ignore);
+                            TextView statusView = (TextView) ViewFinder.findChildViewById(view, R.id.tv_apply_friend_ignore);
                             if (statusView != null) {
                                 binding = new ProgressFormBinding((LinearLayout) view, avatarView, applyLayout, contentView, textView, extraTextView, statusView);
                                 return super.onCreateDefViewHolder(parent, viewType);

@@ -17,7 +17,7 @@ import com.caltarel.remind.bean.friend.FriendGuess;
 
 import app.ui.binding.FragmentSearchBinding;
 
-import app.view.ViewFinder;
+import app.view.finder.ViewFinder;
 
 /**
  * 推荐朋友列表适配器
@@ -103,22 +103,22 @@ public final class GuessFriendAdapter extends BaseQuickAdapter<FriendGuess, Base
         // missingId is advanced before each lookup, so the exception names the first required view
         // that is absent.
         int missingId = R.id.tips_img;
-        ImageView avatarView = (ImageView) ViewFinder.findChildView(view, R.id.tips_img);
+        ImageView avatarView = (ImageView) ViewFinder.findChildViewById(view, R.id.tips_img);
         if (avatarView != null) {
             missingId = R.id.fragment_search_txet;
-            ShadowLayout applyLayout = (ShadowLayout) ViewFinder.findChildView(view, R.id.fragment_search_txet);
+            ShadowLayout applyLayout = (ShadowLayout) ViewFinder.findChildViewById(view, R.id.fragment_search_txet);
             if (applyLayout != null) {
-                missingId = com.yalantis.ucrop.R.id.content;
-                TextView contentView = (TextView) ViewFinder.findChildView(view, com.yalantis.ucrop.R.id.content);
+                missingId = com.caltarel.remind.R.id.content;
+                TextView contentView = (TextView) ViewFinder.findChildViewById(view, com.caltarel.remind.R.id.content);
                 if (contentView != null) {
                     missingId = 2131297206;
-                    TextView textView = (TextView) ViewFinder.findChildView(view, 2131297206);
+                    TextView textView = (TextView) ViewFinder.findChildViewById(view, 2131297206);
                     if (textView != null) {
                         missingId = 2131297525;
-                        TextView extraTextView = (TextView) ViewFinder.findChildView(view, 2131297525);
+                        TextView extraTextView = (TextView) ViewFinder.findChildViewById(view, 2131297525);
                         if (extraTextView != null) {
                             missingId = R.id.tv_apply_friend_ignore;
-                            TextView statusView = (TextView) ViewFinder.findChildView(view, R.id.tv_apply_friend_ignore);
+                            TextView statusView = (TextView) ViewFinder.findChildViewById(view, R.id.tv_apply_friend_ignore);
                             if (statusView != null) {
                                 binding = new FragmentSearchBinding((LinearLayout) view, avatarView, applyLayout, contentView, textView, extraTextView, statusView);
                                 return super.onCreateDefViewHolder(parent, viewType);

@@ -27,9 +27,9 @@ import com.caltarel.remind.bean.mine.FamilyAccountData;
 import com.caltarel.remind.database.RealmRemindModel;
 import com.caltarel.remind.view.RoundLayout;
 
-import app.binding.FamilyAccountBinding;
+import app.ui.binding.FamilyAccountBinding;
 
-import app.view.ViewFinder;
+import app.view.finder.ViewFinder;
 
 /**
  * 混合列表适配器
@@ -80,7 +80,7 @@ public final class MixedListAdapter extends BaseQuickAdapter<Object, BaseViewHol
                     helper.setGone(R.id.item_header_view, false);
                     helper.setGone(R.id.tv_apply_friend_time, true);
 
-                    helper.setText(com.yalantis.ucrop.R.id.title, apply.getNickName());
+                    helper.setText(com.caltarel.remind.R.id.title, apply.getNickName());
 
                     // 头像
                     Glide.with(this.getContext()).load(apply.getHeadPic()).into((ImageView) helper.getView(R.id.tips_img));
@@ -134,22 +134,22 @@ public final class MixedListAdapter extends BaseQuickAdapter<Object, BaseViewHol
 
                 ListRowBinding binder = (ListRowBinding) this.binding;
 
-                helper.setGone(((RelativeLayout) binder.relativeLayout).getId(), true);
+                helper.setGone(((RelativeLayout) binder.centerLayout).getId(), true);
 
-                helper.setText(binder.titleView.getId(), remind.getTitle())
-                    .setText(binder.timeView.getId(), AppUtils.formatSmartDateTime(remind.getStartDate()));
+                helper.setText(binder.subtitleText.getId(), remind.getTitle())
+                    .setText(binder.titleText.getId(), AppUtils.formatSmartDateTime(remind.getStartDate()));
 
                 // A start time equal to now still counts as upcoming.
                 if (System.currentTimeMillis() <= remind.getStartDate()) {
                     helper.setImageResource(R.id.tips_title_radio, 2131624236);
-                    helper.setTextColor(binder.timeView.getId(), Color.parseColor("#7E96E9"));
+                    helper.setTextColor(binder.titleText.getId(), Color.parseColor("#7E96E9"));
                 } else {
                     helper.setImageResource(R.id.tips_title_radio, 2131624237);
-                    helper.setTextColor(binder.timeView.getId(), Color.parseColor("#979797"));
+                    helper.setTextColor(binder.titleText.getId(), Color.parseColor("#979797"));
                     // For reminders whose start has passed, the title set above is replaced with a
                     // struck-through copy.
                     String tips = "<strike>" + remind.getTitle() + "</strike>";
-                    helper.setText(binder.titleView.getId(), Html.fromHtml(tips, Html.FROM_HTML_MODE_LEGACY));
+                    helper.setText(binder.subtitleText.getId(), Html.fromHtml(tips, Html.FROM_HTML_MODE_LEGACY));
                 }
 
                 break;
@@ -169,16 +169,16 @@ public final class MixedListAdapter extends BaseQuickAdapter<Object, BaseViewHol
                 // missingId is advanced before each lookup, so the exception names the first
                 // required view that is absent.
                 int missingId = R.id.tips_img;
-                ImageView avatarView = (ImageView) ViewFinder.findChildView(view, R.id.tips_img);
+                ImageView avatarView = (ImageView) ViewFinder.findChildViewById(view, R.id.tips_img);
                 if (avatarView != null) {
                     missingId = 2131296500;
-                    ShadowLayout shadowLayout = (ShadowLayout) ViewFinder.findChildView(view, 2131296500);
+                    ShadowLayout shadowLayout = (ShadowLayout) ViewFinder.findChildViewById(view, 2131296500);
                     if (shadowLayout != null) {
                         missingId = R.id.tv_friend_email;
-                        TextView emailView = (TextView) ViewFinder.findChildView(view, R.id.tv_friend_email);
+                        TextView emailView = (TextView) ViewFinder.findChildViewById(view, R.id.tv_friend_email);
                         if (emailView != null) {
                             missingId = R.id.tv_apply_friend_name;
-                            TextView nameView = (TextView) ViewFinder.findChildView(view, R.id.tv_apply_friend_name);
+                            TextView nameView = (TextView) ViewFinder.findChildViewById(view, R.id.tv_apply_friend_name);
                             if (nameView != null) {
                                 binding = new FamilyAccountBinding((LinearLayout) view, avatarView, shadowLayout, emailView, nameView, 4);
                                 return super.onCreateDefViewHolder(parent, viewType);
@@ -191,35 +191,35 @@ public final class MixedListAdapter extends BaseQuickAdapter<Object, BaseViewHol
             }
             case 2: {
                 View view = inflater.inflate(2131493085, parent, false);
-                int missingId = com.google.android.material.R.id.container;
-                RelativeLayout containerLayout = (RelativeLayout) ViewFinder.findChildView(view, com.google.android.material.R.id.container);
+                int missingId = com.caltarel.remind.R.id.container;
+                RelativeLayout containerLayout = (RelativeLayout) ViewFinder.findChildViewById(view, com.caltarel.remind.R.id.container);
                 if (containerLayout != null) {
                     missingId = 2131296661;
-                    EasySwipeMenuLayout swipeLayout = (EasySwipeMenuLayout) ViewFinder.findChildView(view, 2131296661);
+                    EasySwipeMenuLayout swipeLayout = (EasySwipeMenuLayout) ViewFinder.findChildViewById(view, 2131296661);
                     if (swipeLayout != null) {
                         missingId = 2131296663;
-                        RoundLayout roundLayout = (RoundLayout) ViewFinder.findChildView(view, 2131296663);
+                        RoundLayout roundLayout = (RoundLayout) ViewFinder.findChildViewById(view, 2131296663);
                         if (roundLayout != null) {
                             missingId = R.id.tips_title_radio;
-                            ImageView radioView = (ImageView) ViewFinder.findChildView(view, R.id.tips_title_radio);
+                            ImageView radioView = (ImageView) ViewFinder.findChildViewById(view, R.id.tips_title_radio);
                             if (radioView != null) {
                                 missingId = 2131296901;
-                                RelativeLayout itemLayout = (RelativeLayout) ViewFinder.findChildView(view, 2131296901);
+                                RelativeLayout itemLayout = (RelativeLayout) ViewFinder.findChildViewById(view, 2131296901);
                                 if (itemLayout != null) {
-                                    missingId = com.google.firebase.R.id.right;
-                                    LinearLayout rightLayout = (LinearLayout) ViewFinder.findChildView(view, com.google.firebase.R.id.right);
+                                    missingId = com.caltarel.remind.R.id.right;
+                                    LinearLayout rightLayout = (LinearLayout) ViewFinder.findChildViewById(view, com.caltarel.remind.R.id.right);
                                     if (rightLayout != null) {
-                                        missingId = com.yalantis.ucrop.R.id.time;
-                                        TextView timeView = (TextView) ViewFinder.findChildView(view, com.yalantis.ucrop.R.id.time);
+                                        missingId = com.caltarel.remind.R.id.time;
+                                        TextView timeView = (TextView) ViewFinder.findChildViewById(view, com.caltarel.remind.R.id.time);
                                         if (timeView != null) {
-                                            missingId = com.yalantis.ucrop.R.id.title;
-                                            TextView titleView = (TextView) ViewFinder.findChildView(view, com.yalantis.ucrop.R.id.title);
+                                            missingId = com.caltarel.remind.R.id.title;
+                                            TextView titleView = (TextView) ViewFinder.findChildViewById(view, com.caltarel.remind.R.id.title);
                                             if (titleView != null) {
                                                 missingId = 2131297557;
-                                                TextView textView = (TextView) ViewFinder.findChildView(view, 2131297557);
+                                                TextView textView = (TextView) ViewFinder.findChildViewById(view, 2131297557);
                                                 if (textView != null) {
                                                     missingId = 2131297559;
-                                                    TextView extraTextView = (TextView) ViewFinder.findChildView(view, 2131297559);
+                                                    TextView extraTextView = (TextView) ViewFinder.findChildViewById(view, 2131297559);
                                                     if (extraTextView != null) {
                                                         binding = new ListRowBinding((LinearLayout) view, containerLayout, swipeLayout, roundLayout,
                                                             radioView, itemLayout, rightLayout, timeView, titleView, textView, extraTextView);

@@ -1,6 +1,5 @@
 package remind.data;
 
-import io.realm.BaseRealm;
 import io.realm.Realm;
 import io.realm.RealmQuery;
 
@@ -17,15 +16,15 @@ public final class ChatDeleteTransaction implements Realm.Transaction {
     public final void execute(Realm transaction) {
         String userId = this.userId;
         String chatId = this.chatId;
-        BaseRealm realm = this.realm;
+        Realm realm = this.realm;
         RealmQuery query = transaction.where(FriendListItem.class);
-        query.b("userId", userId);
-        query.b("chatId", chatId);
-        query.c().a();
+        query.equalTo("userId", userId);
+        query.equalTo("chatId", chatId);
+        query.findAll().deleteAllFromRealm();
         RealmQuery query2 = transaction.where(ChatMessage.class);
-        query2.b("userId", userId);
-        query2.b("chatId", chatId);
-        query2.c().a();
+        query2.equalTo("userId", userId);
+        query2.equalTo("chatId", chatId);
+        query2.findAll().deleteAllFromRealm();
         // This closes the Realm passed to the constructor, not the transaction's own Realm, so the
         // caller must not use that instance afterwards.
         realm.close();

@@ -10,21 +10,15 @@ import com.caltarel.remind.bean.msg.OfflineMsg;
 import com.caltarel.remind.database.PointLogUpload;
 import com.caltarel.remind.database.RealmRemindModel;
 
-import io.realm.BaseRealm;
 import io.realm.Realm;
-import io.realm.RealmCache;
-import io.realm.RealmConfiguration;
 import io.realm.RealmQuery;
-import io.realm.internal.RealmNotifier;
-import io.realm.z_2;
+import io.realm.Sort;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Objects;
-import java.util.concurrent.AbstractExecutorService;
 
 public final class RemindUtils {
     /**
@@ -33,7 +27,7 @@ public final class RemindUtils {
      */
     public static void addRemind(Activity activity, Realm realm, long remindId, long eventId, String title) {
         CalendarUtils.syncEvent(activity, eventId, title);
-        realm.y(new DeleteClickListener(realm, remindId));
+        realm.executeTransaction(new DeleteClickListener(realm, remindId));
     }
 
     /**
@@ -46,25 +40,24 @@ public final class RemindUtils {
         new ArrayList();
         long currentTimeMillis = System.currentTimeMillis();
         RealmQuery query = realm.where(RealmRemindModel.class);
-        query.g();
-        query.f(currentTimeMillis);
-        query.a.f();
-        query.j("startDate", 1);
-        List results = realm.x(query.c());
+        query.isNull("frequency");
+        query.greaterThanOrEqualTo("startDate", currentTimeMillis);
+        query.sort("startDate", Sort.ASCENDING);
+        List results = realm.copyFromRealm(query.findAll());
         // The four follow-up queries pass 0 to 3, the same frequency values the switch below
         // handles, and all their results are appended to one list.
         RealmQuery query2 = realm.where(RealmRemindModel.class);
-        query2.a(0);
-        results.addAll(realm.x(query2.c()));
+        query2.equalTo("frequency", 0);
+        results.addAll(realm.copyFromRealm(query2.findAll()));
         RealmQuery query3 = realm.where(RealmRemindModel.class);
-        query3.a(1);
-        results.addAll(realm.x(query3.c()));
+        query3.equalTo("frequency", 1);
+        results.addAll(realm.copyFromRealm(query3.findAll()));
         RealmQuery query4 = realm.where(RealmRemindModel.class);
-        query4.a(2);
-        results.addAll(realm.x(query4.c()));
+        query4.equalTo("frequency", 2);
+        results.addAll(realm.copyFromRealm(query4.findAll()));
         RealmQuery query5 = realm.where(RealmRemindModel.class);
-        query5.a(3);
-        results.addAll(realm.x(query5.c()));
+        query5.equalTo("frequency", 3);
+        results.addAll(realm.copyFromRealm(query5.findAll()));
         Iterator it = results.iterator();
         while (it.hasNext()) {
             RealmRemindModel realmRemindModel = (RealmRemindModel) it.next();
@@ -73,7 +66,7 @@ public final class RemindUtils {
             } else if (realmRemindModel.getEndDate() == null || realmRemindModel.getEndDate().longValue() == 0 || realmRemindModel.getEndDate() >= currentTimeMillis) {
                 // Today's date plus the reminder's own time of day, for example "2024-05-10 " plus
                 // "08:30".
-                StringBuilder builder = android.support.v4.media.c_2.s(DateUtils.formatDate(currentTimeMillis, "yyyy-MM-dd"), " ");
+                StringBuilder builder = new StringBuilder().append(DateUtils.formatDate(currentTimeMillis, "yyyy-MM-dd")).append(" ");
                 builder.append(DateUtils.formatDate(realmRemindModel.getStartDate(), "HH:mm"));
                 long nextTime = DateUtils.parseDate(builder.toString(), "yyyy-MM-dd HH:mm");
                 Calendar calendar = Calendar.getInstance();
@@ -84,7 +77,7 @@ public final class RemindUtils {
                         if (nextTime < currentTimeMillis) {
                             for (int i = 0; i < 365; i++) {
                                 calendar.add(5, 1);
-                                StringBuilder dayBuilder = android.support.v4.media.c_2.s(DateUtils.formatDate(calendar.getTimeInMillis(), "yyyy-MM-dd"), " ");
+                                StringBuilder dayBuilder = new StringBuilder().append(DateUtils.formatDate(calendar.getTimeInMillis(), "yyyy-MM-dd")).append(" ");
                                 dayBuilder.append(DateUtils.formatDate(realmRemindModel.getStartDate(), "HH:mm"));
                                 nextTime = DateUtils.parseDate(dayBuilder.toString(), "yyyy-MM-dd HH:mm");
                                 if (nextTime > currentTimeMillis) {
@@ -137,7 +130,7 @@ public final class RemindUtils {
                         // The stored day of the month replaces dd. Example: day "15" on 20 June
                         // gives 15 June, which has passed, so it becomes 15 July (field 2 is
                         // MONTH).
-                        builder = android.support.v4.media.c_2.s(DateUtils.formatDate(currentTimeMillis, "yyyy-MM-" + realmRemindModel.getDaysOfTheMonth()), " ");
+                        builder = new StringBuilder().append(DateUtils.formatDate(currentTimeMillis, "yyyy-MM-" + realmRemindModel.getDaysOfTheMonth())).append(" ");
                         builder.append(DateUtils.formatDate(realmRemindModel.getStartDate(), "HH:mm"));
                         nextTime = DateUtils.parseDate(builder.toString(), "yyyy-MM-dd HH:mm");
                         // The end date is only rechecked when the date rolls forward; a date still
@@ -159,7 +152,7 @@ public final class RemindUtils {
                         String daysOfTheMonth = realmRemindModel.getDaysOfTheMonth();
                         // Same scheme as monthly, using the stored month and day; a past date
                         // rolls forward one year (field 1 is YEAR).
-                        StringBuilder yearBuilder = android.support.v4.media.c_2.s(DateUtils.formatDate(currentTimeMillis, android.support.v4.media.c_2.j("yyyy-", realmRemindModel.getMonths(), "-", daysOfTheMonth)), " ");
+                        StringBuilder yearBuilder = new StringBuilder().append(DateUtils.formatDate(currentTimeMillis, ("yyyy-" + realmRemindModel.getMonths() + "-" + daysOfTheMonth))).append(" ");
                         yearBuilder.append(DateUtils.formatDate(realmRemindModel.getStartDate(), "HH:mm"));
                         long yearlyTime = DateUtils.parseDate(yearBuilder.toString(), "yyyy-MM-dd HH:mm");
                         if (yearlyTime < currentTimeMillis) {
@@ -188,14 +181,14 @@ public final class RemindUtils {
      */
     public static void savePointLog(Realm realm, PointLogUpload pointLogUpload) {
         try {
-            // When w() is false, the save is wrapped in a() and g(); otherwise it is saved
+            // Outside a write transaction the save gets one of its own; otherwise it is saved
             // directly.
-            if (!realm.w()) {
-                realm.a();
-                realm.J(pointLogUpload);
-                realm.g();
+            if (!realm.isInTransaction()) {
+                realm.beginTransaction();
+                realm.insertOrUpdate(pointLogUpload);
+                realm.commitTransaction();
             } else {
-                realm.J(pointLogUpload);
+                realm.insertOrUpdate(pointLogUpload);
             }
         } finally {
             realm.close();
@@ -203,41 +196,17 @@ public final class RemindUtils {
     }
 
     /**
-     * Queues the offline-message write on BaseRealm's executor and returns at once. The Realm is
+     * Queues the offline-message write on Realm's background thread and returns at once. The Realm is
      * handed to the callback rather than closed here.
      */
     public static void sendOfflineMsg(String userId, OfflineMsg offlineMsg) {
         ArrayList messages = new ArrayList();
-        RealmConfiguration defaultRealmConfiguration;
-        // The default configuration is read under Realm's lock. The two errors separate a missing
-        // Realm.init from a missing default configuration.
-        synchronized (Realm.l) {
-            defaultRealmConfiguration = Realm.m;
-        }
-        if (defaultRealmConfiguration == null) {
-            if (BaseRealm.h == null) {
-                throw new IllegalStateException("Call `Realm.init(Context)` before calling this method.");
-            }
-            throw new IllegalStateException("Set default configuration by using `Realm.setDefaultConfiguration(RealmConfiguration)`.");
-        }
-        Realm realm = RealmCache.c(defaultRealmConfiguration, Realm.class);
+        Realm realm = Realm.getDefaultInstance();
         // The same messages list is given to the transaction and the callback, so both see what
         // the transaction collects.
         OfflineMsgTransaction transaction = new OfflineMsgTransaction(offlineMsg, messages, userId);
         OfflineMsgSuccessCallback callback = new OfflineMsgSuccessCallback(offlineMsg, messages, realm);
-        Objects.requireNonNull(realm);
-        realm.f();
-        if (realm.l()) {
-            throw new IllegalStateException("Write transactions on a frozen Realm is not allowed.");
-        }
-        boolean canDeliver = ((capability.ThreadCapabilities) realm.e.capabilities).canDeliverCallback();
-        ((capability.ThreadCapabilities) realm.e.capabilities).checkCanDeliverCallback("Callback cannot be delivered on current thread.");
-        RealmConfiguration configuration = realm.c;
-        RealmNotifier realmNotifier = realm.e.realmNotifier;
-        AbstractExecutorService executor = BaseRealm.i;
-        z_2 asyncTransaction = new z_2(realm, configuration, transaction, canDeliver, callback, realmNotifier);
-        Objects.requireNonNull(executor);
-        executor.submit(new task.BackgroundRunnable(asyncTransaction, 1));
+        realm.executeTransactionAsync(transaction, callback);
     }
 
     /**
@@ -245,25 +214,44 @@ public final class RemindUtils {
      * are skipped. Closes the Realm on both paths, but not if an exception is thrown.
      */
     public static void markMsgRead(Realm realm, String msgId, String readStatus) {
-        if (realm.w()) {
+        if (realm.isInTransaction()) {
             RealmQuery query = realm.where(ChatMessage.class);
-            query.b("msgId", msgId);
-            ChatMessage chatMessage = (ChatMessage) query.d();
+            query.equalTo("msgId", msgId);
+            ChatMessage chatMessage = (ChatMessage) query.findFirst();
             if (chatMessage != null) {
                 chatMessage.setReadStatus(readStatus);
-                realm.J(chatMessage);
+                realm.insertOrUpdate(chatMessage);
             }
             RealmQuery query2 = realm.where(FriendListItem.class);
-            query2.b("msgId", msgId);
-            FriendListItem friendListItem = (FriendListItem) query2.d();
+            query2.equalTo("msgId", msgId);
+            FriendListItem friendListItem = (FriendListItem) query2.findFirst();
             if (friendListItem != null) {
                 friendListItem.setReadStatus(readStatus);
-                realm.J(friendListItem);
+                realm.insertOrUpdate(friendListItem);
             }
         } else {
-            realm.y(new chat.MsgStatusTransaction(realm, msgId, readStatus));
+            realm.executeTransaction(new chat.MsgStatusTransaction(realm, msgId, readStatus));
         }
         realm.close();
+    }
+
+    /**
+     * Sets the data of the message with this msgId, if it is stored, and closes the Realm.
+     */
+    public static void updateMsgData(Realm realm, String msgId, String data) {
+        try {
+            realm.beginTransaction();
+            RealmQuery query = realm.where(ChatMessage.class);
+            query.equalTo("msgId", msgId);
+            ChatMessage chatMessage = (ChatMessage) query.findFirst();
+            if (chatMessage != null) {
+                chatMessage.setData(data);
+                realm.insertOrUpdate(chatMessage);
+            }
+            realm.commitTransaction();
+        } finally {
+            realm.close();
+        }
     }
 
     /**
@@ -271,8 +259,8 @@ public final class RemindUtils {
      */
     public static boolean isRemindExists(Realm realm, String id, String userId) {
         RealmQuery query = realm.where(RealmRemindModel.class);
-        query.b("id", id);
-        query.b("userId", userId);
-        return ((RealmRemindModel) query.d()) != null;
+        query.equalTo("id", id);
+        query.equalTo("userId", userId);
+        return ((RealmRemindModel) query.findFirst()) != null;
     }
 }

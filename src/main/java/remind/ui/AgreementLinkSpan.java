@@ -7,12 +7,12 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import compat.ThemeColors;
+import androidx.core.content.ContextCompat;
 
 import app.common.AppContext;
 
 import com.caltarel.remind.activity.login.WebViewActivity;
-import com.umeng.umzid.R;
+import com.caltarel.remind.R;
 
 /**
  * Clickable agreement link that opens the URL in WebViewActivity, titled with the app name.
@@ -27,7 +27,7 @@ public final class AgreementLinkSpan extends ClickableSpan {
         if (widget instanceof TextView) {
             ((TextView) widget).setHighlightColor(0);
         }
-        Intent intent = new Intent(AppContext.getContext(), (Class<?>) WebViewActivity.class);
+        Intent intent = new Intent(AppContext.getCurrentActivity(), (Class<?>) WebViewActivity.class);
         intent.putExtra("url", this.url);
         // URLs containing "userAgreement" get the user-agreement title; every other URL gets the
         // privacy-agreement title.
@@ -39,8 +39,7 @@ public final class AgreementLinkSpan extends ClickableSpan {
     public final void updateDrawState(TextPaint ds) {
         // Drawn without an underline, in the agreement color from resources.
         ds.setUnderlineText(false);
-        Object lock = ThemeColors.lock;
-        ds.setColor(ThemeColors.ColorCompat.getColor(this.context, R.color.agreement_color));
+        ds.setColor(ContextCompat.getColor(this.context, R.color.agreement_color));
     }
 
     public AgreementLinkSpan(Context context, String url) {

@@ -1,6 +1,5 @@
 package remind.ui;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -21,13 +20,9 @@ public final class LoadingDialog {
      * Does nothing if showLoading was never called.
      */
     public final void hideLoading() {
-        Dialog dialog;
         KProgressHUD kProgressHUD = this.hud;
         if (kProgressHUD != null) {
-            kProgressHUD.f = true;
-            if (kProgressHUD.d != null && (dialog = kProgressHUD.a) != null && dialog.isShowing()) {
-                kProgressHUD.a.dismiss();
-            }
+            kProgressHUD.dismiss();
         }
     }
 
@@ -37,20 +32,18 @@ public final class LoadingDialog {
         if (this.hud == null) {
             Context context = this.context;
             KProgressHUD newHud = new KProgressHUD(context);
-            newHud.b();
+            newHud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
             this.hud = newHud;
         }
         if (!TextUtils.isEmpty("")) {
-            this.hud.a("      ");
+            this.hud.setLabel("      ");
         }
         // Shows only when not already visible. Any failure while showing is printed, not rethrown.
         try {
             KProgressHUD kProgressHUD = this.hud;
-            Dialog dialog = kProgressHUD.a;
-            showing = dialog != null && dialog.isShowing();
+            showing = kProgressHUD.isShowing();
             if (!showing) {
-                kProgressHUD.f = false;
-                kProgressHUD.a.show();
+                kProgressHUD.show();
             }
         } catch (Exception e) {
             e.printStackTrace();

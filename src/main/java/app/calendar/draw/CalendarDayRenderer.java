@@ -8,7 +8,6 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
-import android.support.v4.media.session.h_2;
 import android.text.TextUtils;
 import android.util.TypedValue;
 
@@ -16,7 +15,7 @@ import app.cell.BoundsUtils;
 import app.common.RemindUtils;
 import app.util.DateUtils;
 
-import theme.ThemeColors;
+import androidx.core.content.ContextCompat;
 
 import com.caltarel.remind.bean.HolidayInfo;
 import com.caltarel.remind.bean.RemindDrawDot;
@@ -24,7 +23,7 @@ import com.caltarel.remind.bean.RemindDrawDot;
 import calendar.CalendarConfig;
 import lunar.LunarDate;
 import almanac.LunarCalendar;
-import viewmode.CalendarMode;
+import app.enums.CalendarMode;
 import calendardata.CalendarAttrs;
 import calendardata.CalendarStrings;
 import calendardata.SolarTerms;
@@ -87,15 +86,14 @@ public final class CalendarDayRenderer implements DayRenderer
         this.dayTexts = new HashMap();
 
         int selectedRes = this.attrs.selectedRes;
-        Object lock = ThemeColors.lock;
-        Drawable selected = ThemeColors.DrawableLoader.getDrawable(context, selectedRes);
+        Drawable selected = ContextCompat.getDrawable(context, selectedRes);
         this.selectedBackground = selected;
-        ThemeColors.DrawableLoader.getDrawable(context, this.attrs.backgroundRes);
-        this.leftIcon = ThemeColors.DrawableLoader.getDrawable(context, this.attrs.leftIconRes);
-        this.rightIcon = ThemeColors.DrawableLoader.getDrawable(context, this.attrs.rightIconRes);
-        this.topIcon = ThemeColors.DrawableLoader.getDrawable(context, this.attrs.topIconRes);
-        this.bottomIcon = ThemeColors.DrawableLoader.getDrawable(context, this.attrs.bottomIconRes);
-        this.dotIcon = ThemeColors.DrawableLoader.getDrawable(context, this.attrs.dotIconRes);
+        ContextCompat.getDrawable(context, this.attrs.backgroundRes);
+        this.leftIcon = ContextCompat.getDrawable(context, this.attrs.leftIconRes);
+        this.rightIcon = ContextCompat.getDrawable(context, this.attrs.rightIconRes);
+        this.topIcon = ContextCompat.getDrawable(context, this.attrs.topIconRes);
+        this.bottomIcon = ContextCompat.getDrawable(context, this.attrs.bottomIconRes);
+        this.dotIcon = ContextCompat.getDrawable(context, this.attrs.dotIconRes);
         List weekendNames = CalendarStrings.weekendNames;
         int holidayIndex = 0;
 
@@ -331,53 +329,53 @@ public final class CalendarDayRenderer implements DayRenderer
                 // The lookup below pairs names with dates by index, so each name must be added in
                 // step with its date call.
                 SolarTerms.termNames.add("立春");
-                h_2.l(year, "LICHUN", android.support.v4.media.b_2.h("02"), SolarTerms.termDates);
+                SolarTermDays.addTermDate(year, "LICHUN", new StringBuilder().append("02"), SolarTerms.termDates);
                 SolarTerms.termNames.add("雨水");
-                h_2.l(year, "YUSHUI", android.support.v4.media.b_2.h("02"), SolarTerms.termDates);
+                SolarTermDays.addTermDate(year, "YUSHUI", new StringBuilder().append("02"), SolarTerms.termDates);
                 SolarTerms.termNames.add("惊蛰");
-                h_2.l(year, "JINGZHE", android.support.v4.media.b_2.h("03"), SolarTerms.termDates);
+                SolarTermDays.addTermDate(year, "JINGZHE", new StringBuilder().append("03"), SolarTerms.termDates);
                 SolarTerms.termNames.add("春分");
-                h_2.l(year, "CHUNFEN", android.support.v4.media.b_2.h("03"), SolarTerms.termDates);
+                SolarTermDays.addTermDate(year, "CHUNFEN", new StringBuilder().append("03"), SolarTerms.termDates);
                 SolarTerms.termNames.add("清明");
-                h_2.l(year, "QINGMING", android.support.v4.media.b_2.h("04"), SolarTerms.termDates);
+                SolarTermDays.addTermDate(year, "QINGMING", new StringBuilder().append("04"), SolarTerms.termDates);
                 SolarTerms.termNames.add("谷雨");
-                h_2.l(year, "GUYU", android.support.v4.media.b_2.h("04"), SolarTerms.termDates);
+                SolarTermDays.addTermDate(year, "GUYU", new StringBuilder().append("04"), SolarTerms.termDates);
                 SolarTerms.termNames.add("立夏");
-                h_2.l(year, "LIXIA", android.support.v4.media.b_2.h("05"), SolarTerms.termDates);
+                SolarTermDays.addTermDate(year, "LIXIA", new StringBuilder().append("05"), SolarTerms.termDates);
                 SolarTerms.termNames.add("小满");
-                h_2.l(year, "XIAOMAN", android.support.v4.media.b_2.h("05"), SolarTerms.termDates);
+                SolarTermDays.addTermDate(year, "XIAOMAN", new StringBuilder().append("05"), SolarTerms.termDates);
                 SolarTerms.termNames.add("芒种");
-                h_2.l(year, "MANGZHONG", android.support.v4.media.b_2.h("06"), SolarTerms.termDates);
+                SolarTermDays.addTermDate(year, "MANGZHONG", new StringBuilder().append("06"), SolarTerms.termDates);
                 SolarTerms.termNames.add("夏至");
-                h_2.l(year, "XIAZHI", android.support.v4.media.b_2.h("06"), SolarTerms.termDates);
+                SolarTermDays.addTermDate(year, "XIAZHI", new StringBuilder().append("06"), SolarTerms.termDates);
                 SolarTerms.termNames.add("小暑");
-                h_2.l(year, "XIAOSHU", android.support.v4.media.b_2.h("07"), SolarTerms.termDates);
+                SolarTermDays.addTermDate(year, "XIAOSHU", new StringBuilder().append("07"), SolarTerms.termDates);
                 SolarTerms.termNames.add("大暑");
-                h_2.l(year, "DASHU", android.support.v4.media.b_2.h("07"), SolarTerms.termDates);
+                SolarTermDays.addTermDate(year, "DASHU", new StringBuilder().append("07"), SolarTerms.termDates);
                 SolarTerms.termNames.add("立秋");
-                h_2.l(year, "LIQIU", android.support.v4.media.b_2.h("08"), SolarTerms.termDates);
+                SolarTermDays.addTermDate(year, "LIQIU", new StringBuilder().append("08"), SolarTerms.termDates);
                 SolarTerms.termNames.add("处暑");
-                h_2.l(year, "CHUSHU", android.support.v4.media.b_2.h("08"), SolarTerms.termDates);
+                SolarTermDays.addTermDate(year, "CHUSHU", new StringBuilder().append("08"), SolarTerms.termDates);
                 SolarTerms.termNames.add("白露");
-                h_2.l(year, "BAILU", android.support.v4.media.b_2.h("09"), SolarTerms.termDates);
+                SolarTermDays.addTermDate(year, "BAILU", new StringBuilder().append("09"), SolarTerms.termDates);
                 SolarTerms.termNames.add("秋分");
-                h_2.l(year, "QIUFEN", android.support.v4.media.b_2.h("09"), SolarTerms.termDates);
+                SolarTermDays.addTermDate(year, "QIUFEN", new StringBuilder().append("09"), SolarTerms.termDates);
                 SolarTerms.termNames.add("寒露");
-                h_2.l(year, "HANLU", android.support.v4.media.b_2.h("10"), SolarTerms.termDates);
+                SolarTermDays.addTermDate(year, "HANLU", new StringBuilder().append("10"), SolarTerms.termDates);
                 SolarTerms.termNames.add("霜降");
-                h_2.l(year, "SHUANGJIANG", android.support.v4.media.b_2.h("10"), SolarTerms.termDates);
+                SolarTermDays.addTermDate(year, "SHUANGJIANG", new StringBuilder().append("10"), SolarTerms.termDates);
                 SolarTerms.termNames.add("立冬");
-                h_2.l(year, "LIDONG", android.support.v4.media.b_2.h("11"), SolarTerms.termDates);
+                SolarTermDays.addTermDate(year, "LIDONG", new StringBuilder().append("11"), SolarTerms.termDates);
                 SolarTerms.termNames.add("小雪");
-                h_2.l(year, "XIAOXUE", android.support.v4.media.b_2.h("11"), SolarTerms.termDates);
+                SolarTermDays.addTermDate(year, "XIAOXUE", new StringBuilder().append("11"), SolarTerms.termDates);
                 SolarTerms.termNames.add("大雪");
-                h_2.l(year, "DAXUE", android.support.v4.media.b_2.h("12"), SolarTerms.termDates);
+                SolarTermDays.addTermDate(year, "DAXUE", new StringBuilder().append("12"), SolarTerms.termDates);
                 SolarTerms.termNames.add("冬至");
-                h_2.l(year, "DONGZHI", android.support.v4.media.b_2.h("12"), SolarTerms.termDates);
+                SolarTermDays.addTermDate(year, "DONGZHI", new StringBuilder().append("12"), SolarTerms.termDates);
                 SolarTerms.termNames.add("小寒");
-                h_2.l(year, "XIAOHAN", android.support.v4.media.b_2.h("01"), SolarTerms.termDates);
+                SolarTermDays.addTermDate(year, "XIAOHAN", new StringBuilder().append("01"), SolarTerms.termDates);
                 SolarTerms.termNames.add("大寒");
-                h_2.l(year, "DAHAN", android.support.v4.media.b_2.h("01"), SolarTerms.termDates);
+                SolarTermDays.addTermDate(year, "DAHAN", new StringBuilder().append("01"), SolarTerms.termDates);
             }
 
             if(SolarTerms.termDates.contains(dateKey))

@@ -53,7 +53,7 @@ public abstract class CalendarPagerAdapter extends PagerAdapter {
   }
 
   @Override
-  public void a(ViewGroup container, Object obj) {
+  public void destroyItem(ViewGroup container, int position, Object obj) {
     // Removes the same view that instantiateItem added.
     container.removeView((View) obj);
   }

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.caltarel.remind.activity.event.EventCoverActivity;
 
-import permission.PermissionChecker;
-import request.PermissionRequester;
+import app.permission.PermissionChecker;
+import app.compat.PermissionRequester;
 
 public final class CoverStoragePermissionListener implements View.OnClickListener {
     public final EventCoverActivity activity;

@@ -1,5 +1,6 @@
 package app.event.listener;
 
+import com.caltarel.remind.bean.EventData;
 import android.view.View;
 
 import com.caltarel.remind.activity.event.EventCreateActivity;
@@ -15,7 +16,7 @@ import java.util.Objects;
 
 import app.common.RemindUtils;
 import app.util.ToastUtils;
-import eventbus.BusEvent;
+import app.event.EventBusHelper;
 
 /**
  * Checks the create form, builds a signed CreateEventRQ and submits it. On success it closes the
@@ -31,10 +32,10 @@ public final class CreateEventListener implements View.OnClickListener {
         // Checks stop at the first failure, so only one toast shows. The name is checked before
         // the time.
         if (eventCreateActivity.binding.nameInput.getText().length() == 0) {
-            ToastUtils.show("请选择输入活动名称");
+            ToastUtils.showToast("请选择输入活动名称");
             z = true;
         } else if (eventCreateActivity.startMillis == 0) {
-            ToastUtils.show("请选择活动时间");
+            ToastUtils.showToast("请选择活动时间");
             z = true;
         }
         if (z) {
@@ -54,11 +55,11 @@ public final class CreateEventListener implements View.OnClickListener {
         // The sign is generated only after every other field is set. A field set after this line
         // is not included in what generateSign receives.
         createEventRQ.setSign(RemindUtils.generateSign(createEventRQ));
-        RetrofitApiFactory.createApi(BaseApi.class).createEvent(createEventRQ).b(RxUtils.rxSchedulerHelper()).b(RxUtils.handleResult()).b(this.activity.bindToLifecycle()).a(new BaseObserver<Object>() {
+        RetrofitApiFactory.createApi(BaseApi.class).createEvent(createEventRQ).compose(RxUtils.rxSchedulerHelper()).compose(RxUtils.handleResult()).compose(this.activity.bindToLifecycle()).subscribe(new BaseObserver<Object>() {
             @Override
             public final void onError(ApiException apiException) {
                 CreateEventListener.this.activity.hideLoading();
-                ToastUtils.show(apiException.getMessage());
+                ToastUtils.showToast(apiException.getMessage());
             }
 
             @Override
@@ -66,7 +67,7 @@ public final class CreateEventListener implements View.OnClickListener {
                 CreateEventListener.this.activity.hideLoading();
                 // Posts BusEvent code 5, the same code JoinTeamListener posts, and then closes the
                 // creation screen.
-                android.support.v4.media.c_2.o(5, new BusEvent());
+                new EventBusHelper().dispatch(new EventData(5));
                 CreateEventListener.this.activity.finish();
             }
         });

@@ -17,16 +17,16 @@ public final class CreateScrollListener implements MyScrollView.ScrollListener {
     public final void onScroll() {
         // The margin loses 1 px per 10 px of scroll, from dp2px(15) down to 0. With dp2px(15) =
         // 45, a scrollY of 200 gives 45 - 20 = 25.
-        final int margin = activity.binding.scrollView.getScrollY() / 10 > activity.dp2px(15) ?
-                activity.dp2px(0) : activity.dp2px(15) - (activity.binding.scrollView.getScrollY() / 10);
+        final int margin = activity.binding.scrollView.getScrollY() / 10 > activity.dpToPx(15) ?
+                activity.dpToPx(0) : activity.dpToPx(15) - (activity.binding.scrollView.getScrollY() / 10);
         EventCreateActivity.applyLeftMargin(activity, margin);
         // Alpha grows by 1 per 1.5 px of scroll and is capped at 255. A scrollY of 300 gives 200.
         int alpha = (activity.binding.scrollView.getScrollY() / 1.5) > 255 ? 255 : (int) (activity.binding.scrollView.getScrollY() /
                 1.5);
-        activity.binding.titleBar.container.getBackground().setAlpha(alpha);
+        activity.binding.titleBar.rootLayout.getBackground().setAlpha(alpha);
         // mutate() keeps this alpha change from reaching other drawables loaded from the same
         // resource.
-        activity.binding.headerLayout.getBackground().mutate().setAlpha(alpha);
+        activity.binding.statusBarView.getBackground().mutate().setAlpha(alpha);
     }
 
     @Override
@@ -46,10 +46,10 @@ public final class CreateScrollListener implements MyScrollView.ScrollListener {
             eventCreateActivity.binding.scrollView.post(new Runnable() {
                 @Override
                 public void run() {
-                    EventCreateActivity.applyLeftMargin(eventCreateActivity, eventCreateActivity.dp2px(15));
-                    eventCreateActivity.binding.scrollView.k(View.FOCUS_UP);
-                    eventCreateActivity.binding.titleBar.container.getBackground().setAlpha(0);
-                    eventCreateActivity.binding.headerLayout.getBackground().mutate().setAlpha(0);
+                    EventCreateActivity.applyLeftMargin(eventCreateActivity, eventCreateActivity.dpToPx(15));
+                    eventCreateActivity.binding.scrollView.fullScroll(View.FOCUS_UP);
+                    eventCreateActivity.binding.titleBar.rootLayout.getBackground().setAlpha(0);
+                    eventCreateActivity.binding.statusBarView.getBackground().mutate().setAlpha(0);
                 }
             });
         } else {
@@ -57,9 +57,9 @@ public final class CreateScrollListener implements MyScrollView.ScrollListener {
                 @Override
                 public void run() {
                     EventCreateActivity.applyLeftMargin(eventCreateActivity, 0);
-                    eventCreateActivity.binding.scrollView.k(View.FOCUS_DOWN);
-                    eventCreateActivity.binding.titleBar.container.getBackground().setAlpha(255);
-                    eventCreateActivity.binding.headerLayout.getBackground().mutate().setAlpha(255);
+                    eventCreateActivity.binding.scrollView.fullScroll(View.FOCUS_DOWN);
+                    eventCreateActivity.binding.titleBar.rootLayout.getBackground().setAlpha(255);
+                    eventCreateActivity.binding.statusBarView.getBackground().mutate().setAlpha(255);
                 }
             });
         }

@@ -16,9 +16,9 @@ public final class CreateTouchListener implements View.OnTouchListener {
             return false;
         }
         int[] iArr = new int[2];
-        this.activity.binding.mainButton.getLocationOnScreen(iArr);
+        this.activity.binding.shareLocationLayout.getLocationOnScreen(iArr);
         EventCreateActivity eventCreateActivity = this.activity;
-        View view2 = eventCreateActivity.binding.buttonContainer;
+        View view2 = eventCreateActivity.binding.container;
         int rawX = (int) motionEvent.getRawX();
         int rawY = (int) motionEvent.getRawY();
         // The local drawing rect is offset by the container's screen position so it can be
@@ -30,17 +30,17 @@ public final class CreateTouchListener implements View.OnTouchListener {
             return false;
         }
         int[] iArr2 = new int[2];
-        this.activity.binding.mainButton.getLocationOnScreen(iArr2);
+        this.activity.binding.shareLocationLayout.getLocationOnScreen(iArr2);
         int[] iArr3 = new int[2];
-        this.activity.binding.sideButton.getLocationOnScreen(iArr3);
+        this.activity.binding.mapLayout.getLocationOnScreen(iArr3);
         // Bounds are inclusive. A hit on the main button clicks it and consumes the touch.
-        if (motionEvent.getRawX() >= iArr2[0] && motionEvent.getRawX() <= iArr2[0] + this.activity.binding.mainButton.getWidth() && motionEvent.getRawY() >= iArr2[1] && motionEvent.getRawY() <= iArr2[1] + this.activity.binding.mainButton.getHeight()) {
-            this.activity.binding.mainButton.performClick();
+        if (motionEvent.getRawX() >= iArr2[0] && motionEvent.getRawX() <= iArr2[0] + this.activity.binding.shareLocationLayout.getWidth() && motionEvent.getRawY() >= iArr2[1] && motionEvent.getRawY() <= iArr2[1] + this.activity.binding.shareLocationLayout.getHeight()) {
+            this.activity.binding.shareLocationLayout.performClick();
             return true;
         }
         // A side-button hit is clicked but falls through to return false, the same as a miss.
-        if (motionEvent.getRawX() >= iArr3[0] && motionEvent.getRawX() <= iArr3[0] + this.activity.binding.sideButton.getWidth() && motionEvent.getRawY() >= iArr3[1] && motionEvent.getRawY() <= iArr3[1] + this.activity.binding.sideButton.getHeight()) {
-            this.activity.binding.sideButton.performClick();
+        if (motionEvent.getRawX() >= iArr3[0] && motionEvent.getRawX() <= iArr3[0] + this.activity.binding.mapLayout.getWidth() && motionEvent.getRawY() >= iArr3[1] && motionEvent.getRawY() <= iArr3[1] + this.activity.binding.mapLayout.getHeight()) {
+            this.activity.binding.mapLayout.performClick();
         }
         return false;
     }

@@ -7,7 +7,7 @@ import com.lxj.xpopup.core.BasePopupView;
 import com.caltarel.remind.activity.event.CreateVoteActivity;
 import com.caltarel.remind.view.dialog.date.DateSelectDialog;
 
-import app.popup.PopupOptions;
+import com.lxj.xpopup.core.PopupInfo;
 import app.util.DateUtils;
 
 /**
@@ -24,9 +24,9 @@ public final class CreateVoteDatePickerClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        PopupOptions options = new PopupOptions();
+        PopupInfo options = new PopupInfo();
         // Tapping outside closes the picker without a selection, leaving voteId as it was.
-        options.dismissOnTouchOutside = Boolean.TRUE;
+        options.isDismissOnTouchOutside = Boolean.TRUE;
         options.hasShadowBg = Boolean.FALSE;
         BasePopupView dialog = new DateSelectDialog(activity, true, new DateSelectDialog.RangeSelectListener() {
             @Override
@@ -41,7 +41,7 @@ public final class CreateVoteDatePickerClick implements View.OnClickListener {
                 activity.binding.backImage.setColorFilter(Color.parseColor("#7E96E9"));
             }
         });
-        dialog.a = options;
-        dialog.A();
+        dialog.popupInfo = options;
+        dialog.show();
     }
 }

@@ -20,7 +20,7 @@ import com.caltarel.remind.http.RxUtils;
 import java.util.ArrayList;
 
 import app.common.RemindUtils;
-import app.event.bus.EventBusHelper;
+import app.event.EventBusHelper;
 import app.util.ToastUtils;
 
 /**
@@ -43,7 +43,7 @@ public final class CreateVoteSubmitClick implements View.OnClickListener {
     public void onClick(View view) {
         // 判断问卷标题是否输入了
         if (TextUtils.isEmpty(((EditText) activity.binding.subtitleText).getText().toString())) {
-            ToastUtils.show("问卷标题未输入");
+            ToastUtils.showToast("问卷标题未输入");
             return;
         }
         // 判断参与人员是否选中了
@@ -54,21 +54,21 @@ public final class CreateVoteSubmitClick implements View.OnClickListener {
             friendIds = friendIds + (i == 0 ? activity.selectedFriendIds.get(i) : "," + activity.selectedFriendIds.get(i));
         }
         if (TextUtils.isEmpty(friendIds)) {
-            ToastUtils.show("活动成员未选择");
+            ToastUtils.showToast("活动成员未选择");
             return;
         }
         // 判断投票选项是否填写了：收集每一行选项输入框中已填写的内容
         ArrayList<String> voteOptions = new ArrayList<>();
         // Blank option rows are skipped rather than rejected, so fewer options than rows shown may
         // be sent.
-        for (int i = 0; i < ((LinearLayout) activity.binding.optionLayout).getChildCount(); i++) {
-            EditText optionEdit = (EditText) ((LinearLayout) activity.binding.optionLayout).getChildAt(i).findViewById(2131296631);
+        for (int i = 0; i < ((LinearLayout) activity.binding.cardA).getChildCount(); i++) {
+            EditText optionEdit = (EditText) ((LinearLayout) activity.binding.cardA).getChildAt(i).findViewById(2131296631);
             if (optionEdit.getText().length() > 0) {
                 voteOptions.add(optionEdit.getText().toString());
             }
         }
         if (voteOptions.size() == 0) {
-            ToastUtils.show("问卷选项未填写");
+            ToastUtils.showToast("问卷选项未填写");
             return;
         }
         VoteCreateRQ voteCreateRQ = new VoteCreateRQ();
@@ -88,14 +88,14 @@ public final class CreateVoteSubmitClick implements View.OnClickListener {
 
         RetrofitApiFactory.createApi(BaseApi.class).
                 createVote(voteCreateRQ)
-                .b(RxUtils.rxSchedulerHelper())
-                .b(RxUtils.handleResult())
-                .b(activity.bindLifecycle())
-                .a(new BaseObserver() {
+                .compose(RxUtils.rxSchedulerHelper())
+                .compose(RxUtils.handleResult())
+                .compose(activity.bindToLifecycle())
+                .subscribe(new BaseObserver() {
                     @Override
                     public void onError(ApiException error) {
                         activity.hideLoading();
-                        ToastUtils.show(error.getMessage());
+                        ToastUtils.showToast(error.getMessage());
                     }
 
                     @Override
@@ -103,7 +103,7 @@ public final class CreateVoteSubmitClick implements View.OnClickListener {
                         VoteData voteData = (VoteData) data;
                         activity.hideLoading();
                         // Posts an EventData on the event bus before leaving this screen.
-                        new EventBusHelper().post(new EventData(8));
+                        new EventBusHelper().dispatch(new EventData(8));
                         Intent intent = new Intent();
                         // 设置意图的目标包名和类名
                         intent.setClass(activity, VoteDetailActivity.class);

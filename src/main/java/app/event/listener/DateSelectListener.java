@@ -8,7 +8,7 @@ import com.caltarel.remind.activity.event.EventCreateActivity;
 import com.caltarel.remind.view.dialog.date.DateSelectDialog;
 
 import app.util.DateUtils;
-import popup.PopupOptions;
+import com.lxj.xpopup.core.PopupInfo;
 
 public final class DateSelectListener implements View.OnClickListener {
     public final EventCreateActivity activity;
@@ -19,14 +19,14 @@ public final class DateSelectListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PopupOptions popupOptions = new PopupOptions();
+        PopupInfo popupOptions = new PopupInfo();
         // Back dismisses the picker. A tap outside does not, so a range is only abandoned on
         // purpose.
-        popupOptions.dismissOnBackPressed = Boolean.TRUE;
-        popupOptions.dismissOnTouchOutside = Boolean.FALSE;
-        BasePopupView dialog = new DateSelectDialog(this.activity, false, new DateSelectDialog.OnDateSelectedListener() {
+        popupOptions.isDismissOnBackPressed = Boolean.TRUE;
+        popupOptions.isDismissOnTouchOutside = Boolean.FALSE;
+        BasePopupView dialog = new DateSelectDialog(this.activity, false, new DateSelectDialog.RangeSelectListener() {
             @Override
-            public final void onDateSelected(long start, long end) {
+            public final void onRangeSelected(long start, long end) {
                 EventCreateActivity eventCreateActivity = DateSelectListener.this.activity;
                 // Setting startMillis here is what lets CreateEventListener pass its startMillis
                 // == 0 check.
@@ -34,12 +34,12 @@ public final class DateSelectListener implements View.OnClickListener {
                 eventCreateActivity.endMillis = end;
                 // Both ends are shown as month/day hour:minute without the year, so ranges in
                 // different years look alike.
-                eventCreateActivity.binding.timeText.setText(DateUtils.format(start, "MM/dd HH:mm") + " - " + DateUtils.format(end, "MM/dd HH:mm"));
-                DateSelectListener.this.activity.binding.timeText.setTextColor(Color.parseColor("#7E96E9"));
-                DateSelectListener.this.activity.binding.timeIcon.setColorFilter(Color.parseColor("#7E96E9"));
+                eventCreateActivity.binding.labelText.setText(DateUtils.format(start, "MM/dd HH:mm") + " - " + DateUtils.format(end, "MM/dd HH:mm"));
+                DateSelectListener.this.activity.binding.labelText.setTextColor(Color.parseColor("#7E96E9"));
+                DateSelectListener.this.activity.binding.iconImage.setColorFilter(Color.parseColor("#7E96E9"));
             }
         });
-        dialog.a = popupOptions;
-        dialog.A();
+        dialog.popupInfo = popupOptions;
+        dialog.show();
     }
 }

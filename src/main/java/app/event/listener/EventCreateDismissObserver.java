@@ -17,7 +17,7 @@ public final class EventCreateDismissObserver extends BaseObserver {
     @Override
     public final void onError(ApiException apiException) {
         this.activity.hideLoading();
-        ToastUtils.show(apiException.getMessage());
+        ToastUtils.showToast(apiException.getMessage());
     }
 
     @Override

@@ -15,7 +15,7 @@ public final class EventCreateListObserver extends BaseObserver {
     @Override
     public final void onError(ApiException apiException) {
         this.activity.hideLoading();
-        ToastUtils.show(apiException.getMessage());
+        ToastUtils.showToast(apiException.getMessage());
     }
 
     @Override

@@ -33,23 +33,23 @@ public final class EventDescriptionSubmitClick implements View.OnClickListener {
             // 说明是修改，需要单独提交接口，把详述保存到后台
             EventModifyRQ eventModifyRQ = new EventModifyRQ();
             eventModifyRQ.setActivityId(activity.eventInfo.getId());
-            eventModifyRQ.setDes(((EditText) activity.binding.descriptionEdit).getText().toString());
+            eventModifyRQ.setDes(((EditText) activity.binding.content).getText().toString());
             // The sign is generated last, from the request after the id and description are filled
             // in.
             eventModifyRQ.setSign(RemindUtils.generateSign(eventModifyRQ));
             activity.showLoading("");
             RetrofitApiFactory.createApi(BaseApi.class)
                     .eventModify(eventModifyRQ)
-                    .b(RxUtils.rxSchedulerHelper())
-                    .b(RxUtils.handleResult())
-                    .b(activity.bindLifecycle())
-                    .a(new BaseObserver<Object>() {
+                    .compose(RxUtils.rxSchedulerHelper())
+                    .compose(RxUtils.handleResult())
+                    .compose(activity.bindToLifecycle())
+                    .subscribe(new BaseObserver<Object>() {
                         @Override
                         public void onError(ApiException error) {
                             // Loading is hidden on failure too. The screen stays open so the user
                             // can submit again.
                             activity.hideLoading();
-                            ToastUtils.show(error.getMessage());
+                            ToastUtils.showToast(error.getMessage());
                         }
 
                         @Override

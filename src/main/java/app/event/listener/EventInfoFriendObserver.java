@@ -25,7 +25,7 @@ public final class EventInfoFriendObserver extends BaseObserver {
     @Override
     public void onError(ApiException error) {
         // Errors are only shown as a toast, and no list is built.
-        ToastUtils.show(error.getMessage());
+        ToastUtils.showToast(error.getMessage());
     }
 
     @SuppressWarnings("unchecked")

@@ -19,7 +19,7 @@ public final class EventSearchObserver extends BaseObserver {
         EventSearchActivity eventSearchActivity = this.activity;
         // The keyword is read when results arrive, not when the search was sent, so the input may
         // have changed by then.
-        eventSearchActivity.adapter.keyword = ((EditText) eventSearchActivity.binding.searchInput).getText().toString();
+        eventSearchActivity.adapter.keyword = ((EditText) eventSearchActivity.binding.titleView).getText().toString();
         this.activity.adapter.setList(list);
     }
 
@@ -30,6 +30,6 @@ public final class EventSearchObserver extends BaseObserver {
     @Override
     public final void onError(ApiException apiException) {
         // Errors only show a toast. The adapter keeps its previous list.
-        ToastUtils.show(apiException.getMessage());
+        ToastUtils.showToast(apiException.getMessage());
     }
 }

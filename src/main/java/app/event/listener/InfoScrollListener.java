@@ -37,17 +37,17 @@ public final class InfoScrollListener implements MyScrollView.ScrollListener {
             d4 = 255.0d;
         }
         int i2 = (int) d4;
-        this.activity.binding.titleBar.titleLayout.getBackground().setAlpha(i2);
+        this.activity.binding.includedLayout.rootLayout.getBackground().setAlpha(i2);
         // mutate() keeps this alpha change off other users of the same drawable state.
-        this.activity.binding.statusBarView.getBackground().mutate().setAlpha(i2);
-        TextView textView = this.activity.binding.titleBar.titleText;
+        this.activity.binding.separatorBottom.getBackground().mutate().setAlpha(i2);
+        TextView textView = this.activity.binding.includedLayout.labelText;
         // The title text goes from white (alpha 0) to black (alpha 255) as the bar fills in.
         int i6 = 255 - i2;
         textView.setTextColor(Color.rgb(i6, i6, i6));
         EventInfoActivity eventInfoActivity2 = this.activity;
         // The red channel never drops below 70. Green and blue come from EventInfoActivity.max
         // with 149 and 142.
-        eventInfoActivity2.binding.titleBar.backIcon.setColorFilter(Color.rgb(i6 >= 70 ? i6 : 70, EventInfoActivity.max(eventInfoActivity2, i6, 149), EventInfoActivity.max(this.activity, i6, 142)));
+        eventInfoActivity2.binding.includedLayout.arrowImage.setColorFilter(Color.rgb(i6 >= 70 ? i6 : 70, EventInfoActivity.max(eventInfoActivity2, i6, 149), EventInfoActivity.max(this.activity, i6, 142)));
         // The scrolled header appears from 50dp of scroll. The join bar follows it only for
         // non-owners. For owners it is never changed here.
         if (scrollY >= this.activity.dpToPx(50)) {
@@ -84,8 +84,8 @@ public final class InfoScrollListener implements MyScrollView.ScrollListener {
                         EventInfoActivity eventInfoActivity = InfoScrollListener.this.activity;
                         EventInfoActivity.setContentMargin(eventInfoActivity, eventInfoActivity.dpToPx(15));
                         InfoScrollListener.this.activity.binding.scrollView.fullScroll(33);
-                        InfoScrollListener.this.activity.binding.titleBar.titleLayout.getBackground().setAlpha(0);
-                        InfoScrollListener.this.activity.binding.statusBarView.getBackground().mutate().setAlpha(0);
+                        InfoScrollListener.this.activity.binding.includedLayout.rootLayout.getBackground().setAlpha(0);
+                        InfoScrollListener.this.activity.binding.separatorBottom.getBackground().mutate().setAlpha(0);
                     }
                 });
             } else {
@@ -94,8 +94,8 @@ public final class InfoScrollListener implements MyScrollView.ScrollListener {
                     public final void run() {
                         EventInfoActivity.setContentMargin(InfoScrollListener.this.activity, 0);
                         InfoScrollListener.this.activity.binding.scrollView.fullScroll(130);
-                        InfoScrollListener.this.activity.binding.titleBar.titleLayout.getBackground().setAlpha(255);
-                        InfoScrollListener.this.activity.binding.statusBarView.getBackground().mutate().setAlpha(255);
+                        InfoScrollListener.this.activity.binding.includedLayout.rootLayout.getBackground().setAlpha(255);
+                        InfoScrollListener.this.activity.binding.separatorBottom.getBackground().mutate().setAlpha(255);
                     }
                 });
             }

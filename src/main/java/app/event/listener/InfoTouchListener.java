@@ -16,9 +16,9 @@ public final class InfoTouchListener implements View.OnTouchListener {
             return false;
         }
         int[] iArr = new int[2];
-        this.activity.binding.mainButton.getLocationOnScreen(iArr);
+        this.activity.binding.contentLayout.getLocationOnScreen(iArr);
         EventInfoActivity eventInfoActivity = this.activity;
-        View view2 = eventInfoActivity.binding.buttonContainer;
+        View view2 = eventInfoActivity.binding.roundContainer;
         int rawX = (int) motionEvent.getRawX();
         int rawY = (int) motionEvent.getRawY();
         // The drawing rect is in local coordinates. Offsetting it by the container's screen
@@ -30,20 +30,20 @@ public final class InfoTouchListener implements View.OnTouchListener {
             return false;
         }
         int[] iArr2 = new int[2];
-        this.activity.binding.mainButton.getLocationOnScreen(iArr2);
+        this.activity.binding.contentLayout.getLocationOnScreen(iArr2);
         int[] iArr3 = new int[2];
-        this.activity.binding.sideButton.getLocationOnScreen(iArr3);
+        this.activity.binding.roundCard.getLocationOnScreen(iArr3);
         // Bounds are inclusive on all edges. A hit on the main button clicks it and consumes the
         // touch.
-        if (motionEvent.getRawX() >= iArr2[0] && motionEvent.getRawX() <= iArr2[0] + this.activity.binding.mainButton.getWidth() && motionEvent.getRawY() >= iArr2[1] && motionEvent.getRawY() <= iArr2[1] + this.activity.binding.mainButton.getHeight()) {
-            this.activity.binding.mainButton.performClick();
+        if (motionEvent.getRawX() >= iArr2[0] && motionEvent.getRawX() <= iArr2[0] + this.activity.binding.contentLayout.getWidth() && motionEvent.getRawY() >= iArr2[1] && motionEvent.getRawY() <= iArr2[1] + this.activity.binding.contentLayout.getHeight()) {
+            this.activity.binding.contentLayout.performClick();
             return true;
         }
-        if (motionEvent.getRawX() < iArr3[0] || motionEvent.getRawX() > iArr3[0] + this.activity.binding.sideButton.getWidth() || motionEvent.getRawY() < iArr3[1] || motionEvent.getRawY() > iArr3[1] + this.activity.binding.sideButton.getHeight()) {
+        if (motionEvent.getRawX() < iArr3[0] || motionEvent.getRawX() > iArr3[0] + this.activity.binding.roundCard.getWidth() || motionEvent.getRawY() < iArr3[1] || motionEvent.getRawY() > iArr3[1] + this.activity.binding.roundCard.getHeight()) {
             return false;
         }
         // A side-button hit is clicked but still returns false, so the touch is not consumed.
-        this.activity.binding.sideButton.performClick();
+        this.activity.binding.roundCard.performClick();
         return false;
     }
 

@@ -1,5 +1,6 @@
 package app.event.listener;
 
+import com.caltarel.remind.bean.EventData;
 import android.graphics.Color;
 import android.view.View;
 
@@ -11,7 +12,7 @@ import com.caltarel.remind.http.BaseObserver;
 import com.caltarel.remind.http.RxUtils;
 
 import app.util.ToastUtils;
-import eventbus.BusEvent;
+import app.event.EventBusHelper;
 
 public final class JoinTeamListener implements View.OnClickListener {
     public final EventInfoActivity activity;
@@ -26,11 +27,11 @@ public final class JoinTeamListener implements View.OnClickListener {
         // The loading indicator is hidden on both the error path and the success path.
         this.activity.showLoading("");
         ListRQ listRQ = new ListRQ(2, this.activity.eventInfo.getId());
-        ((BaseApi) android.support.v4.media.b_2.d(listRQ, BaseApi.class)).joinTeam(listRQ).b(RxUtils.rxSchedulerHelper()).b(RxUtils.handleResult()).b(this.activity.bindToLifecycle()).a(new BaseObserver<Object>() {
+        ((BaseApi) RxUtils.getApi(listRQ, BaseApi.class)).joinTeam(listRQ).compose(RxUtils.rxSchedulerHelper()).compose(RxUtils.handleResult()).compose(this.activity.bindToLifecycle()).subscribe(new BaseObserver<Object>() {
             @Override
             public final void onError(ApiException apiException) {
                 JoinTeamListener.this.activity.hideLoading();
-                ToastUtils.show(apiException.getMessage());
+                ToastUtils.showToast(apiException.getMessage());
             }
 
             @Override
@@ -39,11 +40,11 @@ public final class JoinTeamListener implements View.OnClickListener {
                 // Local state changes only after the server succeeds, so the joined label and grey
                 // bar reflect a confirmed join.
                 JoinTeamListener.this.activity.eventInfo.setIsJoin(1);
-                JoinTeamListener.this.activity.binding.joinText.setText("已加入");
-                JoinTeamListener.this.activity.binding.joinLayout.setBackgroundColor(Color.parseColor("#454545"));
+                JoinTeamListener.this.activity.binding.hintText.setText("已加入");
+                JoinTeamListener.this.activity.binding.roundBottom.setBackgroundColor(Color.parseColor("#454545"));
                 // Posts a BusEvent with code 5, the same code CreateEventListener posts after
                 // creating an event.
-                android.support.v4.media.c_2.o(5, new BusEvent());
+                new EventBusHelper().dispatch(new EventData(5));
             }
         });
     }

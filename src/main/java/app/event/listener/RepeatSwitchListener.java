@@ -11,7 +11,7 @@ public final class RepeatSwitchListener implements CompoundButton.OnCheckedChang
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         // Repeat settings show only while the switch is on. GONE (8) also removes them from the
         // layout.
-        this.activity.binding.repeatLayout.setVisibility(z ? 0 : 8);
+        this.activity.binding.optionLayout.setVisibility(z ? 0 : 8);
     }
 
     public RepeatSwitchListener(EventCreateActivity eventCreateActivity) {

@@ -20,12 +20,12 @@ public final class SearchClickListener implements View.OnClickListener {
         final EventSearchActivity eventSearchActivity = activity;
         final int defaultValue = EventSearchActivity.DEFAULT_VALUE;
         final ListRQ listRQ = new ListRQ();
-        listRQ.setSearch(((EditText)eventSearchActivity.binding.searchEdit).getText().toString());
+        listRQ.setSearch(((EditText)eventSearchActivity.binding.titleView).getText().toString());
         // The sign is generated only after the search text is set on the request.
         listRQ.setSign(RemindUtils.generateSign(listRQ));
-        RetrofitApiFactory.createApi(BaseApi.class).eventList(listRQ).b(RxUtils.rxSchedulerHelper())
-                .b(RxUtils.handleResult()).b(eventSearchActivity.c())
-                .a(new EventSearchObserver(eventSearchActivity));
+        RetrofitApiFactory.createApi(BaseApi.class).eventList(listRQ).compose(RxUtils.rxSchedulerHelper())
+                .compose(RxUtils.handleResult()).compose(eventSearchActivity.bindToLifecycle())
+                .subscribe(new EventSearchObserver(eventSearchActivity));
     }
 
     public SearchClickListener(EventSearchActivity activity) {

@@ -1,5 +1,6 @@
 package app.event.listener;
 
+import com.caltarel.remind.bean.EventData;
 import android.view.View;
 
 import com.caltarel.remind.activity.event.EventNumberActivity;
@@ -10,7 +11,7 @@ import com.caltarel.remind.http.BaseObserver;
 import com.caltarel.remind.http.RxUtils;
 
 import app.util.ToastUtils;
-import eventbus.BusEvent;
+import app.event.EventBusHelper;
 
 /**
  * Leaves the team shown on the member screen: the owner deletes it, and any other member quits it.
@@ -30,11 +31,11 @@ public final class TeamLeaveListener implements View.OnClickListener {
         if (eventNumberActivity.isOwner) {
             eventNumberActivity.showLoading("");
             ListRQ listRQ = new ListRQ(2, this.activity.groupInfo.getTeamId());
-            ((BaseApi) android.support.v4.media.b_2.d(listRQ, BaseApi.class)).deleteTeam(listRQ).b(RxUtils.rxSchedulerHelper()).b(RxUtils.handleResult()).b(this.activity.bindToLifecycle()).a(new BaseObserver<Object>() {
+            ((BaseApi) RxUtils.getApi(listRQ, BaseApi.class)).deleteTeam(listRQ).compose(RxUtils.rxSchedulerHelper()).compose(RxUtils.handleResult()).compose(this.activity.bindToLifecycle()).subscribe(new BaseObserver<Object>() {
                 @Override
                 public final void onError(ApiException apiException) {
                     TeamLeaveListener.this.activity.hideLoading();
-                    ToastUtils.show(apiException.getMessage());
+                    ToastUtils.showToast(apiException.getMessage());
                 }
 
                 @Override
@@ -42,7 +43,7 @@ public final class TeamLeaveListener implements View.OnClickListener {
                     // On success, loading is hidden, BusEvent code 6 is posted and the screen
                     // closes. On error the screen stays open with a toast.
                     TeamLeaveListener.this.activity.hideLoading();
-                    android.support.v4.media.c_2.o(6, new BusEvent());
+                    new EventBusHelper().dispatch(new EventData(6));
                     TeamLeaveListener.this.activity.finish();
                 }
             });
@@ -51,11 +52,11 @@ public final class TeamLeaveListener implements View.OnClickListener {
         // A member who is not the owner quits the team instead of deleting it.
         eventNumberActivity.showLoading("");
         ListRQ listRQ2 = new ListRQ(2, this.activity.groupInfo.getTeamId());
-        ((BaseApi) android.support.v4.media.b_2.d(listRQ2, BaseApi.class)).quitTeam(listRQ2).b(RxUtils.rxSchedulerHelper()).b(RxUtils.handleResult()).b(this.activity.bindToLifecycle()).a(new BaseObserver<Object>() {
+        ((BaseApi) RxUtils.getApi(listRQ2, BaseApi.class)).quitTeam(listRQ2).compose(RxUtils.rxSchedulerHelper()).compose(RxUtils.handleResult()).compose(this.activity.bindToLifecycle()).subscribe(new BaseObserver<Object>() {
             @Override
             public final void onError(ApiException apiException) {
                 TeamLeaveListener.this.activity.hideLoading();
-                ToastUtils.show(apiException.getMessage());
+                ToastUtils.showToast(apiException.getMessage());
             }
 
             @Override
@@ -63,7 +64,7 @@ public final class TeamLeaveListener implements View.OnClickListener {
                 TeamLeaveListener.this.activity.hideLoading();
                 // Posts the same code 6 as a delete, so receivers cannot tell a quit from a delete
                 // by the code alone.
-                android.support.v4.media.c_2.o(6, new BusEvent());
+                new EventBusHelper().dispatch(new EventData(6));
                 TeamLeaveListener.this.activity.finish();
             }
         });

@@ -31,7 +31,7 @@ public final class VoteDetailItemClick implements OnItemClickListener {
             // Redraws the whole list so the previously selected row updates too. The round layout
             // is then tinted to show that a choice exists.
             activity.adapter.notifyDataSetChanged();
-            ((RoundLayout) activity.binding.roundLayout).setBackgroundColor(Color.parseColor("#7E96E9"));
+            ((RoundLayout) activity.binding.mapContainer).setBackgroundColor(Color.parseColor("#7E96E9"));
         }
     }
 }

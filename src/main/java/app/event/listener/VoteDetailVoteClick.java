@@ -46,15 +46,15 @@ public final class VoteDetailVoteClick implements View.OnClickListener {
                 voteDetailRQ.setSign(RemindUtils.generateSign(voteDetailRQ));
                 RetrofitApiFactory.createApi(BaseApi.class)
                         .vote(voteDetailRQ)
-                        .b(RxUtils.rxSchedulerHelper())
-                        .b(RxUtils.handleResult())
-                        .b(activity.bindLifecycle())
-                        .a(new BaseObserver<Object>() {
+                        .compose(RxUtils.rxSchedulerHelper())
+                        .compose(RxUtils.handleResult())
+                        .compose(activity.bindToLifecycle())
+                        .subscribe(new BaseObserver<Object>() {
                             @Override
                             public void onError(ApiException error) {
                                 // On failure the selection is kept so the user can tap again.
                                 activity.hideLoading();
-                                ToastUtils.show(error.getMessage());
+                                ToastUtils.showToast(error.getMessage());
                             }
 
                             @Override

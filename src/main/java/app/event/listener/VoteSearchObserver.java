@@ -20,7 +20,7 @@ public final class VoteSearchObserver extends BaseObserver {
     @Override
     public void onError(ApiException error) {
         // On error, results keep their previous contents.
-        ToastUtils.show(error.getMessage());
+        ToastUtils.showToast(error.getMessage());
     }
 
     @SuppressWarnings("unchecked")

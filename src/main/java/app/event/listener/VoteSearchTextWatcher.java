@@ -24,12 +24,12 @@ public final class VoteSearchTextWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         ArrayList<VoteData> voteData = new ArrayList<>();
         // The keyword is stored on the adapter before setList, so the redraw sees the new text.
-        activity.adapter.keyword = ((EditText) activity.binding.searchEdit).getText().toString();
+        activity.adapter.keyword = ((EditText) activity.binding.searchInput).getText().toString();
         // An empty query shows no votes rather than all of them. A non-empty query keeps votes
         // whose name contains it, matched case-sensitively.
-        if (!((EditText) activity.binding.searchEdit).getText().toString().isEmpty()) {
+        if (!((EditText) activity.binding.searchInput).getText().toString().isEmpty()) {
             for (VoteData eventData : activity.results) {
-                if (eventData.getName().contains(((EditText) activity.binding.searchEdit).getText().toString())) {
+                if (eventData.getName().contains(((EditText) activity.binding.searchInput).getText().toString())) {
                     voteData.add(eventData);
                 }
             }

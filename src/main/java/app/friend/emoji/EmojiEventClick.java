@@ -1,5 +1,6 @@
 package app.friend.emoji;
 
+import com.caltarel.remind.bean.EventData;
 import android.view.View;
 
 import app.event.EventBusHelper;
@@ -16,6 +17,6 @@ public final class EmojiEventClick extends GuardedClickListener {
 
     @Override
     public final void onGuardedClick(View v) {
-        android.support.v4.media.c_2.o(69, new EventBusHelper());
+        new EventBusHelper().dispatch(new EventData(69));
     }
 }

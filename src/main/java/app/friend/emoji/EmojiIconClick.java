@@ -33,7 +33,7 @@ public final class EmojiIconClick implements View.OnClickListener {
         Objects.requireNonNull(friendEmojiFragment);
         EventBusHelper eventBusHelper = new EventBusHelper();
         // EmojiLongPressListener posts the same event code for every repeat.
-        eventBusHelper.post(new EventData(71, imageView));
+        eventBusHelper.dispatch(new EventData(71, imageView));
         friendEmojiFragment.sendEmoji2(1, iconData.getTitle(), iconData.getRaw());
     }
 }

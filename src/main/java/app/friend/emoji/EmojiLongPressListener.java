@@ -34,7 +34,7 @@ public final class EmojiLongPressListener implements View.OnLongClickListener {
             @Override
             public final void run() {
                 EmojiLongPressListener.this.counts[0] = EmojiLongPressListener.this.counts[0] + 1;
-                new EventBusHelper().post(new EventData(71, EmojiLongPressListener.this.icon));
+                new EventBusHelper().dispatch(new EventData(71, EmojiLongPressListener.this.icon));
             }
         }, 0, 150);
         // Returning true consumes the long click, so the tap handler does not also send on

@@ -23,11 +23,11 @@ public final class FriendChatOpenClick extends GuardedClickListener {
 
     @Override
     public final void onGuardedClick(View v) {
-        new EventBusHelper().post(new EventData(69));
-        Intent intent = new Intent(AppContext.getContext(), ChatActivity.class);
+        new EventBusHelper().dispatch(new EventData(69));
+        Intent intent = new Intent(AppContext.getCurrentActivity(), ChatActivity.class);
         // owner.friend stays null when no friend matched the session, and null is then passed as
         // the extra.
         intent.putExtra("FriendInfo", owner.friend);
-        AppContext.getContext().startActivity(intent);
+        AppContext.getCurrentActivity().startActivity(intent);
     }
 }

@@ -55,9 +55,9 @@ public final class FriendEmojiFragment extends BaseFragment {
         listRQ.setEmojiId(str);
         listRQ.setFriendId(this.friendSession.getUserId());
         if (!AppContext.silentMode) {
-            AudioUtils.playResource(AppContext.getContext(), i2);
+            AudioUtils.playResource(AppContext.getCurrentActivity(), i2);
         }
-        ((BaseApi) android.support.v4.media.b_2.d(listRQ, BaseApi.class)).sendEmoji(listRQ).b(RxUtils.rxSchedulerHelper()).b(RxUtils.handleResult()).b(b()).a(new EmojiSendObserver());
+        ((BaseApi) RxUtils.getApi(listRQ, BaseApi.class)).sendEmoji(listRQ).compose(RxUtils.rxSchedulerHelper()).compose(RxUtils.handleResult()).compose(bindToLifecycle()).subscribe(new EmojiSendObserver());
         logPoint(RemindUtils.eventCode6);
     }
 
@@ -67,23 +67,23 @@ public final class FriendEmojiFragment extends BaseFragment {
         // i always holds the ID being looked up, so the exception names the first view that is
         // missing.
         int i = 2131296432;
-        RoundLayout roundLayout = (RoundLayout) ViewFinder.findChildView(inflate, 2131296432);
+        RoundLayout roundLayout = (RoundLayout) ViewFinder.findChildViewById(inflate, 2131296432);
         if (roundLayout != null) {
             i = 2131296492;
-            RoundLayout roundLayout2 = (RoundLayout) ViewFinder.findChildView(inflate, 2131296492);
+            RoundLayout roundLayout2 = (RoundLayout) ViewFinder.findChildViewById(inflate, 2131296492);
             if (roundLayout2 != null) {
                 i = 2131296624;
-                DragLayout dragLayout = (DragLayout) ViewFinder.findChildView(inflate, 2131296624);
+                DragLayout dragLayout = (DragLayout) ViewFinder.findChildViewById(inflate, 2131296624);
                 if (dragLayout != null) {
                     RelativeLayout relativeLayout = (RelativeLayout) inflate;
                     i = 2131296914;
-                    LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildView(inflate, 2131296914);
+                    LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(inflate, 2131296914);
                     if (linearLayout != null) {
                         i = 2131297022;
-                        RoundLinearLayout roundLinearLayout = (RoundLinearLayout) ViewFinder.findChildView(inflate, 2131297022);
+                        RoundLinearLayout roundLinearLayout = (RoundLinearLayout) ViewFinder.findChildViewById(inflate, 2131297022);
                         if (roundLinearLayout != null) {
                             i = 2131297659;
-                            TextView textView = (TextView) ViewFinder.findChildView(inflate, 2131297659);
+                            TextView textView = (TextView) ViewFinder.findChildViewById(inflate, 2131297659);
                             if (textView != null) {
                                 this.binding = new AccountSafeBinding(relativeLayout, roundLayout, roundLayout2, dragLayout, relativeLayout, linearLayout, roundLinearLayout, textView);
                                 String str = "";

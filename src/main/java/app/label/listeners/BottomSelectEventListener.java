@@ -5,14 +5,14 @@ import com.caltarel.remind.view.label.BottomSelectView;
 
 import java.util.List;
 
-import event.EventBusHelper;
+import app.event.EventBusHelper;
 
-public final class BottomSelectEventListener implements BottomSelectView.OnTagsSelectedListener {
+public final class BottomSelectEventListener implements BottomSelectView.SelectCallback {
 
     @Override
-    public void onTagsSelected(List<String> selectedTags) {
+    public void onSelected(List<String> selectedTags) {
         // The selected tag list is forwarded as-is in event 92; no copy is made here.
-        new EventBusHelper().post(new EventData(92, (Object) selectedTags));
+        new EventBusHelper().dispatch(new EventData(92, (Object) selectedTags));
     }
 
 }

@@ -30,7 +30,7 @@ public final class GroupSearchTextWatcher implements TextWatcher {
         if (!((EditText) activity.viewBinding.searchEdit).getText().toString().isEmpty()) {
             // Matching uses String.contains, so it is case-sensitive and needs the exact
             // substring. A new list is built on every keystroke.
-            for (TeamRemindResult result : (ArrayList<TeamRemindResult>) activity.teamRemindList) {
+            for (TeamRemindResult result : (ArrayList<TeamRemindResult>) activity.friendList) {
                 if (result.getTitle().contains(((EditText) activity.viewBinding.searchEdit).getText().toString())) {
                     matches.add(result);
                 }

@@ -9,7 +9,7 @@ import com.caltarel.remind.activity.label.LabelListActivity;
 import com.caltarel.remind.popup.LabelEditPopupView;
 
 import app.common.AppContext;
-import app.popup.PopupOptions;
+import com.lxj.xpopup.core.PopupInfo;
 import app.view.helper.GuardedClickListener;
 
 /**
@@ -24,12 +24,12 @@ public final class LabelCreatePopupAction extends GuardedClickListener {
 
     @Override
     public void onGuardedClick(View view) {
-        AppContext.get();
-        PopupOptions popupOptions = new PopupOptions();
+        AppContext.getCurrentActivity();
+        PopupInfo popupOptions = new PopupInfo();
         popupOptions.autoOpenSoftInput = true;
         // A null label means create mode. The callback acts only when isCreate is true.
         BasePopupView labelEditPopupView = new LabelEditPopupView(
-                AppContext.get(), null, (info, isCreate) -> {
+                AppContext.getCurrentActivity(), null, (info, isCreate) -> {
             if (isCreate) {
                 // 延迟刷新标签列表
                 activity.getHandler().postDelayed(new Runnable() {
@@ -37,13 +37,13 @@ public final class LabelCreatePopupAction extends GuardedClickListener {
                     public void run() { activity.loadLabels(); }
                 }, 1000);
                 // 跳转到标签详情页
-                Intent intent = new Intent(AppContext.get(), LabelDetailActivity.class);
+                Intent intent = new Intent(AppContext.getCurrentActivity(), LabelDetailActivity.class);
                 intent.putExtra("Label", info);
                 intent.putExtra("isCreate", true);
                 activity.startActivity(intent);
             }
         });
-        labelEditPopupView.a = popupOptions;
-        labelEditPopupView.A();
+        labelEditPopupView.popupInfo = popupOptions;
+        labelEditPopupView.show();
     }
 }

@@ -20,7 +20,7 @@ public final class LabelDetailAddListener extends GuardedClickListener {
     public void onGuardedClick(View v) {
         // Opens contact selection with no extras. The filter listener instead passes the ids from
         // collectFriendIds.
-        Intent intent = new Intent(AppContext.getContext(), SelectContactActivity.class);
+        Intent intent = new Intent(AppContext.getCurrentActivity(), SelectContactActivity.class);
         activity.startActivity(intent);
     }
 }

@@ -18,7 +18,7 @@ public final class LabelDetailContactsRunnable implements Runnable {
     @Override
     public void run() {
         // Same intent as the add button: no filter extras, so the picker receives no member ids.
-        Intent intent = new Intent(AppContext.getContext(), SelectContactActivity.class);
+        Intent intent = new Intent(AppContext.getCurrentActivity(), SelectContactActivity.class);
         activity.startActivity(intent);
     }
 

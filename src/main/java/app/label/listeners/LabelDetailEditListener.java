@@ -2,6 +2,7 @@ package app.label.listeners;
 
 import android.view.View;
 
+import com.lxj.xpopup.core.PopupInfo;
 import com.lxj.xpopup.core.BasePopupView;
 import com.caltarel.remind.activity.label.LabelDetailActivity;
 import com.caltarel.remind.bean.EventData;
@@ -23,7 +24,7 @@ import app.common.RemindUtils;
 import app.ui.binding.ProfileBinding;
 import app.util.ToastUtils;
 import app.view.helper.GuardedClickListener;
-import event.EventBusHelper;
+import app.event.EventBusHelper;
 
 public final class LabelDetailEditListener extends GuardedClickListener {
     public final LabelDetailActivity activity;
@@ -48,10 +49,10 @@ public final class LabelDetailEditListener extends GuardedClickListener {
             @Override
             public void onOptionSelected(int index) {
                 if (index == 0) {
-                    AppContext.getContext();
-                    x5.c_2 options = new x5.c_2();
-                    options.h = Boolean.TRUE;
-                    BasePopupView editPopupView = new LabelEditPopupView(AppContext.getContext(), activity.labelInfo, new LabelEditPopupView.LabelSaveCallback() {
+                    AppContext.getCurrentActivity();
+                    PopupInfo options = new PopupInfo();
+                    options.autoOpenSoftInput = Boolean.TRUE;
+                    BasePopupView editPopupView = new LabelEditPopupView(AppContext.getCurrentActivity(), activity.labelInfo, new LabelEditPopupView.LabelSaveCallback() {
                         @Override
                         public void onLabelSaved(LabelInfo label, boolean isNewLabel) {
                             // Only existing labels are updated here; a new label sends no request.
@@ -62,13 +63,13 @@ public final class LabelDetailEditListener extends GuardedClickListener {
                                 // signing.
                                 labelUpdateRQ.setSign(RemindUtils.generateSign(labelUpdateRQ));
                                 RetrofitApiFactory.createApi(BaseApi.class).labelUpdate(labelUpdateRQ)
-                                        .b(RxUtils.rxSchedulerHelper())
-                                        .b(RxUtils.handleResult())
-                                        .b(activity.c())
-                                        .a(new BaseObserver<Object>() {
+                                        .compose(RxUtils.rxSchedulerHelper())
+                                        .compose(RxUtils.handleResult())
+                                        .compose(activity.bindToLifecycle())
+                                        .subscribe(new BaseObserver<Object>() {
                                             @Override
                                             public void onError(ApiException e) {
-                                                ToastUtils.show(e.getMessage());
+                                                ToastUtils.showToast(e.getMessage());
                                             }
 
                                             @Override
@@ -78,14 +79,14 @@ public final class LabelDetailEditListener extends GuardedClickListener {
                                                 // request leaves them unchanged and only shows a
                                                 // toast.
                                                 activity.labelInfo.setName(label.getName());
-                                                ((ProfileBinding) activity.viewBinding.contentBinding).timeText.setText(activity.labelInfo.getName());
+                                                ((ProfileBinding) activity.viewBinding.titleBar).labelText.setText(activity.labelInfo.getName());
                                             }
                                         });
                             }
                         }
                     });
-                    editPopupView.a = options;
-                    editPopupView.A();
+                    editPopupView.popupInfo = options;
+                    editPopupView.show();
                 } else {
                     ArrayList<String> titles1 = new ArrayList<>();
                     ArrayList<String> colors1 = new ArrayList<>();
@@ -103,13 +104,13 @@ public final class LabelDetailEditListener extends GuardedClickListener {
                             String signature = RemindUtils.generateSign(request);
                             request.setSign(signature);
                             RetrofitApiFactory.createApi(BaseApi.class).deleteLabel(request)
-                                    .b(RxUtils.rxSchedulerHelper())
-                                    .b(RxUtils.handleResult())
-                                    .b(activity.c())
-                                    .a(new BaseObserver<Object>() {
+                                    .compose(RxUtils.rxSchedulerHelper())
+                                    .compose(RxUtils.handleResult())
+                                    .compose(activity.bindToLifecycle())
+                                    .subscribe(new BaseObserver<Object>() {
                                         @Override
                                         public void onError(ApiException e) {
-                                            ToastUtils.show(e.getMessage());
+                                            ToastUtils.showToast(e.getMessage());
                                         }
 
                                         @Override
@@ -117,7 +118,7 @@ public final class LabelDetailEditListener extends GuardedClickListener {
                                             // As in the manage screen, the screen closes and then
                                             // event 90 is posted.
                                             activity.finish();
-                                            new EventBusHelper().post(new EventData(90, "已删除"));
+                                            new EventBusHelper().dispatch(new EventData(90, "已删除"));
                                         }
                                     });
                         }

@@ -18,7 +18,7 @@ public final class LabelDetailFilterListener extends GuardedClickListener {
 
     @Override
     public void onGuardedClick(View v) {
-        Intent intent = new Intent(AppContext.getContext(), SelectContactActivity.class);
+        Intent intent = new Intent(AppContext.getCurrentActivity(), SelectContactActivity.class);
         // Passes the ids from collectFriendIds under filterUserIds, and sets filterUserCanSelect
         // to false, before opening the picker.
         intent.putExtra("filterUserIds", activity.collectFriendIds());

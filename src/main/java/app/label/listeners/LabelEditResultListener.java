@@ -35,10 +35,10 @@ public final class LabelEditResultListener implements LabelEditPopupView.LabelSa
             // The request is bound to the manage activity's lifecycle.
             RetrofitApiFactory.createApi(BaseApi.class)
                     .labelUpdate(labelUpdateRQ)
-                    .b(RxUtils.rxSchedulerHelper())
-                    .b(RxUtils.handleResult())
-                    .b(parent.activity.bindToLifecycle())
-                    .a(new LabelUpdateObserver(this, info));
+                    .compose(RxUtils.rxSchedulerHelper())
+                    .compose(RxUtils.handleResult())
+                    .compose(parent.activity.bindToLifecycle())
+                    .subscribe(new LabelUpdateObserver(this, info));
         }
     }
 }

@@ -26,7 +26,7 @@ public final class LabelImportConfirmAction extends GuardedClickListener {
     public void onGuardedClick(View view) {
         // This listener's only gate is the button's selected state. LabelImportItemClickListener
         // sets it only while at least one label is selected.
-        if (((ShadowLayout) activity.viewBinding.confirmButton).isSelected()) {
+        if (((ShadowLayout) activity.viewBinding.actionButton).isSelected()) {
             EventBusHelper eventBusHelper = new EventBusHelper();
             ArrayList<String> list = new ArrayList<>();
             for (LabelInfo info : activity.groupAdapter.getData()) {
@@ -40,7 +40,7 @@ public final class LabelImportConfirmAction extends GuardedClickListener {
                     }
                 }
             }
-            eventBusHelper.post(new EventData(94, (Object) list));
+            eventBusHelper.dispatch(new EventData(94, (Object) list));
             activity.finish();
         }
     }

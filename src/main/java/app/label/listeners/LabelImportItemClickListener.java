@@ -33,12 +33,12 @@ public final class LabelImportItemClickListener implements OnItemClickListener {
                     i2++;
                 }
             }
-            ((ShadowLayout) activity.viewBinding.confirmButton).setSelected(i2 > 0);
+            ((ShadowLayout) activity.viewBinding.actionButton).setSelected(i2 > 0);
             ((TextView) activity.viewBinding.selectedCountText).setVisibility(i2 > 0 ? View.VISIBLE : View.GONE);
             ((TextView) activity.viewBinding.selectedCountText).setText("已选(" + i2 + ")");
             return;
         }
-        ((ShadowLayout) activity.viewBinding.confirmButton).setSelected(false);
+        ((ShadowLayout) activity.viewBinding.actionButton).setSelected(false);
         ((TextView) activity.viewBinding.selectedCountText).setVisibility(8);
     }
 }

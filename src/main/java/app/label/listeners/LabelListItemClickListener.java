@@ -24,7 +24,7 @@ public final class LabelListItemClickListener implements OnItemClickListener {
     public final void onItemClick(BaseQuickAdapter<?,?> adapter, View view, int position) {
         // Taps inside the double-click window are dropped, so the detail page opens once.
         if (AppUtils.isDoubleClick()) return;
-        Intent intent = new Intent(AppContext.get(), LabelDetailActivity.class);
+        Intent intent = new Intent(AppContext.getCurrentActivity(), LabelDetailActivity.class);
         // The whole label is passed under the "Label" key, the same key used after creating a
         // label.
         intent.putExtra("Label", (Serializable) activity.labelAdapter.getData().get(position));

@@ -11,7 +11,7 @@ import com.caltarel.remind.view.CustomGridLayoutManager;
 
 import app.common.AppContext;
 import app.common.RemindUtils;
-import app.ui.binding.TitleBarBinding;
+import app.ui.binding.ProfileBinding;
 import app.util.PrefUtils;
 
 public final class LabelListLayoutToggleListener implements View.OnClickListener {
@@ -26,7 +26,7 @@ public final class LabelListLayoutToggleListener implements View.OnClickListener
         // Switches between two columns (grid) and one column (list). Any value other than 2
         // becomes 2.
         activity.viewColumn = activity.viewColumn == 2 ? 1 : 2;
-        ((TitleBarBinding) activity.viewBinding.titleBar).rightIcon.setImageResource(activity.viewColumn == 2
+        ((ProfileBinding) activity.viewBinding.titleBar).baseImage.setImageResource(activity.viewColumn == 2
                 ? 2131624112 : 2131624113);
         ((RecyclerView) activity.viewBinding.recyclerView).setLayoutManager(activity.viewColumn == 2
                 ? new CustomGridLayoutManager(activity) : new LinearLayoutManager(activity));
@@ -39,6 +39,6 @@ public final class LabelListLayoutToggleListener implements View.OnClickListener
             activity.labelAdapter.notifyDataSetChanged();
         }
         // The new column count is persisted under labelViewColumnKey after the switch.
-        PrefUtils.putInt(AppContext.get(), RemindUtils.labelViewColumnKey, activity.viewColumn);
+        PrefUtils.putInt(AppContext.getCurrentActivity(), RemindUtils.labelViewColumnKey, activity.viewColumn);
     }
 }

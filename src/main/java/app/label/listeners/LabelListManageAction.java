@@ -23,6 +23,6 @@ public final class LabelListManageAction extends GuardedClickListener {
     public void onGuardedClick(View view) {
         // The intent is built on the application context but started from this activity, so no
         // new-task flag is added.
-        activity.startActivity(new Intent(AppContext.get(), LabelManageActivity.class));
+        activity.startActivity(new Intent(AppContext.getCurrentActivity(), LabelManageActivity.class));
     }
 }

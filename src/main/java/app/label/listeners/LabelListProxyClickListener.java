@@ -17,6 +17,6 @@ public final class LabelListProxyClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Lets another view fire the same handler as actionButton, including any guard on it.
-        activity.viewBinding.actionButton.performClick();
+        activity.viewBinding.createText.performClick();
     }
 }

@@ -3,6 +3,7 @@ package app.label.listeners;
 import android.view.View;
 
 import com.lihang.ShadowLayout;
+import com.lxj.xpopup.core.PopupInfo;
 import com.lxj.xpopup.core.BasePopupView;
 import com.caltarel.remind.activity.label.LabelManageActivity;
 import com.caltarel.remind.bean.EventData;
@@ -21,7 +22,7 @@ import app.common.AppContext;
 import app.common.RemindUtils;
 import app.util.ToastUtils;
 import app.view.helper.GuardedClickListener;
-import event.EventBusHelper;
+import app.event.EventBusHelper;
 
 public final class LabelManageDeleteListener extends GuardedClickListener {
     public final LabelManageActivity activity;
@@ -35,16 +36,16 @@ public final class LabelManageDeleteListener extends GuardedClickListener {
      */
     @Override
     public void onGuardedClick(View v) {
-        ShadowLayout layout = (ShadowLayout) activity.binding.deleteButton;
+        ShadowLayout layout = (ShadowLayout) activity.binding.roundView;
         if (layout.isSelected()) {
             ArrayList<String> titles = new ArrayList<>();
             ArrayList<String> colors = new ArrayList<>();
             titles.add("删除标签");
             colors.add("#FF6259");
-            AppContext.getContext();
-            x5.c_2 options = new x5.c_2();
+            AppContext.getCurrentActivity();
+            PopupInfo options = new PopupInfo();
             // Whichever option is chosen, the callback deletes; there is only one option here.
-            BasePopupView bottomOptionPopup = new BottomOptionPopup(AppContext.getContext(), "删除标签后，标签中的联系人不会被删除", titles, colors, new BottomOptionPopup.OptionCallback() {
+            BasePopupView bottomOptionPopup = new BottomOptionPopup(AppContext.getCurrentActivity(), "删除标签后，标签中的联系人不会被删除", titles, colors, new BottomOptionPopup.OptionCallback() {
                 @Override
                 public void onOptionSelected(int index) {
                     // Delete every label currently selected in the list
@@ -61,27 +62,27 @@ public final class LabelManageDeleteListener extends GuardedClickListener {
                     // is final.
                     request.setSign(RemindUtils.generateSign(request));
                     RetrofitApiFactory.createApi(BaseApi.class).deleteLabel(request)
-                            .b(RxUtils.rxSchedulerHelper())
-                            .b(RxUtils.handleResult())
-                            .b(activity.c())
-                            .a(new BaseObserver<Object>() {
+                            .compose(RxUtils.rxSchedulerHelper())
+                            .compose(RxUtils.handleResult())
+                            .compose(activity.bindToLifecycle())
+                            .subscribe(new BaseObserver<Object>() {
                                 @Override
                                 public void onNext(Object o) {
                                     // The screen closes before event 90 is posted. On error the
                                     // screen stays open and only a toast is shown.
                                     activity.finish();
-                                    new EventBusHelper().post(new EventData(90, "已删除"));
+                                    new EventBusHelper().dispatch(new EventData(90, "已删除"));
                                 }
 
                                 @Override
                                 public void onError(ApiException e) {
-                                    ToastUtils.show(e.getMessage());
+                                    ToastUtils.showToast(e.getMessage());
                                 }
                             });
                 }
             });
-            bottomOptionPopup.a = options;
-            bottomOptionPopup.A();
+            bottomOptionPopup.popupInfo = options;
+            bottomOptionPopup.show();
         }
     }
 

@@ -13,7 +13,7 @@ import com.caltarel.remind.bean.label.LabelInfo;
 import com.caltarel.remind.popup.LabelEditPopupView;
 
 import app.common.AppContext;
-import app.popup.PopupOptions;
+import com.lxj.xpopup.core.PopupInfo;
 import app.util.AppUtils;
 
 public final class LabelManageItemChildClickListener implements OnItemChildClickListener {
@@ -43,25 +43,25 @@ public final class LabelManageItemChildClickListener implements OnItemChildClick
                         i2++;
                     }
                 }
-                ((ShadowLayout) activity.binding.operateButton).setSelected(i2 > 0);
-                ((TextView) activity.binding.selectedCountText).setVisibility(i2 > 0 ? View.VISIBLE : View.GONE);
-                ((TextView) activity.binding.selectedCountText).setText("已选(" + i2 + ")");
+                ((ShadowLayout) activity.binding.roundView).setSelected(i2 > 0);
+                ((TextView) activity.binding.extraView).setVisibility(i2 > 0 ? View.VISIBLE : View.GONE);
+                ((TextView) activity.binding.extraView).setText("已选(" + i2 + ")");
                 return;
             }
-            ((ShadowLayout) activity.binding.operateButton).setSelected(false);
-            ((TextView) activity.binding.selectedCountText).setVisibility(8);
+            ((ShadowLayout) activity.binding.roundView).setSelected(false);
+            ((TextView) activity.binding.extraView).setVisibility(8);
         } else if (id == R.id.edit_label) {
             // 编辑标签名称
             if (AppUtils.isDoubleClick()) return;
-            AppContext.get();
-            PopupOptions popupOptions = new PopupOptions();
+            AppContext.getCurrentActivity();
+            PopupInfo popupOptions = new PopupInfo();
             popupOptions.autoOpenSoftInput = true;
             // Unlike creation, the existing label is passed in. The result listener keeps the
             // adapter position so that row can be refreshed.
             BasePopupView labelEditPopupView = new LabelEditPopupView(
-                    AppContext.get(), info, new LabelEditResultListener(this, info, i));
-            labelEditPopupView.a = popupOptions;
-            labelEditPopupView.A();
+                    AppContext.getCurrentActivity(), info, new LabelEditResultListener(this, info, i));
+            labelEditPopupView.popupInfo = popupOptions;
+            labelEditPopupView.show();
         }
     }
 }

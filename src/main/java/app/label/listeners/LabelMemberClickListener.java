@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.caltarel.remind.activity.label.LabelDetailActivity;
 import com.caltarel.remind.view.label.BottomSelectView;
 
-import friend.FriendItem;
+import com.caltarel.remind.bean.friend.FriendItem;
 
 public final class LabelMemberClickListener implements OnItemChildClickListener {
 
@@ -24,7 +24,7 @@ public final class LabelMemberClickListener implements OnItemChildClickListener 
             FriendItem entity = (FriendItem) activity.memberAdapter.getData().get(position);
             // Toggles between 0 and 1; any nonzero value becomes 0. The bottom view receives the
             // full adapter list after the refresh.
-            entity.selected = entity.selected == 0 ? 1 : 0;
+            entity.checked = entity.checked == 0 ? 1 : 0;
             activity.memberAdapter.notifyDataSetChanged();
             ((BottomSelectView) activity.viewBinding.bottomSelectView).setData(activity.memberAdapter.getData());
         }

@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.Objects;
 
 import app.ui.binding.ProfileBinding;
-import friend.FriendItem;
+import com.caltarel.remind.bean.friend.FriendItem;
 
 public final class LabelMembersObserver extends BaseObserver<LabelInfo> {
 
@@ -40,8 +40,8 @@ public final class LabelMembersObserver extends BaseObserver<LabelInfo> {
     public void onNext(LabelInfo labelInfo) {
         activity.memberAdapter.setEmptyView(activity.emptyView);
         // Visibility and the "(n)" text follow getCount, not the size of the user list.
-        activity.viewBinding.countLayout.setVisibility(labelInfo.getCount() == 0 ? View.GONE : View.VISIBLE);
-        ((ProfileBinding) activity.viewBinding.contentBinding).noteText.setText(("(" + labelInfo.getCount() + ")"));
+        activity.viewBinding.actionLayout.setVisibility(labelInfo.getCount() == 0 ? View.GONE : View.VISIBLE);
+        ((ProfileBinding) activity.viewBinding.titleBar).descText.setText(("(" + labelInfo.getCount() + ")"));
         String firstLetter;
         // The list is rebuilt from scratch on each response. With a count of 0 it stays empty, so
         // the adapter falls back to the empty view.
@@ -77,7 +77,7 @@ public final class LabelMembersObserver extends BaseObserver<LabelInfo> {
                     while (true) {
                         if (iterator2.hasNext()) {
                             FriendItem item = iterator2.next();
-                            if (item.type == 1) {
+                            if (item.itemType == 1) {
                                 if (item.title.equals(firstLetter)) {
                                     contain = true;
                                     break;

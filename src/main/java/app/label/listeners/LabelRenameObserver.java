@@ -19,12 +19,12 @@ public final class LabelRenameObserver extends BaseObserver<Object> {
     public void onError(ApiException e) {
         // The progress indicator is dismissed on both the error path and the success path.
         activity.dismissProgress();
-        ToastUtils.show(e.getMessage());
+        ToastUtils.showToast(e.getMessage());
     }
 
     @Override
     public void onNext(Object o) {
-        ToastUtils.showSuccess(text);
+        ToastUtils.showToast(text);
         // On success the label is reloaded before the progress indicator is dismissed.
         LabelDetailActivity.loadLabelInfo(activity);
         activity.dismissProgress();

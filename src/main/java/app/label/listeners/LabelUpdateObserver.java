@@ -17,7 +17,7 @@ public final class LabelUpdateObserver extends BaseObserver<Object> {
     @Override
     public final void onError(ApiException e) {
         // On failure the row keeps its old name and only a toast is shown.
-        ToastUtils.show(e.getMessage());
+        ToastUtils.showToast(e.getMessage());
     }
     @Override
     public final void onNext(Object result) {

@@ -21,7 +21,7 @@ public final class AddMarkerRunnable implements Runnable {
         view.setAvatarLists(ClusterManager.collectAvatars(manager, cluster));
         view.setUserIds(cluster.userIds);
         manager.mapView.addView(view, manager.buildLayoutParams(manager.map, view, lat, lng));
-        view.setAvatarCallback(manager.new AvatarCallbackImpl());
+        view.setAvatarCallback(manager.new AvatarCallbackImpl(this));
         // Tracked views are repositioned on every camera change and replaced when the cluster
         // count changes.
         manager.avatarViews.add(view);

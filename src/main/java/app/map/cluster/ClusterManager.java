@@ -12,7 +12,7 @@ import android.view.animation.Animation;
 import android.widget.FrameLayout;
 
 import avatar.AvatarHideTask;
-import bus.EventBusHelper;
+import app.event.EventBusHelper;
 import app.common.RemindUtils;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.AMapUtils;
@@ -22,11 +22,11 @@ import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.LatLngBounds;
 import com.amap.api.maps.model.Marker;
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.caltarel.remind.bean.EventData;
 import com.caltarel.remind.bean.friend.FriendInfo;
 import com.caltarel.remind.view.map.MapAvatarView;
-import gif.GifImage;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -137,7 +137,7 @@ public final class ClusterManager implements AMap.OnCameraChangeListener, AMap.O
 
     @Override
     public final void onCameraChange(CameraPosition cameraPosition) {
-        android.support.v4.media.c_2.o(72, new EventBusHelper());
+        new EventBusHelper().dispatch(new EventData(72));
         // Runs on every camera frame so the views follow the map while it moves.
         for (MapAvatarView view : avatarViews) {
             view.setLayoutParams(buildLayoutParams(map, view, view.getLat(), view.getLng()));
@@ -146,7 +146,7 @@ public final class ClusterManager implements AMap.OnCameraChangeListener, AMap.O
 
     @Override
     public final void onCameraChangeFinish(CameraPosition position) {
-        new EventBusHelper().post(new EventData(54, position));
+        new EventBusHelper().dispatch(new EventData(54, position));
         // Runs without reset, so the views stay when the cluster count is unchanged.
         refreshClusters(false);
     }
@@ -200,7 +200,7 @@ public final class ClusterManager implements AMap.OnCameraChangeListener, AMap.O
                 // slightly above screen center.
                 map.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(lat - 0.00025, lng)));
             }
-            new EventBusHelper().post(new EventData(33, view.getUserIds()));
+            new EventBusHelper().dispatch(new EventData(33, view.getUserIds()));
             MapAvatarView select = selectedView;
             // The previous selection is cleared only when a different view is picked.
             if (select != null && select != view) {
@@ -210,8 +210,8 @@ public final class ClusterManager implements AMap.OnCameraChangeListener, AMap.O
             // Load the animated avatar once and schedule AvatarHideTask after 30 seconds.
             if (!view.gifLoaded) {
                 view.gifLoaded = true;
-                i_2 requestManager = com.bumptech.glide.b_2.g(view.context);
-                requestManager.i(GifImage.class).a(i_2.l).z(2131165498).x(view.binding.avatarImage);
+                RequestManager requestManager = Glide.with(view.context);
+                requestManager.asGif().placeholder(2131165498).into(view.binding.avatarView);
                 view.handler.postDelayed(new AvatarHideTask(view), 30000L);
             }
             view.showSelected(true);
@@ -286,7 +286,14 @@ public final class ClusterManager implements AMap.OnCameraChangeListener, AMap.O
     }
 
     public final class AvatarCallbackImpl implements MapAvatarView.AvatarCallback {
+        /**
+         * The runnable that placed the avatar view, with its position and view.
+         */
+        public final AddMarkerRunnable runnable;
 
+        public AvatarCallbackImpl(AddMarkerRunnable runnable) {
+            this.runnable = runnable;
+        }
     }
 
     public final class MarkerHandler extends Handler {

@@ -29,7 +29,7 @@ public final class RemoveViewsRunnable implements Runnable {
 
         // All old views share one Animation. Its listener hides and removes them again when it
         // ends, and then clears oldViews.
-        final Animation loadAnimation = AnimationUtils.loadAnimation(manager.activity, 2130771987);
+        final Animation loadAnimation = AnimationUtils.loadAnimation(manager.activity, com.caltarel.remind.R.anim.anim_view_fade_out);
         loadAnimation.setAnimationListener(manager.new RemoveAnimationListener(oldViews));
         for (MapAvatarView view2 : oldViews) {
             view2.startAnimation(loadAnimation);

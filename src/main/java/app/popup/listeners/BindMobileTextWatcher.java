@@ -28,6 +28,6 @@ public final class BindMobileTextWatcher implements TextWatcher {
     // The confirm button is selected only while both the mobile and code fields are non-empty.
     // Both fields are read directly, so an edit to either one is checked against the other.
     BindMobileBinding bindMobileBinding = popup.binding;
-    (((ShadowLayout) bindMobileBinding.confirmButton)).setSelected(((CustomEditTextView) bindMobileBinding.mobileInput).getEditText().length() > 0 && ((CustomEditTextView) popup.binding.codeInput).getEditText().length() > 0);
+    (((ShadowLayout) bindMobileBinding.next)).setSelected(((CustomEditTextView) bindMobileBinding.mobile).getEditText().length() > 0 && ((CustomEditTextView) popup.binding.sms).getEditText().length() > 0);
   }
 }

@@ -28,12 +28,12 @@ public final class BlackHoleItemChildClickListener implements OnItemChildClickLi
     // The swipe menu call runs for every child click, before the view id is checked.
     EasySwipeMenuLayout easySwipeMenuLayout =
         (EasySwipeMenuLayout) popup.adapter.getViewByPosition(i, R.id.easySwipeMenu);
-    easySwipeMenuLayout.b();
+    easySwipeMenuLayout.resetStatus();
     switch (view.getId()) {
       case R.id.menuEdit:
         // The edit branch dismisses the popup before it posts event 66 with the hole id.
         popup.dismiss();
-        new EventBusHelper().post(
+        new EventBusHelper().dispatch(
             new EventData(66, ((BlackHoleData) popup.adapter.getItem(i)).getHoleId()));
         return;
       case R.id.menuRemove:
@@ -51,9 +51,9 @@ public final class BlackHoleItemChildClickListener implements OnItemChildClickLi
         blackHoleData.setSign(RemindUtils.generateSign(blackHoleData));
         ((BaseApi) RetrofitApiFactory.createApi(BaseApi.class))
             .deleteBlackHole(blackHoleData)
-            .b(RxUtils.rxSchedulerHelper())
-            .b(RxUtils.handleResult())
-            .a(new DeleteBlackHoleObserver(blackHoleListPopup, i, holeId));
+            .compose(RxUtils.rxSchedulerHelper())
+            .compose(RxUtils.handleResult())
+            .subscribe(new DeleteBlackHoleObserver(blackHoleListPopup, i, holeId));
         return;
       default:
     }

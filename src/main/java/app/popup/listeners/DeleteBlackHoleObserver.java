@@ -9,7 +9,6 @@ import com.caltarel.remind.http.ApiException;
 import com.caltarel.remind.http.BaseObserver;
 import com.caltarel.remind.popup.BlackHoleListPopup;
 import remind.data.AppContextProvider;
-import remind.data.PointLogRepository;
 
 /**
  * The list row is removed only when the delete succeeds. On error, the row stays and the server
@@ -29,7 +28,7 @@ public final class DeleteBlackHoleObserver extends BaseObserver<Object> {
   @Override
   public final void onError(ApiException apiException) {
     popup.dismissLoading();
-    ToastUtils.show(apiException.getMessage());
+    ToastUtils.showToast(apiException.getMessage());
   }
 
   @Override
@@ -38,8 +37,8 @@ public final class DeleteBlackHoleObserver extends BaseObserver<Object> {
     // position was captured at click time, so it must still point at the same row.
     popup.adapter.removeAt(position);
     // A point log entry is recorded with the current time.
-    PointLogRepository.insert(AppContextProvider.get(), new PointLogUpload(RemindUtils.eventCode30, 0, System.currentTimeMillis()));
-    new EventBusHelper().post(new EventData(67, holeId));
-    android.support.v4.media.c_2.o(79, new EventBusHelper());
+    remind.data.RemindUtils.savePointLog(AppContextProvider.getRealm(), new PointLogUpload(RemindUtils.eventCode30, 0, System.currentTimeMillis()));
+    new EventBusHelper().dispatch(new EventData(67, holeId));
+    new EventBusHelper().dispatch(new EventData(79));
   }
 }

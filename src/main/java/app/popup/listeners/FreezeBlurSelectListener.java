@@ -36,6 +36,6 @@ public final class FreezeBlurSelectListener implements View.OnClickListener {
         popup.activity.startActivity(intent);
         // This must follow startActivity immediately so the enter and exit animations apply to
         // this transition.
-        popup.activity.overridePendingTransition(2130772020, 2130772021);
+        popup.activity.overridePendingTransition(com.caltarel.remind.R.anim.slide_in_from_bottom, com.caltarel.remind.R.anim.slide_out_to_bottom);
     }
 }

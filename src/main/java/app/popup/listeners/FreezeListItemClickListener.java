@@ -23,7 +23,7 @@ public final class FreezeListItemClickListener implements OnItemChildClickListen
   public final void onItemChildClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
     EasySwipeMenuLayout easySwipeMenuLayout =
         (EasySwipeMenuLayout) popup.adapter.getViewByPosition(i, R.id.easySwipeMenu);
-    easySwipeMenuLayout.b();
+    easySwipeMenuLayout.resetStatus();
     if (view.getId() == R.id.menuRemove) {
       // The row is removed at once, with no server call awaited first.
       popup.adapter.removeAt(i);

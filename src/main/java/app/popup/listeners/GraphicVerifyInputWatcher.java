@@ -30,10 +30,10 @@ public final class GraphicVerifyInputWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         // GraphicVerifyNextClick submits only while confirmLayout is selected, so this check is
         // what blocks an empty submission.
-        if (((EditText) popup.binding.inputText).getText().length() > 0) {
-            ((ShadowLayout) popup.binding.confirmLayout).setSelected(true);
+        if (((EditText) popup.binding.thirdView).getText().length() > 0) {
+            ((ShadowLayout) popup.binding.fifthView).setSelected(true);
         } else {
-            ((ShadowLayout) popup.binding.confirmLayout).setSelected(false);
+            ((ShadowLayout) popup.binding.fifthView).setSelected(false);
         }
     }
 }

@@ -22,7 +22,7 @@ public final class GraphicVerifyNextClick extends GuardedClickListener {
     public final void onGuardedClick(View view) {
         // The selected state is set by GraphicVerifyInputWatcher, which means this is true only
         // when the input is non-empty.
-        if (((ShadowLayout) popup.binding.confirmLayout).isSelected()) {
+        if (((ShadowLayout) popup.binding.fifthView).isSelected()) {
             GraphicVerifyPopup.submitVerification(popup);
         }
     }

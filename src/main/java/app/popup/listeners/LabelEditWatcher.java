@@ -30,8 +30,8 @@ public final class LabelEditWatcher implements TextWatcher {
     @Override
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         // The confirm button and the clear icon both follow the same length test.
-        int length = ((EditText) view.binding.inputText).getText().toString().length();
-        ((ShadowLayout) view.binding.confirmLayout).setSelected(length > 0);
-        ((ImageView) view.binding.clearIcon).setVisibility(length > 0 ? View.VISIBLE : View.GONE);
+        int length = ((EditText) view.binding.fifthView).getText().toString().length();
+        ((ShadowLayout) view.binding.fourthView).setSelected(length > 0);
+        ((ImageView) view.binding.thirdView).setVisibility(length > 0 ? View.VISIBLE : View.GONE);
     }
 }

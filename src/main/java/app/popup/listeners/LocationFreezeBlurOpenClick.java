@@ -7,7 +7,7 @@ import com.lxj.xpopup.core.BasePopupView;
 import com.caltarel.remind.popup.FreezeBlurPopup;
 import com.caltarel.remind.popup.LocationSettingPopup;
 
-import app.popup.config.PopupOptions;
+import com.lxj.xpopup.core.PopupInfo;
 import app.view.helper.GuardedClickListener;
 
 /**
@@ -25,12 +25,12 @@ public final class LocationFreezeBlurOpenClick extends GuardedClickListener {
     public final void onGuardedClick(View view) {
         Activity activity = this.popup.activity;
         // Shadowed background, closable by an outside touch or the back key.
-        PopupOptions options = new PopupOptions();
+        PopupInfo options = new PopupInfo();
         options.hasShadowBg = Boolean.TRUE;
-        options.dismissOnTouchOutside = true;
-        options.dismissOnBackPressed = true;
+        options.isDismissOnTouchOutside = true;
+        options.isDismissOnBackPressed = true;
         BasePopupView popupView = new FreezeBlurPopup(this.popup.activity, false, this.popup.vagueFriends);
-        popupView.a = options;
-        popupView.A();
+        popupView.popupInfo = options;
+        popupView.show();
     }
 }

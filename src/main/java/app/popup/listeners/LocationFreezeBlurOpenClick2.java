@@ -7,7 +7,7 @@ import com.lxj.xpopup.core.BasePopupView;
 import com.caltarel.remind.popup.FreezeBlurPopup;
 import com.caltarel.remind.popup.LocationSettingPopup;
 
-import app.popup.config.PopupOptions;
+import com.lxj.xpopup.core.PopupInfo;
 import app.view.helper.GuardedClickListener;
 
 /**
@@ -23,13 +23,13 @@ public final class LocationFreezeBlurOpenClick2 extends GuardedClickListener {
     @Override
     public final void onGuardedClick(View view) {
         Activity activity = this.popup.activity;
-        PopupOptions options = new PopupOptions();
+        PopupInfo options = new PopupInfo();
         options.hasShadowBg = Boolean.TRUE;
-        options.dismissOnTouchOutside = true;
-        options.dismissOnBackPressed = true;
+        options.isDismissOnTouchOutside = true;
+        options.isDismissOnBackPressed = true;
         // This flag and friend list must stay paired.
         BasePopupView popupView = new FreezeBlurPopup(this.popup.activity, true, this.popup.freezeFriends);
-        popupView.a = options;
-        popupView.A();
+        popupView.popupInfo = options;
+        popupView.show();
     }
 }

@@ -9,7 +9,7 @@ import com.caltarel.remind.popup.LocationSettingPopup;
 import app.view.helper.GuardedClickListener;
 
 /**
- * Calls m() on the settings popup first, then opens MapBlackHoleActivity.
+ * Calls dismiss() on the settings popup first, then opens MapBlackHoleActivity.
  */
 public final class LocationMapOpenClick extends GuardedClickListener {
     public final LocationSettingPopup popup;
@@ -20,7 +20,7 @@ public final class LocationMapOpenClick extends GuardedClickListener {
 
     @Override
     public final void onGuardedClick(View view) {
-        this.popup.m();
+        this.popup.dismiss();
         this.popup.activity.startActivity(new Intent(this.popup.activity, MapBlackHoleActivity.class));
     }
 }

@@ -10,7 +10,7 @@ import app.view.helper.GuardedClickListener;
 
 /**
  * Opens PrivacyAndPermissionAc from the settings popup's activity. Unlike LocationMapOpenClick, it
- * does not call m() on the popup.
+ * does not call dismiss() on the popup.
  */
 public final class LocationPrivacyOpenClick extends GuardedClickListener {
     public final LocationSettingPopup popup;

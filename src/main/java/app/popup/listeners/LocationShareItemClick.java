@@ -41,7 +41,7 @@ public final class LocationShareItemClick implements View.OnClickListener {
             intent.putExtra("mLocationId", ((LocationShareData) locationShareSelectPopup.shareList.get(i)).getLocationId());
         }
         locationShareSelectPopup.activity.startActivity(intent);
-        // m() runs on the popup after either activity has been started.
-        locationShareSelectPopup.m();
+        // dismiss() runs on the popup after either activity has been started.
+        locationShareSelectPopup.dismiss();
     }
 }

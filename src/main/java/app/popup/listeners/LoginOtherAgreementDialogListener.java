@@ -19,7 +19,7 @@ public final class LoginOtherAgreementDialogListener implements CommonTipDialog.
     LoginOtherPopupView popupView = popup;
     // Declining clears the agreement and shows the unselected check image.
     popupView.agreed = false;
-    ((ImageView) ((LoginOtherBinding) popupView.binding.otherLogin).agreement.checkImage)
+    ((ImageView) ((LoginOtherBinding) popupView.binding.content).agreement.agreeIcon)
         .setImageResource(R.mipmap.unselected);
   }
 
@@ -27,19 +27,19 @@ public final class LoginOtherAgreementDialogListener implements CommonTipDialog.
   public final void onConfirm() {
     LoginOtherPopupView popupView = popup;
     popupView.agreed = true;
-    ((ImageView) ((LoginOtherBinding) popupView.binding.otherLogin).agreement.checkImage)
+    ((ImageView) ((LoginOtherBinding) popupView.binding.content).agreement.agreeIcon)
         .setImageResource(R.mipmap.selected);
     // clickCount holds the option tapped before agreeing, from 1 to 4. That click is replayed now
     // that agreed is true, so the option goes ahead. Any other value replays nothing.
     int i = popupView.clickCount;
     if (i == 1) {
-      ((LoginOtherBinding) popupView.binding.otherLogin).firstOption.performClick();
+      ((LoginOtherBinding) popupView.binding.content).mode1Item.performClick();
     } else if (i == 2) {
-      ((LoginOtherBinding) popupView.binding.otherLogin).secondOption.performClick();
+      ((LoginOtherBinding) popupView.binding.content).mode2Item.performClick();
     } else if (i == 3) {
-      ((LoginOtherBinding) popupView.binding.otherLogin).thirdOption.performClick();
+      ((LoginOtherBinding) popupView.binding.content).mode3Item.performClick();
     } else if (i == 4) {
-      ((LoginOtherBinding) popupView.binding.otherLogin).fourthOption.performClick();
+      ((LoginOtherBinding) popupView.binding.content).mode4Item.performClick();
     }
   }
 }

@@ -1,5 +1,6 @@
 package app.popup.listeners;
 
+import com.caltarel.remind.bean.EventData;
 import android.view.View;
 
 import app.event.EventBusHelper;
@@ -23,7 +24,7 @@ public final class LoginOtherModeFourClickListener extends GuardedClickListener 
       LoginOtherPopupView.showTipDialog(popupView, true);
       return;
     }
-    android.support.v4.media.c_2.o(61, new EventBusHelper());
+    new EventBusHelper().dispatch(new EventData(61));
     popup.dismiss();
   }
 }

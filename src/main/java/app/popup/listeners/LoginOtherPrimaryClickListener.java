@@ -24,7 +24,7 @@ public final class LoginOtherPrimaryClickListener extends GuardedClickListener {
       LoginOtherPopupView.showTipDialog(popupView, true);
       return;
     }
-    new EventBusHelper().post(new EventData(88, Boolean.TRUE));
+    new EventBusHelper().dispatch(new EventData(88, Boolean.TRUE));
     popup.dismiss();
   }
 }

@@ -23,6 +23,6 @@ public final class LoginOtherToggleClick extends GuardedClickListener {
         LoginOtherPopupView loginOtherPopupView = this.loginPopup;
         // The icon is chosen from the new value, so the flag must flip first.
         loginOtherPopupView.agreed = !loginOtherPopupView.agreed;
-        ((ImageView) ((LoginOtherBinding) this.loginPopup.binding.loginBinding).toggleLayout.toggleIcon).setImageResource(this.loginPopup.agreed ? 2131165401 : 2131165402);
+        ((ImageView) ((LoginOtherBinding) this.loginPopup.binding.content).agreement.agreeIcon).setImageResource(this.loginPopup.agreed ? 2131165401 : 2131165402);
     }
 }

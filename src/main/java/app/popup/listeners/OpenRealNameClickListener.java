@@ -17,9 +17,9 @@ public final class OpenRealNameClickListener extends GuardedClickListener {
 
   @Override
   public final void onGuardedClick(View view) {
-    Intent intent = new Intent(AppContext.current(), RealNameActivity.class);
+    Intent intent = new Intent(AppContext.getCurrentActivity(), RealNameActivity.class);
     // The started activity must read the login info under the "LoginInfo" key.
     intent.putExtra("LoginInfo", popup.loginInfo);
-    AppContext.current().startActivity(intent);
+    AppContext.getCurrentActivity().startActivity(intent);
   }
 }

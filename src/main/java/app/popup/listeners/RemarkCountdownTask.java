@@ -29,7 +29,7 @@ public final class RemarkCountdownTask extends TimerTask {
                 // Each tick adds 1000, so the task must be scheduled once per second.
                 view.elapsedMillis += 1000;
                 // Shown as "0:ss", seconds padded to two digits
-                ((TextView) ((FragmentSearchBinding) view.binding.timerLayout).timerText).setText(android.support.v4.media.b_2.h("0:").append(RemarkCountdownTask.this.view.elapsedMillis < 10000 ? android.support.v4.media.b_2.h("0").append(RemarkCountdownTask.this.view.elapsedMillis / 1000).toString() : Long.valueOf(RemarkCountdownTask.this.view.elapsedMillis / 1000)).toString());
+                ((TextView) ((FragmentSearchBinding) view.binding.eighthView).seventhView).setText(new StringBuilder().append("0:").append(RemarkCountdownTask.this.view.elapsedMillis < 10000 ? new StringBuilder().append("0").append(RemarkCountdownTask.this.view.elapsedMillis / 1000).toString() : Long.valueOf(RemarkCountdownTask.this.view.elapsedMillis / 1000)).toString());
                 // For example, 5000 ms shows "0:05" and 12000 ms shows "0:12".
                 LocationRemindRemarkPopupView view2 = RemarkCountdownTask.this.view;
                 // Uses >=, so recording stops on the first tick that reaches the limit.

@@ -28,15 +28,15 @@ public final class RemoveAccountHistoryClickListener extends GuardedClickListene
   @Override
   public final void onGuardedClick(View view) {
     AccountManagerPopupView accountManagerPopupView = adapter;
-    ((LinearLayout) accountManagerPopupView.binding.accountContainer).removeView(item);
+    ((LinearLayout) accountManagerPopupView.binding.list).removeView(item);
     adapter.loginInfos.remove(position);
     AccountManagerPopupView accountManagerPopupView2 = adapter;
     // The shortened list is saved under "AccountHistory" at once.
     accountManagerPopupView2.accountStore.put("AccountHistory", (Serializable) accountManagerPopupView2.loginInfos);
     // If any account remains, the first one is marked and saved as the last login. Modes 1 and 2
     // store its mobile, mode 3 its email, and any other mode stores null.
-    if (((LinearLayout) accountManagerPopupView2.binding.accountContainer).getChildCount() > 0) {
-      ((LinearLayout) accountManagerPopupView2.binding.accountContainer).getChildAt(0).findViewById(R.id.oftenMark).setVisibility(View.VISIBLE);
+    if (((LinearLayout) accountManagerPopupView2.binding.list).getChildCount() > 0) {
+      ((LinearLayout) accountManagerPopupView2.binding.list).getChildAt(0).findViewById(R.id.oftenMark).setVisibility(View.VISIBLE);
       int loginMode = accountManagerPopupView2.loginInfos.get(0).getLoginMode();
       PrefUtils.putInt(accountManagerPopupView2.activity, RemindUtils.lastLoginModeKey,
           loginMode);

@@ -22,8 +22,8 @@ public final class SelectPopupItemClickListener implements View.OnClickListener 
     CommonSelectPopup commonSelectPopup = popup;
     int i = index;
     // INVISIBLE keeps each mark's space, so rows do not shift as the selection moves.
-    for (int i2 = 0; i2 < ((LinearLayout) commonSelectPopup.binding.itemContainer).getChildCount(); i2++) {
-      View childAt = ((LinearLayout) commonSelectPopup.binding.itemContainer).getChildAt(i2);
+    for (int i2 = 0; i2 < ((LinearLayout) commonSelectPopup.binding.list).getChildCount(); i2++) {
+      View childAt = ((LinearLayout) commonSelectPopup.binding.list).getChildAt(i2);
       ((ImageView) childAt.findViewById(R.id.ivSelected)).setVisibility(i2 == i ? View.VISIBLE : View.INVISIBLE);
     }
     CommonSelectPopup.PopupItemCallback popupItemCallback = commonSelectPopup.callback;

@@ -20,7 +20,7 @@ import com.caltarel.remind.http.BaseApi;
 import com.caltarel.remind.http.BaseObserver;
 import com.caltarel.remind.http.RetrofitApiFactory;
 import com.caltarel.remind.http.RxUtils;
-import com.umeng.umzid.R;
+import com.caltarel.remind.R;
 
 import java.util.Objects;
 
@@ -53,10 +53,10 @@ public final class AddFriendClickListener implements View.OnClickListener {
         // The loading indicator is hidden on both success and error.
         this.activity.showLoading("");
         RetrofitApiFactory.createApi(BaseApi.class).friendApply(request)
-                .b(RxUtils.rxSchedulerHelper())
-                .b(RxUtils.handleResult())
-                .b(this.activity.bindToLifecycle())
-                .a(new BaseObserver<Object>() {
+                .compose(RxUtils.rxSchedulerHelper())
+                .compose(RxUtils.handleResult())
+                .compose(this.activity.bindToLifecycle())
+                .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onError(ApiException ex) {
                         activity.hideLoading();

@@ -18,7 +18,7 @@ public final class InviteClickListener extends GuardedClickListener {
     @Override
     public void onGuardedClick(View v) {
         // Copies the same text that the QR code encodes, so it can be pasted instead of scanned.
-        AppUtils.copyToClipboard(AppContext.getContext(), this.activity.qrContent);
+        AppUtils.copyToClipboard(AppContext.getCurrentActivity(), this.activity.qrContent);
     }
 
 }

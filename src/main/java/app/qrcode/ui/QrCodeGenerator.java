@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
 
-import app.display.DisplayUtils;
+import app.screen.ScreenUtil;
 import app.qrcode.QrCodeEncoder;
 
 import com.google.zxing.BarcodeFormat;
@@ -32,7 +32,7 @@ public final class QrCodeGenerator implements Runnable {
             @Override
             public void run() {
 
-                View view = activity.binding.logoView;
+                View view = activity.binding.avatarView;
                 Bitmap iconBitmap = null;
                 // Clears focus and pressed state so they don't show up in the snapshot.
                 view.clearFocus();
@@ -60,7 +60,7 @@ public final class QrCodeGenerator implements Runnable {
                 }
                 String content = activity.qrContent;
                 // The code is a 258 dp square, for example 774 px at density 3.
-                int size = DisplayUtils.dpToPx(activity, 258.0F);
+                int size = ScreenUtil.dpToPx(activity, 258.0F);
                 EnumMap hints = QrCodeEncoder.HINTS;
                 Bitmap bitmap = null;
                 try {

@@ -12,7 +12,7 @@ import app.util.ToastUtils;
 
 import com.caltarel.remind.activity.qrcode.MyQrCodeActivity;
 import com.caltarel.remind.view.dialog.CommonTipDialog;
-import com.umeng.umzid.R;
+import com.caltarel.remind.R;
 
 /**
  * Saves the card view to the album when read and write storage permissions are held. Otherwise a
@@ -33,14 +33,14 @@ public final class SaveQrClickListener implements View.OnClickListener {
         // Request code that identifies this permission request when the result comes back.
         final int REQ       = 113;
         if (PermissionChecker.hasPermissions(activity, READ, WRITE)) {
-            String filePath = PhotoSaveUtils.saveViewAsImage(this.activity.binding.cardView, activity);
+            String filePath = PhotoSaveUtils.saveViewAsImage(this.activity.binding.saveArea, activity);
             // A null or empty path means nothing was saved, so no success toast is shown.
             if (!TextUtils.isEmpty(filePath)) {
                 ToastUtils.showToast("保存到相册成功");
             }
         } else {
-            CommonTipDialog dialog = new CommonTipDialog(AppContext.getContext());
-            dialog.content = "“" + AppContext.getContext().getResources().getString(R.string.app_name) + "”想访问您的文件权限" +
+            CommonTipDialog dialog = new CommonTipDialog(AppContext.getCurrentActivity());
+            dialog.content = "“" + AppContext.getCurrentActivity().getResources().getString(R.string.app_name) + "”想访问您的文件权限" +
                     "\n" + "将图片保存到相册";
             dialog.cancelText = "不允许";
             dialog.confirmText = "去设置";

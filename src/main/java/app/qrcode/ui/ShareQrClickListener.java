@@ -21,11 +21,11 @@ public final class ShareQrClickListener extends GuardedClickListener {
     public void onGuardedClick(View v) {
         // The bitmap has the card view's current size and a white background, so transparent areas
         // are white in the shared image. A zero size before layout makes createBitmap throw.
-        Bitmap qrBitmap = Bitmap.createBitmap(activity.binding.cardView.getWidth(),
-                activity.binding.cardView.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap qrBitmap = Bitmap.createBitmap(activity.binding.saveArea.getWidth(),
+                activity.binding.saveArea.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas cvs = new Canvas(qrBitmap);
         cvs.drawColor(Color.WHITE);
-        activity.binding.cardView.draw(cvs);
+        activity.binding.saveArea.draw(cvs);
         RemindUtils.shareToWeChat("加入小在乎成为好友", activity.qrContent, qrBitmap, false, null);
     }
 }

@@ -2,14 +2,15 @@ package app.refresh.api;
 
 import android.view.View;
 
-import listener.StateListener;
-import style.SpinnerStyle;
+import com.scwang.smart.refresh.layout.listener.OnStateChangedListener;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
 
 /**
  * Because this extends StateListener, implementers receive its state callbacks as well as the drag
  * and animator calls below.
  */
-public interface RefreshComponent extends StateListener {
+public interface RefreshComponent extends OnStateChangedListener {
 
   SpinnerStyle getSpinnerStyle();
 

@@ -13,7 +13,7 @@ import app.util.DateUtils;
 import app.ui.binding.CalendarBinding;
 import app.ui.binding.TitleRowBinding;
 
-import core.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -22,9 +22,9 @@ import com.caltarel.remind.bean.event.EventInfo;
 import com.caltarel.remind.bean.event.VoteData;
 import com.caltarel.remind.view.RoundLayout;
 import com.caltarel.remind.view.RoundLinearLayout;
-import com.yalantis.ucrop.R;
+import com.caltarel.remind.R;
 
-import views.ViewFinder;
+import app.view.finder.ViewFinder;
 
 /**
  * Shows events (type 0) or votes (any other type), highlighting {@link #keyword} in their names.
@@ -89,9 +89,9 @@ public final class EventAdapter extends BaseQuickAdapter<Object, BaseViewHolder>
                     CharSequence name = AppUtils.highlightText(eventInfo.getName(), keyword);
                     // An empty or null name is passed through as it is, and only a non-empty name
                     // gets the highlighted text.
-                    holder.setText(((CalendarBinding) binding).adapter.getId(), TextUtils.isEmpty(eventInfo.getName()) ? eventInfo.getName() : name)
+                    holder.setText(((TextView) ((CalendarBinding) binding).adapter).getId(), TextUtils.isEmpty(eventInfo.getName()) ? eventInfo.getName() : name)
                             .setText(((CalendarBinding) binding).extraView.getId(), String.valueOf(eventInfo.getJoinNum()))
-                            .setText(((CalendarBinding) binding).footerLayout.getId(), timeString);
+                            .setText(((CalendarBinding) binding).labelView.getId(), timeString);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -100,7 +100,7 @@ public final class EventAdapter extends BaseQuickAdapter<Object, BaseViewHolder>
             default: {
                 VoteData voteData = (VoteData) item;
                 CharSequence name = AppUtils.highlightText(voteData.getName(), keyword);
-                holder.setText(((TitleRowBinding) binding).footerView.getId(), name);
+                holder.setText(((TitleRowBinding) binding).labelTop.getId(), name);
                 // The deadline must parse as a long. This branch has no try, so a bad value fails
                 // the whole bind.
                 holder.setText(R.id.deadline, DateUtils.format(Long.valueOf(voteData.getVoteDeadline()), "MM-dd HH:mm"));
@@ -118,21 +118,21 @@ public final class EventAdapter extends BaseQuickAdapter<Object, BaseViewHolder>
             case 0: {
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_event, parent, false);
                 int id = R.id.calendarView;
-                ImageView calendarView = ViewFinder.findView(view, id);
+                ImageView calendarView = ViewFinder.findChildViewById(view, id);
                 if (calendarView != null) {
                     // The layout's root must be a RoundLinearLayout, or this cast throws.
                     RoundLinearLayout adapter = (RoundLinearLayout) view;
                     id = R.id.extra_view;
-                    TextView extraView = ViewFinder.findView(view, id);
+                    TextView extraView = ViewFinder.findChildViewById(view, id);
                     if (extraView != null) {
                         id = R.id.footer_layout;
-                        TextView footerLayout = ViewFinder.findView(view, id);
+                        TextView footerLayout = ViewFinder.findChildViewById(view, id);
                         if (footerLayout != null) {
                             id = R.id.share_layout;
-                            LinearLayout shareLayout = ViewFinder.findView(view, id);
+                            LinearLayout shareLayout = ViewFinder.findChildViewById(view, id);
                             if (shareLayout != null) {
                                 id = R.id.title;
-                                TextView title = ViewFinder.findView(view, id);
+                                TextView title = ViewFinder.findChildViewById(view, id);
                                 if (title != null) {
                                     binding = new CalendarBinding(adapter, calendarView, adapter, extraView, footerLayout, shareLayout, title);
                                     return super.onCreateDefViewHolder(parent, viewType);
@@ -147,16 +147,16 @@ public final class EventAdapter extends BaseQuickAdapter<Object, BaseViewHolder>
             default: {
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_vote_friend, parent, false);
                 int id = R.id.ivCover;
-                ImageView ivCover = ViewFinder.findView(view, id);
+                ImageView ivCover = ViewFinder.findChildViewById(view, id);
                 if (ivCover != null) {
                     id = R.id.ivHead;
-                    ImageView ivHead = ViewFinder.findView(view, id);
+                    ImageView ivHead = ViewFinder.findChildViewById(view, id);
                     if (ivHead != null) {
                         id = R.id.deadline;
-                        TextView deadline = ViewFinder.findView(view, id);
+                        TextView deadline = ViewFinder.findChildViewById(view, id);
                         if (deadline != null) {
                             id = R.id.tvVoteName;
-                            TextView text = ViewFinder.findView(view, id);
+                            TextView text = ViewFinder.findChildViewById(view, id);
                             if (text != null) {
                                 binding = new TitleRowBinding((RoundLayout) view, ivCover, ivHead, deadline, text);
                                 return super.onCreateDefViewHolder(parent, viewType);
@@ -174,7 +174,7 @@ public final class EventAdapter extends BaseQuickAdapter<Object, BaseViewHolder>
      * Replaced by every created holder, and its class depends on type: CalendarBinding for 0,
      * TitleRowBinding otherwise.
      */
-    public ItemBinding binding;
+    public ViewBinding binding;
 
     {
         // Starts empty rather than null, so highlightText is never handed a null keyword by

@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.caltarel.remind.bean.GroupInfo;
-import com.yalantis.ucrop.R;
+import com.caltarel.remind.R;
 
 import app.ui.binding.ItemPanelBinding;
 

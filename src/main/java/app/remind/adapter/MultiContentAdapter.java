@@ -17,7 +17,7 @@ import app.ui.binding.ItemPanelBinding;
 import app.ui.binding.SwipeRowBinding;
 import app.util.DateUtils;
 
-import core.ItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -26,9 +26,9 @@ import com.lihang.ShadowLayout;
 import com.caltarel.remind.bean.friend.ContactData;
 import com.caltarel.remind.bean.friend.FriendEvent;
 import com.caltarel.remind.bean.remind.RemindHistory;
-import com.yalantis.ucrop.R;
+import com.caltarel.remind.R;
 
-import views.ViewFinder;
+import app.view.finder.ViewFinder;
 
 /**
  * One adapter for several item kinds: 0 plain strings, 1 friend place events, 2 contacts, others remind history.
@@ -95,15 +95,15 @@ public final class MultiContentAdapter extends BaseQuickAdapter<Object, BaseView
             case 2: {
                 ContactData userBean = (ContactData) item;
                 // Both views are hidden on every bind because holders are recycled.
-                holder.setGone(((CardBinding) binding).fourthView.getId(), true);
-                holder.setGone(((CardBinding) binding).firstBinding.getId(), true);
-                holder.setText(((CardBinding) binding).firstView.getId(), userBean.getName())
-                        .setText(((CardBinding) binding).secondaryView.getId(), TextUtils.isEmpty(userBean.getName()) ? "" : userBean.getName().substring(0, 1));
+                holder.setGone(((CardBinding) binding).infoLayout.getId(), true);
+                holder.setGone(((CardBinding) binding).iconLayout.getId(), true);
+                holder.setText(((CardBinding) binding).labelText.getId(), userBean.getName())
+                        .setText(((CardBinding) binding).card.getId(), TextUtils.isEmpty(userBean.getName()) ? "" : userBean.getName().substring(0, 1));
                 break;
             }
             default: {
                 RemindHistory remindData = (RemindHistory) item;
-                holder.setText(((SwipeRowBinding) binding).secondView.getId(), remindData.getTitle());
+                holder.setText(((SwipeRowBinding) binding).roundRow.getId(), remindData.getTitle());
                 break;
             }
         }
@@ -123,16 +123,16 @@ public final class MultiContentAdapter extends BaseQuickAdapter<Object, BaseView
                 // lacks, which the exception names.
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_place_history, parent, false);
                 int id = R.id.time_column;
-                LinearLayout timeColumn = ViewFinder.findView(view, id);
+                LinearLayout timeColumn = ViewFinder.findChildViewById(view, id);
                 if (timeColumn != null) {
                     id = R.id.address_text;
-                    TextView addressText = ViewFinder.findView(view, id);
+                    TextView addressText = ViewFinder.findChildViewById(view, id);
                     if (addressText != null) {
                         id = R.id.date_text;
-                        TextView dateText = ViewFinder.findView(view, id);
+                        TextView dateText = ViewFinder.findChildViewById(view, id);
                         if (dateText != null) {
                             id = R.id.time_text;
-                            TextView timeText = ViewFinder.findView(view, id);
+                            TextView timeText = ViewFinder.findChildViewById(view, id);
                             if (timeText != null) {
                                 // The root must be a LinearLayout.
                                 binding = new ItemPanelBinding((LinearLayout) view, timeColumn, addressText, dateText, timeText, 1);
@@ -149,25 +149,25 @@ public final class MultiContentAdapter extends BaseQuickAdapter<Object, BaseView
                 // missing one.
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_friend_select, parent, false);
                 int id = R.id.calendarView;
-                ImageView avatarImage = ViewFinder.findView(view, id);
+                ImageView avatarImage = ViewFinder.findChildViewById(view, id);
                 if (avatarImage != null) {
                     id = R.id.action_view;
-                    TextView actionView = ViewFinder.findView(view, id);
+                    TextView actionView = ViewFinder.findChildViewById(view, id);
                     if (actionView != null) {
                         id = R.id.first_column;
-                        ShadowLayout firstColumn = ViewFinder.findView(view, id);
+                        ShadowLayout firstColumn = ViewFinder.findChildViewById(view, id);
                         if (firstColumn != null) {
                             id = R.id.content;
-                            TextView content = ViewFinder.findView(view, id);
+                            TextView content = ViewFinder.findChildViewById(view, id);
                             if (content != null) {
                                 id = R.id.click_target;
-                                TextView clickTarget = ViewFinder.findView(view, id);
+                                TextView clickTarget = ViewFinder.findChildViewById(view, id);
                                 if (clickTarget != null) {
                                     id = R.id.tv_label;
-                                    TextView icon = ViewFinder.findView(view, id);
+                                    TextView icon = ViewFinder.findChildViewById(view, id);
                                     if (icon != null) {
                                         id = R.id.tv_name;
-                                        TextView title = ViewFinder.findView(view, id);
+                                        TextView title = ViewFinder.findChildViewById(view, id);
                                         if (title != null) {
                                             binding = new CardBinding((LinearLayout) view, avatarImage, actionView, firstColumn, content, clickTarget, icon, title);
                                             return super.onCreateDefViewHolder(parent, viewType);
@@ -186,19 +186,19 @@ public final class MultiContentAdapter extends BaseQuickAdapter<Object, BaseView
                 // tried.
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_history_swipe, parent, false);
                 int id = R.id.container;
-                LinearLayout container = ViewFinder.findView(view, id);
+                LinearLayout container = ViewFinder.findChildViewById(view, id);
                 if (container != null) {
                     id = R.id.layout_swipe;
-                    EasySwipeMenuLayout layoutSwipe = ViewFinder.findView(view, id);
+                    EasySwipeMenuLayout layoutSwipe = ViewFinder.findChildViewById(view, id);
                     if (layoutSwipe != null) {
                         id = R.id.menu_item;
-                        TextView menuItem = ViewFinder.findView(view, id);
+                        TextView menuItem = ViewFinder.findChildViewById(view, id);
                         if (menuItem != null) {
                             id = R.id.right;
-                            LinearLayout right = ViewFinder.findView(view, id);
+                            LinearLayout right = ViewFinder.findChildViewById(view, id);
                             if (right != null) {
                                 id = R.id.title;
-                                TextView title = ViewFinder.findView(view, id);
+                                TextView title = ViewFinder.findChildViewById(view, id);
                                 if (title != null) {
                                     binding = new SwipeRowBinding((LinearLayout) view, container, layoutSwipe, menuItem, right, title);
                                     return super.onCreateDefViewHolder(parent, viewType);
@@ -216,5 +216,5 @@ public final class MultiContentAdapter extends BaseQuickAdapter<Object, BaseView
     /**
      * Replaced by every created holder. convert reads only the view ids from it.
      */
-    public ItemBinding binding;
+    public ViewBinding binding;
 }

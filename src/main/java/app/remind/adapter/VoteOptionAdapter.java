@@ -13,11 +13,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.caltarel.remind.bean.event.VoteDetail;
 import com.caltarel.remind.view.RoundLayout;
-import com.yalantis.ucrop.R;
+import com.caltarel.remind.R;
 
 import app.ui.binding.LocationSearchFriendBinding;
 
-import views.ViewFinder;
+import app.view.finder.ViewFinder;
 
 /**
  * Shows the options of a vote with their hit counts and, once {@link #voteDetail} is set, their share of the members.
@@ -70,31 +70,31 @@ public final class VoteOptionAdapter extends BaseQuickAdapter<VoteDetail.Meeting
         // exception names. The root must be a RelativeLayout.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_vote_option, parent, false);
         int id = R.id.checkedMark;
-        LinearLayout checkedMark = ViewFinder.findView(view, id);
+        LinearLayout checkedMark = ViewFinder.findChildViewById(view, id);
         if (checkedMark != null) {
             id = R.id.progressFill;
-            RoundLayout progressFill = ViewFinder.findView(view, id);
+            RoundLayout progressFill = ViewFinder.findChildViewById(view, id);
             if (progressFill != null) {
                 id = R.id.progressTrack;
-                RoundLayout progressTrack = ViewFinder.findView(view, id);
+                RoundLayout progressTrack = ViewFinder.findChildViewById(view, id);
                 if (progressTrack != null) {
                     id = R.id.uncheckedMark;
-                    LinearLayout uncheckedMark = ViewFinder.findView(view, id);
+                    LinearLayout uncheckedMark = ViewFinder.findChildViewById(view, id);
                     if (uncheckedMark != null) {
                         id = R.id.ivProfile;
-                        ImageView ivProfile = ViewFinder.findView(view, id);
+                        ImageView ivProfile = ViewFinder.findChildViewById(view, id);
                         if (ivProfile != null) {
                             id = R.id.optionTitle;
-                            TextView optionTitle = ViewFinder.findView(view, id);
+                            TextView optionTitle = ViewFinder.findChildViewById(view, id);
                             if (optionTitle != null) {
                                 id = R.id.percentLabel;
-                                TextView percentLabel = ViewFinder.findView(view, id);
+                                TextView percentLabel = ViewFinder.findChildViewById(view, id);
                                 if (percentLabel != null) {
                                     id = R.id.textMore;
-                                    TextView textMore = ViewFinder.findView(view, id);
+                                    TextView textMore = ViewFinder.findChildViewById(view, id);
                                     if (textMore != null) {
                                         id = R.id.textVotes;
-                                        TextView textVotes = ViewFinder.findView(view, id);
+                                        TextView textVotes = ViewFinder.findChildViewById(view, id);
                                         if (textVotes != null) {
                                             binding = new LocationSearchFriendBinding((RelativeLayout) view, checkedMark, progressFill, progressTrack, uncheckedMark, ivProfile, optionTitle, percentLabel, textMore, textVotes);
                                             return super.onCreateDefViewHolder(parent, viewType);

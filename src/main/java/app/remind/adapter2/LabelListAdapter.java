@@ -7,7 +7,6 @@ import android.widget.RelativeLayout;
 
 import app.util.AppUtils;
 import app.common.AppContext;
-import request.RequestBuilderBase;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -34,11 +33,11 @@ public final class LabelListAdapter extends BaseMultiItemQuickAdapter {
         helper.setText(2131297692, t.getName());
         List<String> userHeads = t.getMemberHeadList();
         if(userHeads!=null && userHeads.size()>0) {
-            Glide.h(getContext()).n(userHeads.get(0)).x((ImageView) helper.getView(2131296388));
+            Glide.with(getContext()).load(userHeads.get(0)).into((ImageView) helper.getView(2131296388));
         }else{
-            Glide.h(getContext())
-                    .m(2131624110)
-                    .x((ImageView)helper.getView(2131296388));
+            Glide.with(getContext())
+                    .load(2131624110)
+                    .into((ImageView)helper.getView(2131296388));
         }
         switch (t.getItemType()) {
             case 2:
@@ -56,11 +55,11 @@ public final class LabelListAdapter extends BaseMultiItemQuickAdapter {
                         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) headLayout.getLayoutParams();
                         // Each head is shifted 11dp further right, so the heads overlap. For
                         // example, i=0 sits at 0dp, i=1 at 11dp and i=2 at 22dp.
-                        layoutParams.setMargins(AppUtils.dp2px(i * 11), 0, 0, 0);
+                        layoutParams.setMargins(AppUtils.dpToPx(i * 11), 0, 0, 0);
                         headLayout.setLayoutParams(layoutParams);
                         headsLayout.addView(headView);
-                        RequestBuilderBase options = (RequestBuilder) Glide.g(AppContext.get()).n(userHeads.get(i)).h();
-                        ((RequestBuilder) options.k(s2.h_2.b, Boolean.TRUE)).x(headImage);
+                        RequestBuilder options = Glide.with(AppContext.getCurrentActivity()).load(userHeads.get(i)).circleCrop();
+                        options.dontAnimate().into(headImage);
                     }
                 } else {
                     // A null list adds one head view with no image loaded. An empty list adds

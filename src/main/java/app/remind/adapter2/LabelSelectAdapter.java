@@ -35,11 +35,11 @@ public final class LabelSelectAdapter extends BaseQuickAdapter {
         List<String> userHeads = t.getMemberHeadList();
         helper.setImageResource(2131296823, t.isSelect() ? 2131624253 : 2131624060);
         if (userHeads != null && userHeads.size() > 0) {
-            Glide.h(getContext()).n(userHeads.get(0)).x((ImageView) helper.getView(2131296388));
+            Glide.with(getContext()).load(userHeads.get(0)).into((ImageView) helper.getView(2131296388));
         } else {
-            Glide.h(getContext())
-                    .m(2131624110)
-                    .x((ImageView) helper.getView(2131296388));
+            Glide.with(getContext())
+                    .load(2131624110)
+                    .into((ImageView) helper.getView(2131296388));
         }
         helper.setText(2131297610, "(" + t.getCount() + ")");
     }

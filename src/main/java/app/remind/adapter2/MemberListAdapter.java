@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import app.util.AppUtils;
 import app.common.RemindUtils;
-import model.FriendItem;
+import com.caltarel.remind.bean.friend.FriendItem;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
  * Type 1 rows are section headers showing a label. Type 2 rows show a friend's avatar, display
  * name and a select icon.
  */
-public final class MemberListAdapter extends BaseMultiItemQuickAdapter {
+public final class MemberListAdapter extends BaseMultiItemQuickAdapter<FriendItem, BaseViewHolder> {
 
     public MemberListAdapter() {
         addItemType(1, 2131493053);
@@ -28,11 +28,11 @@ public final class MemberListAdapter extends BaseMultiItemQuickAdapter {
    public boolean showSelect=false;
 
     @Override
-    public final void convert(BaseViewHolder helper, Object item) {
+    public final void convert(BaseViewHolder helper, FriendItem item) {
         FriendItem t = (FriendItem) item;
-        switch (t.type) {
+        switch (t.itemType) {
             case 1:
-                helper.setText(2131297491, t.label);
+                helper.setText(2131297491, t.title);
                 break;
             case 2:
                 helper.setGone(2131296781,true);
@@ -41,7 +41,7 @@ public final class MemberListAdapter extends BaseMultiItemQuickAdapter {
                 helper.setGone(2131297375,!showSelect);
                 RemindUtils.loadCachedImage(getContext(),t.friend.getHeadPic(),(ImageView)helper.getView(2131296388));
                 helper.setText(2131297607, AppUtils.getDisplayName(t.friend.getNickName(),t.friend.getRemarks()));
-                helper.setImageResource(2131297375, t.selectState == 1 ? 2131624253 : 2131624060);
+                helper.setImageResource(2131297375, t.checked == 1 ? 2131624253 : 2131624060);
                 break;
         }
     }

@@ -12,12 +12,12 @@ import android.widget.TextView;
 import app.util.AppUtils;
 import app.util.DateUtils;
 import app.ui.binding.TeamRemindBinding;
-import views.ViewFinder;
+import app.view.finder.ViewFinder;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.google.android.material.R;
+import com.caltarel.remind.R;
 import com.guanaj.easyswipemenulibrary.EasySwipeMenuLayout;
 import com.caltarel.remind.bean.TeamRemindResult;
 import com.caltarel.remind.view.RoundLayout;
@@ -51,7 +51,7 @@ public final class TeamRemindAdapter extends BaseQuickAdapter {
         // reused row could keep a swipe allowed for an earlier item.
         swipeMenu.setCanLeftSwipe(false);
         helper.setVisible( binding.tagLabel.getId(),true);
-        Glide.h(getContext()).n(bean.getHeadPic()).x((ImageView) helper.getView(binding.avatar.getId()));
+        Glide.with(getContext()).load(bean.getHeadPic()).into((ImageView) helper.getView(binding.avatar.getId()));
         // createTime must match "yyyy-MM-dd HH:mm:ss". Only its HH:mm part is shown.
         long createMillis = DateUtils.toMillis(bean.getCreateTime(), "yyyy-MM-dd HH:mm:ss");
         helper.setText(binding.title.getId(), bean.getTitle())
@@ -122,70 +122,70 @@ public final class TeamRemindAdapter extends BaseQuickAdapter {
         {
 
             viewId=2131296388;
-            ImageView avatar = (ImageView) ViewFinder.findChild(view, viewId);
+            ImageView avatar = (ImageView) ViewFinder.findChildViewById(view, viewId);
             if (avatar == null) break bind;
 
             viewId= R.id.container;
-            LinearLayout container1 = (LinearLayout) ViewFinder.findChild(view, viewId);
+            LinearLayout container1 = (LinearLayout) ViewFinder.findChildViewById(view, viewId);
             if (container1 == null) break bind;
 
             viewId=2131296662;
-            RelativeLayout layoutBottom = (RelativeLayout) ViewFinder.findChild(view, viewId);
+            RelativeLayout layoutBottom = (RelativeLayout) ViewFinder.findChildViewById(view, viewId);
             if (layoutBottom == null) break bind;
 
             viewId=2131296663;
-            RelativeLayout layoutDay = (RelativeLayout) ViewFinder.findChild(view, viewId);
+            RelativeLayout layoutDay = (RelativeLayout) ViewFinder.findChildViewById(view, viewId);
             if (layoutDay == null) break bind;
 
             // The layout root is itself the swipe menu, so it is cast rather than looked up.
             EasySwipeMenuLayout swipeMenu = (EasySwipeMenuLayout) view;
 
             viewId=2131296856;
-            RoundLayout tagEventColor = (RoundLayout) ViewFinder.findChild(view, viewId);
+            RoundLayout tagEventColor = (RoundLayout) ViewFinder.findChildViewById(view, viewId);
             if (tagEventColor == null) break bind;
 
             viewId=2131296862;
-            RoundLayout tagLabel = (RoundLayout) ViewFinder.findChild(view, viewId);
+            RoundLayout tagLabel = (RoundLayout) ViewFinder.findChildViewById(view, viewId);
             if (tagLabel == null) break bind;
 
             viewId=2131296888;
-            LinearLayout tagMenu = (LinearLayout) ViewFinder.findChild(view, viewId);
+            LinearLayout tagMenu = (LinearLayout) ViewFinder.findChildViewById(view, viewId);
             if (tagMenu == null) break bind;
 
             viewId=2131297009;
-            RoundLayout tagProject = (RoundLayout) ViewFinder.findChild(view, viewId);
+            RoundLayout tagProject = (RoundLayout) ViewFinder.findChildViewById(view, viewId);
             if (tagProject == null) break bind;
 
             viewId=2131297015;
-            LinearLayout teamLeftMenu = (LinearLayout) ViewFinder.findChild(view, viewId);
+            LinearLayout teamLeftMenu = (LinearLayout) ViewFinder.findChildViewById(view, viewId);
             if (teamLeftMenu == null) break bind;
 
             viewId=2131297060;
             // Checked for presence only; the view is not kept.
-            if ((LinearLayout) ViewFinder.findChild(view, viewId) == null) break bind;
+            if ((LinearLayout) ViewFinder.findChildViewById(view, viewId) == null) break bind;
 
             viewId=2131297215;
-            TextView tvMemberCount = (TextView) ViewFinder.findChild(view, viewId);
+            TextView tvMemberCount = (TextView) ViewFinder.findChildViewById(view, viewId);
             if (tvMemberCount == null) break bind;
 
-            viewId=com.google.firebase.R.id.right;
-            LinearLayout memberCountIcon = (LinearLayout) ViewFinder.findChild(view, viewId);
+            viewId=com.caltarel.remind.R.id.right;
+            LinearLayout memberCountIcon = (LinearLayout) ViewFinder.findChildViewById(view, viewId);
             if (memberCountIcon == null) break bind;
 
-            viewId=com.yalantis.ucrop.R.id.title;
-            TextView name = (TextView) ViewFinder.findChild(view, viewId);
+            viewId=com.caltarel.remind.R.id.title;
+            TextView name = (TextView) ViewFinder.findChildViewById(view, viewId);
             if (name == null) break bind;
 
             viewId=2131297554;
-            TextView tvDay = (TextView) ViewFinder.findChild(view, viewId);
+            TextView tvDay = (TextView) ViewFinder.findChildViewById(view, viewId);
             if (tvDay == null) break bind;
 
             viewId=2131297687;
-            TextView tvDate = (TextView) ViewFinder.findChild(view, viewId);
+            TextView tvDate = (TextView) ViewFinder.findChildViewById(view, viewId);
             if (tvDate == null) break bind;
 
             viewId=2131297720;
-            View vPriority = ViewFinder.findChild(view, viewId);
+            View vPriority = ViewFinder.findChildViewById(view, viewId);
             if (vPriority == null) break bind;
 
             binding=new TeamRemindBinding(swipeMenu,avatar,tagLabel,name,vPriority);

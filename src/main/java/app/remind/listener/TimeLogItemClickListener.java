@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
-import com.google.android.material.R;
+import com.caltarel.remind.R;
 import com.guanaj.easyswipemenulibrary.EasySwipeMenuLayout;
 import com.caltarel.remind.activity.remind.RemindDetailActivity;
 import com.caltarel.remind.activity.remind.TimeLogActivity;
@@ -18,7 +18,6 @@ import app.common.AppContext;
 import app.common.RemindUtils;
 import app.util.AppUtils;
 import remind.data.AppContextProvider;
-import remind.data.RemindCalendarHelper;
 
 /**
  * Handles child-view clicks in the time log list. The row container opens the reminder detail
@@ -37,7 +36,7 @@ public final class TimeLogItemClickListener implements OnItemChildClickListener 
         // The clicked row's swipe layout is fetched and acted on before the id check, so this runs
         // for both the container and the delete button.
         final EasySwipeMenuLayout menuLayout = (EasySwipeMenuLayout) activity.adapter.getViewByPosition(position, com.caltarel.remind.R.id.easy_layout);
-        menuLayout.b();
+        menuLayout.resetStatus();
 
         int id = view.getId();
         // The container id is compared against the Material library's R, while delete_item uses
@@ -52,14 +51,14 @@ public final class TimeLogItemClickListener implements OnItemChildClickListener 
             activity.startActivity(intent);
         } else if (id == com.caltarel.remind.R.id.delete_item) {
             // 删除按钮
-            AppContext.getInstance().showConfirmDialog("确定删除该提醒吗", null, "删除", "取消", new CommonTipDialog.TipDialogListener() {
+            AppContext.getCurrentActivity().showTipDialog("确定删除该提醒吗", null, "删除", "取消", new CommonTipDialog.ActionListener() {
                 @Override
                 public void onConfirm() {
                     activity.logEvent(RemindUtils.eventCode15, false);
                     // The item is read at the position captured when the dialog opened, not when
                     // it is confirmed.
                     RealmRemindModel remind = (RealmRemindModel) activity.adapter.getItem(position);
-                    RemindCalendarHelper.addRemind(activity, AppContextProvider.getCurrentUser(), remind.getCalendarID(), remind.getStartDate(), remind.getTitle());
+                    remind.data.RemindUtils.addRemind(activity, AppContextProvider.getRealm(), remind.getCalendarID(), remind.getStartDate(), remind.getTitle());
                     // 重复提醒且已设置时间范围时刷新列表，否则直接移除该项
                     if (remind.getFrequency() != null && activity.rangeStart != 0L) {
                         activity.refreshList();

@@ -2,12 +2,13 @@ package app.remind.listener2;
 
 import com.caltarel.remind.activity.BroadcastListActivity;
 
-import app.refresh.LoadMoreCallback;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 /**
  * Loads the next broadcast page.
  */
-public final class BroadcastPageCallback implements LoadMoreCallback {
+public final class BroadcastPageCallback implements OnLoadMoreListener {
     public final BroadcastListActivity activity;
 
     public BroadcastPageCallback(BroadcastListActivity activity) {
@@ -15,7 +16,7 @@ public final class BroadcastPageCallback implements LoadMoreCallback {
     }
 
     @Override
-    public final void onLoadMore() {
+    public final void onLoadMore(RefreshLayout refreshLayout) {
         // The page is incremented before loadList, which then asks for the new page.
         this.activity.page++;
         this.activity.loadList();

@@ -44,7 +44,6 @@ import com.caltarel.remind.view.CustomEditTextView;
 import app.common.AppContext;
 import app.common.RemindUtils;
 import app.friend2.DeleteFriendConfirm;
-import app.friend2.ShareEndTimeListener;
 import app.remind.ui2.AddRemindFragment;
 import app.remind.ui2.LocationSearchFragment;
 import app.remind.ui2.UrgencyPopupListener;
@@ -84,7 +83,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 0: ((EditText)((SearchFriendActivity)target).binding.searchInput).setText(""); break;
             case 1: {
                 FriendDetailActivity a = (FriendDetailActivity) target;
-                a.showConfirmDialog("提示", "是否删除联系人", "确认", "取消", new DeleteFriendConfirm(a));
+                a.showTipDialog("提示", "是否删除联系人", "确认", "取消", new DeleteFriendConfirm(a));
                 break;
             }
             case 2: {
@@ -132,23 +131,23 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 EditAccountActivity a = (EditAccountActivity) target;
                 // The selected state of the confirm button acts as its enabled flag; clicks while
                 // unselected do nothing.
-                if (((ShadowLayout) a.binding.confirmButton).isSelected()) {
+                if (((ShadowLayout) a.binding.shadowLayout).isSelected()) {
                     // Mobile numbers shorter than 11 characters are rejected before anything else;
                     // longer ones pass this check.
-                    if (a.isMobile && ((CustomEditTextView) a.binding.accountInput).getEditText().length() < 11) {
-                        ToastUtils.show("手机号长度不正确");
-                    } else if (a.isBind || a.isModify || (a.originalAccount == null || a.originalAccount.equals(((CustomEditTextView) a.binding.accountInput).getEditText()))) {
+                    if (a.isMobile && ((CustomEditTextView) a.binding.editA).getEditText().length() < 11) {
+                        ToastUtils.showToast("手机号长度不正确");
+                    } else if (a.isBind || a.isModify || (a.originalAccount == null || a.originalAccount.equals(((CustomEditTextView) a.binding.editA).getEditText()))) {
                         // Only email input is format-checked; mobile input has passed only the
                         // length test above.
-                        if (a.isMobile || AppUtils.isValidEmail(((CustomEditTextView) a.binding.accountInput).getEditText())) {
+                        if (a.isMobile || AppUtils.isValidEmail(((CustomEditTextView) a.binding.editA).getEditText())) {
                             VerificationCodeRQ verificationCodeRQ = new VerificationCodeRQ();
-                            verificationCodeRQ.setVerificationCode(((CustomEditTextView) a.binding.codeInput).getEditText());
+                            verificationCodeRQ.setVerificationCode(((CustomEditTextView) a.binding.editB).getEditText());
                             // Account type 1 is mobile and 2 is email.
                             verificationCodeRQ.setAccountType(a.isMobile ? 1 : 2);
                             if (a.isMobile) {
-                                verificationCodeRQ.setMobile(((CustomEditTextView) a.binding.accountInput).getEditText());
+                                verificationCodeRQ.setMobile(((CustomEditTextView) a.binding.editA).getEditText());
                             } else {
-                                verificationCodeRQ.setEmail(((CustomEditTextView) a.binding.accountInput).getEditText());
+                                verificationCodeRQ.setEmail(((CustomEditTextView) a.binding.editA).getEditText());
                             }
                             // Exactly one of the three requests is sent: bind takes priority over
                             // modify, and plain verification runs only when neither flag is set.
@@ -157,10 +156,10 @@ public final class DispatchingClickListener implements View.OnClickListener {
                                 verificationCodeRQ.setSign(RemindUtils.generateSign(verificationCodeRQ));
                                 RetrofitApiFactory.createApi(BaseApi.class)
                                         .accountBind(verificationCodeRQ)
-                                        .b(RxUtils.rxSchedulerHelper())
-                                        .b(RxUtils.handleResult())
-                                        .b(a.getLifecycleProvider())
-                                        .a(new AccountBindObserver(a));
+                                        .compose(RxUtils.rxSchedulerHelper())
+                                        .compose(RxUtils.handleResult())
+                                        .compose(a.bindToLifecycle())
+                                        .subscribe(new AccountBindObserver(a));
                             } else if (a.isModify) {
                                 a.showLoading("");
                                 verificationCodeRQ.setToken(a.token);
@@ -169,25 +168,25 @@ public final class DispatchingClickListener implements View.OnClickListener {
                                 verificationCodeRQ.setSign(RemindUtils.generateSign(verificationCodeRQ));
                                 RetrofitApiFactory.createApi(BaseApi.class)
                                         .accountModify(verificationCodeRQ)
-                                        .b(RxUtils.rxSchedulerHelper())
-                                        .b(RxUtils.handleResult())
-                                        .b(a.getLifecycleProvider())
-                                        .a(new AccountModifyObserver(a));
+                                        .compose(RxUtils.rxSchedulerHelper())
+                                        .compose(RxUtils.handleResult())
+                                        .compose(a.bindToLifecycle())
+                                        .subscribe(new AccountModifyObserver(a));
                             } else {
                                 a.showLoading("");
                                 verificationCodeRQ.setSign(RemindUtils.generateSign(verificationCodeRQ));
                                 RetrofitApiFactory.createApi(BaseApi.class)
                                         .verificationAccount(verificationCodeRQ)
-                                        .b(RxUtils.rxSchedulerHelper())
-                                        .b(RxUtils.handleResult())
-                                        .b(a.getLifecycleProvider())
-                                        .a(new AccountChangeObserver(a));
+                                        .compose(RxUtils.rxSchedulerHelper())
+                                        .compose(RxUtils.handleResult())
+                                        .compose(a.bindToLifecycle())
+                                        .subscribe(new AccountChangeObserver(a));
                             }
                         } else {
-                            ToastUtils.show("邮箱格式不正确");
+                            ToastUtils.showToast("邮箱格式不正确");
                         }
                     } else {
-                        ToastUtils.show(a.isMobile ? "原手机号不正确" : "原邮箱不正确");
+                        ToastUtils.showToast(a.isMobile ? "原手机号不正确" : "原邮箱不正确");
                     }
                 }
                 break;
@@ -200,9 +199,9 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 noticeInfo.setSign(RemindUtils.generateSign(noticeInfo));
                 RetrofitApiFactory.createApi(BaseApi.class)
                         .noticeDetail(noticeInfo)
-                        .b(RxUtils.rxSchedulerHelper())
-                        .b(a.getLifecycleProvider())
-                        .a(new NoticeDetailObserver(a));
+                        .compose(RxUtils.rxSchedulerHelper())
+                        .compose(a.bindToLifecycle())
+                        .subscribe(new NoticeDetailObserver(a));
                 break;
             }
             case 11: {
@@ -213,19 +212,19 @@ public final class DispatchingClickListener implements View.OnClickListener {
                         AddRemindFragment addFr = a.remindFragment;
                         // 0 is View.VISIBLE: a tap while the edit panel is open only closes
                         // editing and does not save.
-                        boolean isEditing = addFr.binding.editPanel.getVisibility() == 0;
+                        boolean isEditing = addFr.binding.editDoneButton.getVisibility() == 0;
                         addFr.setEditing(false);
                         if (!isEditing) {
                             RealmRemindModel remindModel = a.remindFragment.getRemindModel();
                             new Gson().toJson(remindModel);
                             if (TextUtils.isEmpty(remindModel.getTitle())) {
-                                ToastUtils.show("提醒标题不能为空！");
+                                ToastUtils.showToast("提醒标题不能为空！");
                             } else if (remindModel.getStartDate() < System.currentTimeMillis()) {
-                                ToastUtils.show("提醒时间不能小于当前时间！");
+                                ToastUtils.showToast("提醒时间不能小于当前时间！");
                             } else if (remindModel.getFrequency() == null || remindModel.getFrequency() != 1 || remindModel.getDaysOfTheWeek().length() != 0) {
                                 a.saveRemind();
                             } else {
-                                ToastUtils.show("每周重复至少选择一天！");
+                                ToastUtils.showToast("每周重复至少选择一天！");
                             }
                         }
                     } else {
@@ -271,42 +270,42 @@ public final class DispatchingClickListener implements View.OnClickListener {
             }
             case 15: {
                 BindMobilePopupView a = (BindMobilePopupView) target;
-                if (((ShadowLayout) a.binding.confirmButton).isSelected()) {
+                if (((ShadowLayout) a.binding.next).isSelected()) {
                     // The phone is checked before the code, so at most one toast shows per tap.
-                    if (((CustomEditTextView) a.binding.phoneInput).getEditText().length() == 0) {
-                        ToastUtils.show("请输入绑定手机号");
-                    } else if (((CustomEditTextView) a.binding.codeInput).getEditText().length() == 0) {
-                        ToastUtils.show("请输入验证码");
+                    if (((CustomEditTextView) a.binding.mobile).getEditText().length() == 0) {
+                        ToastUtils.showToast("请输入绑定手机号");
+                    } else if (((CustomEditTextView) a.binding.sms).getEditText().length() == 0) {
+                        ToastUtils.showToast("请输入验证码");
                     } else {
                         a.hideKeyboard();
                         if (a.listener != null) {
-                            a.listener.onSubmit(((CustomEditTextView) a.binding.phoneInput).getEditText(), ((CustomEditTextView) a.binding.codeInput).getEditText());
+                            a.listener.onSubmit(((CustomEditTextView) a.binding.mobile).getEditText(), ((CustomEditTextView) a.binding.sms).getEditText());
                         }
                     }
                 }
                 break;
             }
-            case 16: ((EditText)((EditFriendRemarkPopup)target).binding.remarkInput).setText(""); break;
+            case 16: ((EditText)((EditFriendRemarkPopup)target).binding.bottomBar).setText(""); break;
             case 17: {
                 LabelEditPopupView a = (LabelEditPopupView) target;
-                if (((ShadowLayout) a.binding.confirmButton).isSelected()) {
+                if (((ShadowLayout) a.binding.fourthView).isSelected()) {
                     // Editing renames the existing label locally and closes at once; creating
                     // sends a request and leaves the popup open for LabelSaveObserver.
                     if (a.isEdit) {
-                        a.label.setName(((EditText) a.binding.nameInput).getText().toString());
+                        a.label.setName(((EditText) a.binding.fifthView).getText().toString());
                         if (a.listener != null) {
                             a.listener.onLabelSaved(a.label, false);
                         }
                         a.dismiss();
                     } else {
                         LabelInfo labelInfo = new LabelInfo();
-                        labelInfo.setName(((EditText) a.binding.nameInput).getText().toString());
+                        labelInfo.setName(((EditText) a.binding.fifthView).getText().toString());
                         labelInfo.setSign(RemindUtils.generateSign(labelInfo));
                         RetrofitApiFactory.createApi(BaseApi.class)
                                 .createLabel(labelInfo)
-                                .b(RxUtils.rxSchedulerHelper())
-                                .b(RxUtils.handleResult())
-                                .a(new LabelSaveObserver(a));
+                                .compose(RxUtils.rxSchedulerHelper())
+                                .compose(RxUtils.handleResult())
+                                .subscribe(new LabelSaveObserver(a));
                     }
                 }
                 break;
@@ -317,7 +316,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 a.dismiss();
                 if (a.listener != null) {
                     int time = 2;
-                    ((ShareEndTimeListener) a.listener).onEndTimeSelected(time);
+                    a.listener.onEndTimeSelected(time);
                 }
                 break;
             }
@@ -325,7 +324,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 NoticeMessagePopup a = (NoticeMessagePopup) target;
                 a.dismiss();
                 if (a.intent != null) {
-                    AppContext.getInstance().startActivity(a.intent);
+                    AppContext.getCurrentActivity().startActivity(a.intent);
                 }
                 break;
             }
@@ -347,13 +346,13 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 CustomEditTextView customEditTextView = (CustomEditTextView)target;
                 // A selected send button means a countdown is already running, so further taps are
                 // ignored until it ends.
-                if (!AppUtils.isDoubleClick() && !((ShadowLayout) customEditTextView.binding.sendCodeButton).isSelected()) {
-                    if (customEditTextView.checkBeforeSendListener != null) {
+                if (!AppUtils.isDoubleClick() && !((ShadowLayout) customEditTextView.binding.slvGetCode).isSelected()) {
+                    if (customEditTextView.callback != null) {
 
-                        CustomEditTextView.CheckBeforeSendListener checkBeforeSendListener = customEditTextView.checkBeforeSendListener;
+                        CustomEditTextView.ValidityCallback checkBeforeSendListener = customEditTextView.callback;
                         // No code is sent unless a check listener exists and reports valid input.
                         if (checkBeforeSendListener.isValid()) {
-                            ((ShadowLayout) customEditTextView.binding.sendCodeButton).setSelected(true);
+                            ((ShadowLayout) customEditTextView.binding.slvGetCode).setSelected(true);
                             // The button is marked selected before the timer starts so the next
                             // tap is blocked straight away.
                             customEditTextView.countDownTimer = new CodeCountdownTimer(customEditTextView).start();

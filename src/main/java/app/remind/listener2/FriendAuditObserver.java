@@ -6,7 +6,7 @@ import com.caltarel.remind.bean.EventData;
 import com.caltarel.remind.bean.friend.FriendAudit;
 import com.caltarel.remind.http.ApiException;
 import com.caltarel.remind.http.BaseObserver;
-import event.EventBusHelper;
+import app.event.EventBusHelper;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public final class FriendAuditObserver extends BaseObserver {
         }
         // Posts the count of kept entries, which is 0 when none remain.
         EventData data = new EventData(58, activity.remindList.size());
-        new EventBusHelper().post(data);
+        new EventBusHelper().dispatch(data);
     }
 
     /**

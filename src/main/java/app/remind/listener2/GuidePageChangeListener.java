@@ -45,16 +45,16 @@ public final class GuidePageChangeListener implements ViewPager.OnPageChangeList
         int btnOffColor = Color.parseColor("#8C9DA6A5");
         // The indicator fields map to pages in this order: firstView 0, swipeContainer 1,
         // dataBinding 2, secondView 3.
-        RoundLayout roundLayout = (RoundLayout) ((SwipeRowBinding) this.activity.binding.indicatorLayout).firstView;
+        RoundLayout roundLayout = (RoundLayout) ((SwipeRowBinding) this.activity.binding.content).leftIcon;
         String str = "#FFD48F";
         roundLayout.setBackgroundColor(i == 0 ? Color.parseColor(str) : btnOffColor);
-        roundLayout = (RoundLayout) ((SwipeRowBinding) this.activity.binding.indicatorLayout).swipeContainer;
+        roundLayout = (RoundLayout) ((SwipeRowBinding) this.activity.binding.content).swipeMenu;
         str = "#FF8383";
         roundLayout.setBackgroundColor(i == 1 ? Color.parseColor(str) : btnOffColor);
-        roundLayout = (RoundLayout) ((SwipeRowBinding) this.activity.binding.indicatorLayout).dataBinding;
+        roundLayout = (RoundLayout) ((SwipeRowBinding) this.activity.binding.content).rowLayout;
         str = "#65E5E0";
         roundLayout.setBackgroundColor(i == 2 ? Color.parseColor(str) : btnOffColor);
-        roundLayout = (RoundLayout) ((SwipeRowBinding) this.activity.binding.indicatorLayout).secondView;
+        roundLayout = (RoundLayout) ((SwipeRowBinding) this.activity.binding.content).roundRow;
         boolean isSelected = i != 3 ? false : true;
         str = "#9588E4";
 
@@ -65,11 +65,11 @@ public final class GuidePageChangeListener implements ViewPager.OnPageChangeList
         this.indicatorParams1.width = this.activity.dpToPx(i == 1 ? 46 : 6);
         this.indicatorParams2.width = this.activity.dpToPx(i == 2 ? 46 : 6);
         this.indicatorParams3.width = this.activity.dpToPx(i == 3 ? 46 : 6);
-        ((RoundLayout) ((SwipeRowBinding) this.activity.binding.indicatorLayout).firstView).setLayoutParams(this.indicatorParams0);
-        ((RoundLayout) ((SwipeRowBinding) this.activity.binding.indicatorLayout).swipeContainer).setLayoutParams(this.indicatorParams1);
-        ((RoundLayout) ((SwipeRowBinding) this.activity.binding.indicatorLayout).dataBinding).setLayoutParams(this.indicatorParams2);
-        ((RoundLayout) ((SwipeRowBinding) this.activity.binding.indicatorLayout).secondView).setLayoutParams(this.indicatorParams3);
+        ((RoundLayout) ((SwipeRowBinding) this.activity.binding.content).leftIcon).setLayoutParams(this.indicatorParams0);
+        ((RoundLayout) ((SwipeRowBinding) this.activity.binding.content).swipeMenu).setLayoutParams(this.indicatorParams1);
+        ((RoundLayout) ((SwipeRowBinding) this.activity.binding.content).rowLayout).setLayoutParams(this.indicatorParams2);
+        ((RoundLayout) ((SwipeRowBinding) this.activity.binding.content).roundRow).setLayoutParams(this.indicatorParams3);
         // 0 is VISIBLE and 8 is GONE, so the indicator shows only on page 3.
-        this.activity.binding.indicator.setVisibility(i == 3 ? 0 : 8);
+        this.activity.binding.roundLayout.setVisibility(i == 3 ? 0 : 8);
     }
 }

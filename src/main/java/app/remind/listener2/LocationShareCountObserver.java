@@ -4,7 +4,7 @@ import com.caltarel.remind.bean.EventData;
 import com.caltarel.remind.bean.location.LocationShareData;
 import com.caltarel.remind.http.ApiException;
 import com.caltarel.remind.http.BaseObserver;
-import event.EventBusHelper;
+import app.event.EventBusHelper;
 
 import java.util.List;
 
@@ -26,10 +26,10 @@ public final class LocationShareCountObserver extends BaseObserver {
                 }
             }
             EventData eventData = new EventData(59, tempCount);
-            new EventBusHelper().post(eventData);
+            new EventBusHelper().dispatch(eventData);
         } else {
             EventData eventData = new EventData(59, 0);
-            new EventBusHelper().post(eventData);
+            new EventBusHelper().dispatch(eventData);
         }
     }
 

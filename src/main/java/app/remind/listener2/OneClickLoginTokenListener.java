@@ -48,13 +48,13 @@ public final class OneClickLoginTokenListener implements UMTokenResultListener {
                 // field set after signing would not be covered.
                 OneClickLoginRQ request = new OneClickLoginRQ();
                 request.setVerifyToken(tokenRet.getToken());
-                request.setToken(PrefUtils.getString(AppContext.get(),
+                request.setToken(PrefUtils.getString(AppContext.getCurrentActivity(),
                         RemindUtils.pushTokenKey));
                 //设置品牌
-                request.setBrand(PrefUtils.getInt(AppContext.get(), RemindUtils.pushBrandKey, 2));
-                request.setImei2(PrefUtils.getString(AppContext.get(),
+                request.setBrand(PrefUtils.getInt(AppContext.getCurrentActivity(), RemindUtils.pushBrandKey, 2));
+                request.setImei2(PrefUtils.getString(AppContext.getCurrentActivity(),
                         RemindUtils.imeiKey));
-                request.setOaid2(PrefUtils.getString(AppContext.get(),
+                request.setOaid2(PrefUtils.getString(AppContext.getCurrentActivity(),
                         RemindUtils.oaidKey));
                 //签名
                 request.setSign(RemindUtils.generateSign(request));
@@ -63,10 +63,10 @@ public final class OneClickLoginTokenListener implements UMTokenResultListener {
                 // Scheduling, result unwrapping and lifecycle binding are applied before
                 // subscribing, which ties the request to the activity's lifecycle.
                 baseApi.oneClickLogin(request)
-                        .b(RxUtils.rxSchedulerHelper())
-                        .b(RxUtils.handleResult())
-                        .b(activity.bindToLifecycle())
-                        .a(new BaseObserver() {
+                        .compose(RxUtils.rxSchedulerHelper())
+                        .compose(RxUtils.handleResult())
+                        .compose(activity.bindToLifecycle())
+                        .subscribe(new BaseObserver() {
                             @Override
                             public void onNext(Object obj) {
                                 LoginInfo info = (LoginInfo) obj;
@@ -79,7 +79,7 @@ public final class OneClickLoginTokenListener implements UMTokenResultListener {
                             @Override
                             public void onError(ApiException e) {
                                 MainActivity.quitVerifyPage(activity);
-                                ToastUtils.showError(e.getMessage());
+                                ToastUtils.showToast(e.getMessage());
                             }
                         });
             }
@@ -101,13 +101,13 @@ public final class OneClickLoginTokenListener implements UMTokenResultListener {
             // Code 700000 never shows a toast. Other codes show the message only when showDialog
             // is true.
             if (!code.equals("700000") && showDialog) {
-                ToastUtils.show(msg);
+                ToastUtils.showToast(msg);
             }
         } catch (JSONException e1) {
             e1.printStackTrace();
             // A body that is not JSON, or lacks "msg" or "code", shows this fixed toast even
             // without showDialog.
-            ToastUtils.show("暂不支持一键登录");
+            ToastUtils.showToast("暂不支持一键登录");
         }
         // Runs after both the parsed and the unparsable case, so the verify page always closes on
         // failure.

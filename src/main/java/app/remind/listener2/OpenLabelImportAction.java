@@ -22,7 +22,7 @@ public final class OpenLabelImportAction extends GuardedClickListener {
     @Override
     public void onGuardedClick(View v) {
         // Opens the label import page with no extras, started from the activity.
-        Intent labelIntent = new Intent(AppContext.get(), LabelImportActivity.class);
+        Intent labelIntent = new Intent(AppContext.getCurrentActivity(), LabelImportActivity.class);
         activity.startActivity(labelIntent);
     }
 }

@@ -21,7 +21,7 @@ public final class OpenSearchFriendAction extends GuardedClickListener {
 
     @Override
     public void onGuardedClick(View v) {
-        Intent searchIntent = new Intent(AppContext.get(), SearchFriendActivity.class);
+        Intent searchIntent = new Intent(AppContext.getCurrentActivity(), SearchFriendActivity.class);
         // Passes the activity's friend list under the "Data" key, which the search page must read
         // under the same key.
         searchIntent.putExtra("Data", activity.friends);

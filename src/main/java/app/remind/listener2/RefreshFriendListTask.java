@@ -16,6 +16,6 @@ public final class RefreshFriendListTask implements Runnable {
     @Override
     public void run() {
         // Re-syncs the bottom bar with the adapter data and the current selected ids.
-        activity.binding.bottomSelectView.setSelectData(activity.adapter.getData(), activity.adapter.selectedIds);
+        activity.binding.bottomSelectView.setSelectedData(activity.adapter.getData(), activity.adapter.selectedIds);
     }
 }

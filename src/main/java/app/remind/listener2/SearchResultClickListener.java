@@ -22,7 +22,7 @@ public final class SearchResultClickListener implements OnItemClickListener {
 
     public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // The event is posted before finish so it goes out while this screen is still alive.
-        new EventBusHelper().post(new EventData(93, ((FriendInfo) this.activity.adapter.getData().get(position)).getFriendId()));
+        new EventBusHelper().dispatch(new EventData(93, ((FriendInfo) this.activity.adapter.getData().get(position)).getFriendId()));
         this.activity.finish();
     }
 }

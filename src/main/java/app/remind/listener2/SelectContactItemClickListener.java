@@ -9,8 +9,8 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.caltarel.remind.R;
 import com.caltarel.remind.activity.SelectContactActivity;
 import com.caltarel.remind.bean.EventData;
-import event.EventBusHelper;
-import model.FriendItem;
+import app.event.EventBusHelper;
+import com.caltarel.remind.bean.friend.FriendItem;
 
 /**
  * 好友列表点击事件
@@ -28,17 +28,17 @@ public final class SelectContactItemClickListener implements OnItemChildClickLis
         // A tap on the radio button or anywhere on the row counts as choosing that friend.
         if (view.getId() == R.id.radioButton || view.getId() == R.id.item_contact_root) {
             FriendItem item = activity.adapter.getItem(position);
-            String userId = item.friendInfo.getFriendId();
+            String userId = item.friend.getFriendId();
             // In single mode the chosen id is posted at once instead of being toggled into the
             // selection.
             if (activity.singleModel) {
                 EventData data = new EventData(45, userId);
-                new EventBusHelper().post(data);
+                new EventBusHelper().dispatch(data);
             } else {
                 activity.adapter.toggleSelect(userId);
             }
             // Runs in both modes, so the bottom bar always matches the adapter's selected ids.
-            activity.binding.bottomSelectView.setSelectData(activity.adapter.getData(), activity.adapter.selectedIds);
+            activity.binding.bottomSelectView.setSelectedData(activity.adapter.getData(), activity.adapter.selectedIds);
         }
     }
 }

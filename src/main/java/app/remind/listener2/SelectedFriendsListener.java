@@ -6,7 +6,7 @@ import com.caltarel.remind.bean.EventData;
 import com.caltarel.remind.bean.friend.FriendInfo;
 import com.caltarel.remind.view.label.BottomSelectView;
 
-import event.EventBusHelper;
+import app.event.EventBusHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * 选中确定
  */
-public final class SelectedFriendsListener implements BottomSelectView.OnConfirmListener {
+public final class SelectedFriendsListener implements BottomSelectView.SelectCallback {
 
     private final SelectContactActivity activity;
 
@@ -26,7 +26,7 @@ public final class SelectedFriendsListener implements BottomSelectView.OnConfirm
      * The passed list is not read. The selection comes from the adapter's selected ids instead.
      */
     @Override
-    public void onSelectionConfirmed(List<String> list) {
+    public void onSelected(List<String> list) {
         ArrayList<FriendInfo> sources = new ArrayList<>();
         for (FriendInfo data : activity.friends) {
             if (activity.adapter.selectedIds.contains(data.getFriendId())) {
@@ -37,7 +37,7 @@ public final class SelectedFriendsListener implements BottomSelectView.OnConfirm
             }
         }
         EventData data1 = new EventData(2, (Object) sources);
-        new EventBusHelper().post(data1);
+        new EventBusHelper().dispatch(data1);
         // The sheet is hidden only after the selection has been posted.
         activity.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
     }

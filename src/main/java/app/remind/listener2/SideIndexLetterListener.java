@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.caltarel.remind.activity.SelectContactActivity;
 import com.caltarel.remind.view.SideIndexBar;
-import model.FriendItem;
+import com.caltarel.remind.bean.friend.FriendItem;
 
 /**
  * 字母导航点击事件
@@ -34,7 +34,7 @@ public final class SideIndexLetterListener implements SideIndexBar.OnLetterChang
                 break;
             } else {
                 String title = item.title;
-                int type = item.type;
+                int type = item.itemType;
                 if (title != null) {
                     if (type == 1) {
                         if (title.equals(letter)) {

@@ -23,7 +23,7 @@ public final class PhotoAdapter extends FlowItemInfo {
         final ImageView image = itemView.findViewById( 2131297244 );
         // Glide is bound to AppContext's context rather than the inflating context, so the request
         // follows that context's lifecycle.
-        Glide.with( AppContext.getContext() ).load( photos.get(position) ).into( image );
+        Glide.with( AppContext.getCurrentActivity() ).load( photos.get(position) ).into( image );
         image.setOnClickListener( new PhotoClickListener( this, position) );
         return itemView;
     }

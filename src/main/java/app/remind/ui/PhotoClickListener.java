@@ -20,10 +20,10 @@ public final class PhotoClickListener implements View.OnClickListener {
     @Override
     public final void onClick( final View view )
     {
-        final Intent intent = new Intent( AppContext.getContext(), SeePhotoActivity.class );
+        final Intent intent = new Intent( AppContext.getCurrentActivity(), SeePhotoActivity.class );
         // Passes the string at the clicked position under the key "pic". The list must still hold
         // the position captured when the view was built.
         intent.putExtra( "pic", adapter.photos.get(position) );
-        AppContext.getContext().startActivity( intent );
+        AppContext.getCurrentActivity().startActivity( intent );
     }
 }

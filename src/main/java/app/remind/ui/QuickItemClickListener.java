@@ -16,7 +16,7 @@ public final class QuickItemClickListener implements View.OnClickListener {
         // Uses the position captured when the view was built, so the list must still hold that
         // index when the click arrives.
         adapter.selectedId = adapter.items.get(position).getItemId();
-        new EventBusHelper().post(new EventData( 10, adapter.items.get(position) ));
+        new EventBusHelper().dispatch(new EventData( 10, adapter.items.get(position) ));
     }
 
     public QuickItemClickListener( final QuickModelAdapter adapter, final int position )

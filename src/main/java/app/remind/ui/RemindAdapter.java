@@ -19,12 +19,12 @@ import app.util.DateUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.google.android.material.R;
+import com.caltarel.remind.R;
 import com.guanaj.easyswipemenulibrary.EasySwipeMenuLayout;
 import com.caltarel.remind.database.RealmRemindModel;
 import com.caltarel.remind.view.RoundLayout;
 
-import app.view.ViewFinder;
+import app.view.finder.ViewFinder;
 
 /**
  * Binds RealmRemindModel rows. binding is read only for view IDs, which are the same in every row,
@@ -39,24 +39,24 @@ public final class RemindAdapter extends BaseQuickAdapter {
     {
         final RealmRemindModel remind = (RealmRemindModel)item;
         // The footer is hidden for every row.
-        holder.setGone( ((RelativeLayout) binding.footerView).getId(), true );
+        holder.setGone( ((RelativeLayout) binding.actionView).getId(), true );
         // Priorities 1 to 3 tint the header. Any other value sets nothing here, so the header
         // keeps whatever color it last had.
         if ( remind.getPriority() == 1 )
         {
-            holder.setBackgroundColor( ((RelativeLayout) binding.headerView).getId(), Color.parseColor( "#bf7E96E9" ) );
+            holder.setBackgroundColor( ((RelativeLayout) binding.swipeLayout).getId(), Color.parseColor( "#bf7E96E9" ) );
         }
         else if ( remind.getPriority() == 2 )
         {
-            holder.setBackgroundColor( ((RelativeLayout) binding.headerView).getId(), Color.parseColor( "#bfeeb64d" ) );
+            holder.setBackgroundColor( ((RelativeLayout) binding.swipeLayout).getId(), Color.parseColor( "#bfeeb64d" ) );
         }
         else if ( remind.getPriority() == 3 )
         {
-            holder.setBackgroundColor( ((RelativeLayout) binding.headerView).getId(), Color.parseColor( "#bfF17A73" ) );
+            holder.setBackgroundColor( ((RelativeLayout) binding.swipeLayout).getId(), Color.parseColor( "#bfF17A73" ) );
         }
 
-        holder.setText( binding.secondText.getId(), remind.getTitle() ).setText( binding.firstText.getId(), DateUtils.format( remind.getStartDate(), "HH:mm" ) );
-        holder.setTextColor( binding.firstText.getId(), Color.parseColor( "#7E96E9" ) );
+        holder.setText( binding.valueText.getId(), remind.getTitle() ).setText( binding.titleText.getId(), DateUtils.format( remind.getStartDate(), "HH:mm" ) );
+        holder.setTextColor( binding.titleText.getId(), Color.parseColor( "#7E96E9" ) );
         // With showRepeat, repeating reminders show their frequency and one-off ones show their
         // date. Otherwise each row shows a countdown or the expired label.
         if (showRepeat)
@@ -82,18 +82,18 @@ public final class RemindAdapter extends BaseQuickAdapter {
                         break;
                 }
 
-                holder.setText( binding.titleView.getId(), frequencyText );
+                holder.setText( binding.subtitleText.getId(), frequencyText );
             }
             else
             {
-                holder.setText( binding.titleView.getId(), DateUtils.format( remind.getStartDate(), "yyyy-MM-dd" ) );
+                holder.setText( binding.subtitleText.getId(), DateUtils.format( remind.getStartDate(), "yyyy-MM-dd" ) );
                 // A one-off reminder whose start has passed is greyed out and its title is struck
                 // through.
                 if ( ((long)System.currentTimeMillis() > remind.getStartDate()) )
                 {
-                    holder.setBackgroundColor( ((RelativeLayout) binding.headerView).getId(), Color.parseColor( "#bfd9d9d9" ) );
+                    holder.setBackgroundColor( ((RelativeLayout) binding.swipeLayout).getId(), Color.parseColor( "#bfd9d9d9" ) );
                     final String strikeHtml = "<strike>" + remind.getTitle() + "</strike>";
-                    holder.setText( binding.secondText.getId(), Html.fromHtml( strikeHtml, 0 ) );
+                    holder.setText( binding.valueText.getId(), Html.fromHtml( strikeHtml, 0 ) );
                 }
 
             }
@@ -195,14 +195,14 @@ public final class RemindAdapter extends BaseQuickAdapter {
                 spannableText.setSpan( new ForegroundColorSpan( Color.parseColor( "#7E96E9" ) ), start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 spannableText.setSpan( new AbsoluteSizeSpan( 12, true ), start2, end2, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 spannableText.setSpan( new ForegroundColorSpan( Color.parseColor( "#7E96E9" ) ), start2, end2, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-                holder.setText( binding.titleView.getId(), spannableText );
+                holder.setText( binding.subtitleText.getId(), spannableText );
             }
             else
             {
-                holder.setText( binding.titleView.getId(), "已过期" );
-                holder.setBackgroundColor( ((RelativeLayout) binding.headerView).getId(), Color.parseColor( "#bfd9d9d9" ) );
+                holder.setText( binding.subtitleText.getId(), "已过期" );
+                holder.setBackgroundColor( ((RelativeLayout) binding.swipeLayout).getId(), Color.parseColor( "#bfd9d9d9" ) );
                 final String strikeHtml = "<strike>" + remind.getTitle() + "</strike>";
-                holder.setText( binding.secondText.getId(), Html.fromHtml( strikeHtml, 0 ) );
+                holder.setText( binding.valueText.getId(), Html.fromHtml( strikeHtml, 0 ) );
             }
         }
     }
@@ -239,16 +239,16 @@ public final class RemindAdapter extends BaseQuickAdapter {
                             final RelativeLayout footerView = ViewFinder.findChildViewById( itemView, 2131296901 );
                             if ( footerView != null )
                             {
-                                missingId = com.google.firebase.R.id.right;
-                                final LinearLayout rightHeader = ViewFinder.findChildViewById( itemView, com.google.firebase.R.id.right );
+                                missingId = com.caltarel.remind.R.id.right;
+                                final LinearLayout rightHeader = ViewFinder.findChildViewById( itemView, com.caltarel.remind.R.id.right );
                                 if ( rightHeader != null )
                                 {
-                                    missingId = com.yalantis.ucrop.R.id.time;
-                                    final TextView titleView = ViewFinder.findChildViewById( itemView, com.yalantis.ucrop.R.id.time );
+                                    missingId = com.caltarel.remind.R.id.time;
+                                    final TextView titleView = ViewFinder.findChildViewById( itemView, com.caltarel.remind.R.id.time );
                                     if ( titleView != null )
                                     {
-                                        missingId = com.yalantis.ucrop.R.id.title;
-                                        final TextView secondText = ViewFinder.findChildViewById( itemView, com.yalantis.ucrop.R.id.title );
+                                        missingId = com.caltarel.remind.R.id.title;
+                                        final TextView secondText = ViewFinder.findChildViewById( itemView, com.caltarel.remind.R.id.title );
                                         if ( secondText != null )
                                         {
                                             missingId = 2131297559;

@@ -19,13 +19,14 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
 import com.lihang.ShadowLayout;
+import com.lxj.xpopup.enums.PopupAnimation;
 import com.lxj.xpopup.core.BasePopupView;
 import com.caltarel.remind.activity.remind.AddRemindActivity;
 import com.caltarel.remind.bean.EventData;
@@ -76,13 +77,13 @@ import app.remind.adapter.MultiContentAdapter;
 import app.remind.ui.QuickModelAdapter;
 import app.ui.binding.FragmentAddRemindBinding;
 import app.ui.binding.SwipeRowBinding;
-import app.flow.FlowPageBinding;
-import app.views.ViewFinder;
+import app.ui.binding.FlowPageBinding;
+import app.view.finder.ViewFinder;
 import app.wheel.DateTimeWheelPicker;
 import app.log.Logger;
-import app.popup.PopupOptions;
-import app.enums.PopupPosition;
-import app.transition.TransitionStarter;
+import com.lxj.xpopup.core.PopupInfo;
+import com.lxj.xpopup.enums.PopupPosition;
+import android.transition.TransitionManager;
 
 /**
  * Screen for creating or editing a reminder. It holds title, start date and time, repeat rule,
@@ -188,12 +189,12 @@ public class AddRemindFragment extends BaseFragment implements EventSubscriber {
             binding.annexIcon.setVisibility(View.GONE);
         }
 
-        binding.historyRecycler.setLayoutManager(new LinearLayoutManager(AppContext.get()));
+        binding.historyRecycler.setLayoutManager(new LinearLayoutManager(AppContext.getCurrentActivity()));
         binding.historyRecycler.setAdapter(quickAdapter);
         // Two watchers sit on titleEdit: this one and the search watcher added below.
         binding.titleEdit.addTextChangedListener(new ClearButtonTextWatcher(this));
         binding.clearTitleButton.setOnClickListener(new RemindClearClickListener(this, 0));
-        quickAdapter.addChildClickViewIds(com.google.android.material.R.id.container, 2131296663);
+        quickAdapter.addChildClickViewIds(com.caltarel.remind.R.id.container, 2131296663);
         quickAdapter.setOnItemChildClickListener(new ItemChildClickListener(this));
         binding.titleEdit.setOnKeyListener(new EnterKeyListener(this));
         binding.titleEdit.addTextChangedListener(new SearchTextWatcher(this));
@@ -302,13 +303,13 @@ public class AddRemindFragment extends BaseFragment implements EventSubscriber {
             pagerFragments.add(new QuickPageFragment(list));
         }
 
-        ((RoundLayout) (binding.pageIndicator.secondIndicator)).setVisibility(View.GONE);
-        ((RoundLayout) (binding.pageIndicator.fifthIndicator)).setVisibility(View.GONE);
+        ((RoundLayout) (binding.pageIndicator.rowLayout)).setVisibility(View.GONE);
+        ((RoundLayout) (binding.pageIndicator.roundRow)).setVisibility(View.GONE);
         FragmentAddRemindBinding b = binding;
         FragmentManager childFragmentManager = getActivity().getSupportFragmentManager();
 
         b.quickPager.setAdapter(new QuickPagerAdapter(childFragmentManager));
-        b.quickPager.b(new TabColorPageListener(this));
+        b.quickPager.addOnPageChangeListener(new TabColorPageListener(this));
 
         // 修改提醒进入
         AddRemindActivity activity = (AddRemindActivity) getActivity();
@@ -445,11 +446,11 @@ public class AddRemindFragment extends BaseFragment implements EventSubscriber {
             }
         }
 
-        String json = PrefUtils.getStringOrDefault(AppContext.get(), RemindUtils.remindTitleHistoryKey, null);
+        String json = PrefUtils.getStringOrDefault(AppContext.getCurrentActivity(), RemindUtils.remindTitleHistoryKey, null);
         // A missing preference gives an empty history.
         historyList = json == null ? new ArrayList<>() : (ArrayList) RemindUtils.gson.fromJson(json, new RemindHistoryListType().getType());
 
-        historyFooterView = LayoutInflater.from(AppContext.get()).inflate(2131493131, null, false);
+        historyFooterView = LayoutInflater.from(AppContext.getCurrentActivity()).inflate(2131493131, null, false);
         // Shows the whole history once the footer is tapped; limitHistory stays false for the rest
         // of this fragment.
         historyFooterView.findViewById(2131296426).setOnClickListener(v2 -> {
@@ -476,7 +477,7 @@ public class AddRemindFragment extends BaseFragment implements EventSubscriber {
         // Guide popup only while the preference is unset or true, not for others, and only for
         // logged-in users registered within 3 days. A create timestamp of 0 also qualifies. It is
         // posted 300 ms later.
-        if (PrefUtils.getBoolean(AppContext.get(), RemindUtils.firstAddRemindGuideKey, true) && !AddRemindActivity.isOthers) {
+        if (PrefUtils.getBoolean(AppContext.getCurrentActivity(), RemindUtils.firstAddRemindGuideKey, true) && !AddRemindActivity.isOthers) {
             LoginInfo loginInfo = RemindUtils.currentLogin;
             if (loginInfo != null) {
                 long createTimestamp = loginInfo.getCreateTimestamp();
@@ -504,7 +505,7 @@ public class AddRemindFragment extends BaseFragment implements EventSubscriber {
                 binding.historyRecycler.setVisibility(View.VISIBLE);
 
                 ViewGroup rootView = (ViewGroup) binding.titleCard.getParent();
-                TransitionStarter.beginDelayedTransition(rootView, null);
+                TransitionManager.beginDelayedTransition(rootView, null);
 
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.titleCard.getLayoutParams();
                 savedLeftMargin = layoutParams.leftMargin;
@@ -538,7 +539,7 @@ public class AddRemindFragment extends BaseFragment implements EventSubscriber {
             binding.historyRecycler.setVisibility(View.GONE);
 
             ViewGroup rootView = (ViewGroup) binding.titleCard.getParent();
-            TransitionStarter.beginDelayedTransition(rootView, null);
+            TransitionManager.beginDelayedTransition(rootView, null);
 
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.titleCard.getLayoutParams();
             layoutParams.leftMargin = savedLeftMargin;
@@ -911,7 +912,7 @@ public class AddRemindFragment extends BaseFragment implements EventSubscriber {
             id = 2131297350;
             RecyclerView historyRecycler = (RecyclerView) ViewFinder.findChildViewById(view, id);
             if (historyRecycler == null) break missingView;
-            id = com.yalantis.ucrop.R.id.scrollView;
+            id = com.caltarel.remind.R.id.scrollView;
             MyNestedScrollView scrollView = (MyNestedScrollView) ViewFinder.findChildViewById(view, id);
             if (scrollView == null) break missingView;
             id = 2131297561;
@@ -1081,7 +1082,7 @@ public class AddRemindFragment extends BaseFragment implements EventSubscriber {
      * applies when the popup is first built.
      */
     public final BasePopupView showRemindPopup(BasePopupView popup, View anchor, boolean noneSelected,
-            CommonSelectPopup.OnSelectListener listener) {
+            CommonSelectPopup.PopupItemCallback listener) {
         if (popup == null) {
             ArrayList<PopupItem> list = new ArrayList<>();
             list.add(new PopupItem("无", -1, noneSelected));
@@ -1094,19 +1095,19 @@ public class AddRemindFragment extends BaseFragment implements EventSubscriber {
             list.add(new PopupItem("2天前", 60 * 24 * 2));
             list.add(new PopupItem("1周天前", 60 * 24 * 7));
             getContext();
-            PopupOptions options = new PopupOptions();
+            PopupInfo options = new PopupInfo();
             // Shown above the anchor, 8 dp away, without a dimmed background.
-            options.offset = dpToPx(8);
-            options.position = PopupPosition.Top;
+            options.offsetY = dp2px(8);
+            options.popupPosition = PopupPosition.Top;
             options.hasShadowBg = Boolean.FALSE;
             options.atView = anchor;
-            options.popupMode = 1;
+            options.popupAnimation = PopupAnimation.ScaleAlphaFromCenter;
             BasePopupView selectPopup = new CommonSelectPopup(getContext(), list, listener);
-            selectPopup.a = options;
-            selectPopup.A();
+            selectPopup.popupInfo = options;
+            selectPopup.show();
             popup = selectPopup;
         } else {
-            popup.A();
+            popup.show();
         }
         return popup;
     }
@@ -1122,18 +1123,18 @@ public class AddRemindFragment extends BaseFragment implements EventSubscriber {
             list.add(new PopupItem("永不", 0, !repeatEndEnabled));
             list.add(new PopupItem("于日期", 1, repeatEndEnabled));
             getContext();
-            PopupOptions options = new PopupOptions();
-            options.offset = dpToPx(8);
-            options.position = PopupPosition.Top;
+            PopupInfo options = new PopupInfo();
+            options.offsetY = dp2px(8);
+            options.popupPosition = PopupPosition.Top;
             options.hasShadowBg = Boolean.FALSE;
             options.atView = binding.repeatEndSelectButton;
-            options.popupMode = 1;
+            options.popupAnimation = PopupAnimation.ScaleAlphaFromCenter;
             CommonSelectPopup selectPopup = new CommonSelectPopup(getContext(), list, new CalendarSelectListener(this));
-            selectPopup.a = options;
-            selectPopup.A();
+            selectPopup.popupInfo = options;
+            selectPopup.show();
             this.repeatPopup = selectPopup;
         } else {
-            popup.A();
+            popup.show();
         }
     }
 
@@ -1153,19 +1154,19 @@ public class AddRemindFragment extends BaseFragment implements EventSubscriber {
      * Pages are the fragments built in initData; the count follows pagerFragments, which is 2
      * after initData.
      */
-    public final class QuickPagerAdapter extends x_2 {
+    public final class QuickPagerAdapter extends FragmentPagerAdapter {
 
         public QuickPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public final Fragment j(int position) {
+        public final Fragment getItem(int position) {
             return pagerFragments.get(position);
         }
 
         @Override
-        public final int c() {
+        public final int getCount() {
             return pagerFragments.size();
         }
 

@@ -38,13 +38,13 @@ public final class CalendarSelectListener implements CalendarView.StartTimeSelec
         if (popupItem.getValue() == 0) {
             addRemindFragment.endDate = null;
             addRemindFragment.binding.endDateText.setText(popupItem.getTitle());
-            addRemindFragment.binding.endDateClear.setVisibility(8);
+            addRemindFragment.binding.repeatEndSelectButton.setVisibility(8);
             return;
         }
         // Any other value takes the date currently selected in the calendar view.
-        Date sDateTime = addRemindFragment.binding.calendarView.getSDateTime();
+        Date sDateTime = addRemindFragment.binding.endCalendar.getSDateTime();
         addRemindFragment.endDate = sDateTime;
         addRemindFragment.binding.endDateText.setText(DateUtils.format(sDateTime, "yyyy年MM月dd日"));
-        addRemindFragment.binding.endDateClear.setVisibility(0);
+        addRemindFragment.binding.repeatEndSelectButton.setVisibility(0);
     }
 }

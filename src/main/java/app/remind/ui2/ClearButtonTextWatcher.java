@@ -26,6 +26,6 @@ public final class ClearButtonTextWatcher implements TextWatcher {
         AddRemindFragment addRemindFragment = this.fragment;
         // Reads titleInput itself instead of the callback's arguments, so it reflects the whole
         // current text.
-        addRemindFragment.binding.clearTitleButton.setVisibility(addRemindFragment.binding.titleInput.getText().length() > 0 ? 0 : 8);
+        addRemindFragment.binding.clearTitleButton.setVisibility(addRemindFragment.binding.titleEdit.getText().length() > 0 ? 0 : 8);
     }
 }

@@ -1,9 +1,10 @@
 package app.remind.ui2;
 
 import app.common.AppContext;
+import com.lxj.xpopup.enums.PopupAnimation;
 import com.lxj.xpopup.core.BasePopupView;
 import com.caltarel.remind.popup.CreateRemindGuidePopup;
-import app.popup.PopupOptions;
+import com.lxj.xpopup.core.PopupInfo;
 
 /**
  * Shows the first-use guide popup for creating a reminder, using the application context.
@@ -11,15 +12,15 @@ import app.popup.PopupOptions;
 public final class CreateRemindGuideTask implements Runnable {
     @Override
     public final void run() {
-        AppContext.get();
-        PopupOptions options = new PopupOptions();
-        options.autoFocus = Boolean.TRUE;
+        AppContext.getCurrentActivity();
+        PopupInfo options = new PopupInfo();
+        options.hasBlurBg = Boolean.TRUE;
         // Back presses and touches outside do not dismiss the guide.
-        options.dismissOnBackPressed = Boolean.FALSE;
-        options.dismissOnTouchOutside = Boolean.FALSE;
-        options.popupMode = 22;
-        BasePopupView guidePopup = new CreateRemindGuidePopup(AppContext.get());
-        guidePopup.a = options;
-        guidePopup.A();
+        options.isDismissOnBackPressed = Boolean.FALSE;
+        options.isDismissOnTouchOutside = Boolean.FALSE;
+        options.popupAnimation = PopupAnimation.NoAnimation;
+        BasePopupView guidePopup = new CreateRemindGuidePopup(AppContext.getCurrentActivity());
+        guidePopup.popupInfo = options;
+        guidePopup.show();
     }
 }

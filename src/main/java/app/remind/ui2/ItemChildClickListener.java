@@ -8,7 +8,7 @@ import app.util.PrefUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
-import com.google.android.material.R;
+import com.caltarel.remind.R;
 import com.google.gson.Gson;
 import com.guanaj.easyswipemenulibrary.EasySwipeMenuLayout;
 import com.caltarel.remind.bean.remind.RemindHistory;
@@ -37,12 +37,12 @@ public final class ItemChildClickListener implements OnItemChildClickListener {
                 this.fragment.historyList.remove(historyByTile);
                 this.fragment.quickAdapter.removeAt(i);
                 // The whole list is rewritten as JSON under remindTitleHistoryKey.
-                PrefUtils.put(AppContext.getContext(), RemindUtils.remindTitleHistoryKey, new Gson().toJson(this.fragment.historyList));
+                PrefUtils.put(AppContext.getCurrentActivity(), RemindUtils.remindTitleHistoryKey, new Gson().toJson(this.fragment.historyList));
             }
         } else {
-            this.fragment.binding.titleInput.setText(historyByTile.getTitle());
+            this.fragment.binding.titleEdit.setText(historyByTile.getTitle());
             this.fragment.setEditing(false);
         }
-        easySwipeMenuLayout.b();
+        easySwipeMenuLayout.resetStatus();
     }
 }

@@ -33,8 +33,8 @@ import adapter.TipAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import views.ViewFinder;
-import compat.PermissionRequester;
+import app.view.finder.ViewFinder;
+import app.compat.PermissionRequester;
 
 /**
  * Search screen for picking a place. Typed text queries input tips, and a picked tip moves the map

@@ -23,7 +23,7 @@ public final class RemindClearClickListener implements View.OnClickListener {
         boolean z = true;
         switch (i) {
             case 0:
-                this.fragment.binding.titleInput.setText("");
+                this.fragment.binding.titleEdit.setText("");
                 return;
             case 1:
                 AddRemindFragment addRemindFragment = this.fragment;
@@ -32,31 +32,31 @@ public final class RemindClearClickListener implements View.OnClickListener {
                 return;
             case 2:
                 AddRemindFragment addRemindFragment2 = this.fragment;
-                ShadowLayout shadowLayout = addRemindFragment2.binding.dayMon;
+                ShadowLayout shadowLayout = addRemindFragment2.binding.mondayOption;
                 shadowLayout.setSelected(!shadowLayout.isSelected());
                 // Monday is day code "1".
-                addRemindFragment2.updateDaysOfWeek(addRemindFragment2.binding.dayMon.isSelected(), "1");
+                addRemindFragment2.updateDaysOfWeek(addRemindFragment2.binding.mondayOption.isSelected(), "1");
                 return;
             case 3:
                 AddRemindFragment addRemindFragment3 = this.fragment;
-                ShadowLayout shadowLayout2 = addRemindFragment3.binding.dayThu;
+                ShadowLayout shadowLayout2 = addRemindFragment3.binding.thursdayOption;
                 shadowLayout2.setSelected(!shadowLayout2.isSelected());
                 // Thursday is day code "4".
-                addRemindFragment3.updateDaysOfWeek(addRemindFragment3.binding.dayThu.isSelected(), "4");
+                addRemindFragment3.updateDaysOfWeek(addRemindFragment3.binding.thursdayOption.isSelected(), "4");
                 return;
             case 4:
                 AddRemindFragment addRemindFragment4 = this.fragment;
                 // The current popup is passed in and the returned one is stored back, so later
                 // clicks reuse it. false sets this apart from the time popup, which passes true.
-                addRemindFragment4.alertPopup = addRemindFragment4.showAdvancePopup(addRemindFragment4.alertPopup, addRemindFragment4.binding.alertAnchor, false,
-                        new com.google.android.datatransport.runtime.scheduling.jobscheduling.h_2(addRemindFragment4, 3));
+                addRemindFragment4.alertPopup = addRemindFragment4.showAdvancePopup(addRemindFragment4.alertPopup, addRemindFragment4.binding.advanceRemindRow, false,
+                        new RemindOffsetSelectListener(addRemindFragment4, false));
                 return;
             default:
                 AddRemindFragment addRemindFragment5 = this.fragment;
                 // daysExpanded is flipped first, and daysRow's visibility follows the new value.
                 boolean z2 = !addRemindFragment5.daysExpanded;
                 addRemindFragment5.daysExpanded = z2;
-                View daysRow = addRemindFragment5.binding.daysRow;
+                View daysRow = addRemindFragment5.binding.weekDaysLayout;
                 if (!z2) {
                     z = false;
                 }

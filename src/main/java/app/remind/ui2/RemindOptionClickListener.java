@@ -3,11 +3,12 @@ package app.remind.ui2;
 import android.view.View;
 
 import com.lihang.ShadowLayout;
+import com.lxj.xpopup.enums.PopupAnimation;
 import com.lxj.xpopup.core.BasePopupView;
 import com.caltarel.remind.popup.UrgencyPopup;
 
-import popup.PopupOptions;
-import popupenum.PopupPosition;
+import com.lxj.xpopup.core.PopupInfo;
+import com.lxj.xpopup.enums.PopupPosition;
 
 /**
  * One click listener for several views of AddRemindFragment. action is fixed at construction and
@@ -37,11 +38,11 @@ public final class RemindOptionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 AddRemindFragment addRemindFragment2 = this.fragment;
-                ShadowLayout shadowLayout = addRemindFragment2.binding.daySun;
+                ShadowLayout shadowLayout = addRemindFragment2.binding.sundayOption;
                 shadowLayout.setSelected(!shadowLayout.isSelected());
                 // daySun uses day code "0". The other day listeners use "1" for Monday through "6"
                 // for Saturday.
-                addRemindFragment2.updateDaysOfWeek(addRemindFragment2.binding.daySun.isSelected(), "0");
+                addRemindFragment2.updateDaysOfWeek(addRemindFragment2.binding.sundayOption.isSelected(), "0");
                 return;
             case 2:
                 AddRemindFragment addRemindFragment3 = this.fragment;
@@ -50,19 +51,19 @@ public final class RemindOptionClickListener implements View.OnClickListener {
                 // afterwards.
                 if (basePopupView2 == null) {
                     addRemindFragment3.getContext();
-                    PopupOptions popupOptions = new PopupOptions();
-                    popupOptions.offset = addRemindFragment3.dp2px(8);
+                    PopupInfo popupOptions = new PopupInfo();
+                    popupOptions.offsetY = addRemindFragment3.dp2px(8);
                     popupOptions.popupPosition = PopupPosition.Top;
                     popupOptions.hasShadowBg = Boolean.FALSE;
-                    popupOptions.anchorView = addRemindFragment3.binding.urgencyAnchor;
-                    popupOptions.alignment = 1;
-                    popupOptions.dismissListener = new UrgencyPopupDismissListener(addRemindFragment3);
+                    popupOptions.atView = addRemindFragment3.binding.priorityRow;
+                    popupOptions.popupAnimation = PopupAnimation.ScaleAlphaFromCenter;
+                    popupOptions.xPopupCallback = new UrgencyPopupDismissListener(addRemindFragment3);
                     UrgencyPopup urgencyPopup = new UrgencyPopup(addRemindFragment3.getContext(), new UrgencyPopupListener(addRemindFragment3));
-                    urgencyPopup.a = popupOptions;
-                    urgencyPopup.A();
+                    urgencyPopup.popupInfo = popupOptions;
+                    urgencyPopup.show();
                     addRemindFragment3.urgencyPopup = urgencyPopup;
                 } else {
-                    basePopupView2.A();
+                    basePopupView2.show();
                 }
                 // The arrow is turned to 180 here, and UrgencyPopupDismissListener turns it back
                 // to 0.
@@ -73,7 +74,7 @@ public final class RemindOptionClickListener implements View.OnClickListener {
                 // With an end date set, the click only toggles the clear button; without one, it
                 // opens the end popup.
                 if (addRemindFragment4.endDate != null) {
-                    View view2 = addRemindFragment4.binding.endDateClear;
+                    View view2 = addRemindFragment4.binding.repeatEndSelectButton;
                     if (view2.getVisibility() == 8) {
                         z = true;
                     }
@@ -91,7 +92,7 @@ public final class RemindOptionClickListener implements View.OnClickListener {
                 // value.
                 boolean z2 = !addRemindFragment5.historyExpanded;
                 addRemindFragment5.historyExpanded = z2;
-                View historyContainer = addRemindFragment5.binding.historyContainer;
+                View historyContainer = addRemindFragment5.binding.quickItemLayout;
                 if (z2) {
                     i2 = 0;
                 }

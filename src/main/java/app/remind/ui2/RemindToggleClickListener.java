@@ -36,30 +36,30 @@ public final class RemindToggleClickListener implements View.OnClickListener {
                 return;
             case 2:
                 AddRemindFragment addRemindFragment3 = this.fragment;
-                ShadowLayout shadowLayout = addRemindFragment3.binding.dayWed;
+                ShadowLayout shadowLayout = addRemindFragment3.binding.wednesdayOption;
                 shadowLayout.setSelected(!shadowLayout.isSelected());
                 // Wednesday is day code "3".
-                addRemindFragment3.updateDaysOfWeek(addRemindFragment3.binding.dayWed.isSelected(), "3");
+                addRemindFragment3.updateDaysOfWeek(addRemindFragment3.binding.wednesdayOption.isSelected(), "3");
                 return;
             case 3:
                 AddRemindFragment addRemindFragment4 = this.fragment;
-                ShadowLayout shadowLayout2 = addRemindFragment4.binding.daySat;
+                ShadowLayout shadowLayout2 = addRemindFragment4.binding.saturdayOption;
                 shadowLayout2.setSelected(!shadowLayout2.isSelected());
                 // Saturday is day code "6".
-                addRemindFragment4.updateDaysOfWeek(addRemindFragment4.binding.daySat.isSelected(), "6");
+                addRemindFragment4.updateDaysOfWeek(addRemindFragment4.binding.saturdayOption.isSelected(), "6");
                 return;
             default:
                 AddRemindFragment addRemindFragment5 = this.fragment;
-                View view2 = addRemindFragment5.binding.repeatToggle;
+                View view2 = addRemindFragment5.binding.repeatEndRow;
                 view2.setSelected(!view2.isSelected());
                 FragmentAddRemindBinding fragmentAddRemindBinding = addRemindFragment5.binding;
                 // The repeat options follow the toggle's new selected state.
-                fragmentAddRemindBinding.repeatOptions.setVisibility(fragmentAddRemindBinding.repeatToggle.isSelected() ? 0 : 8);
+                fragmentAddRemindBinding.repeatEndDateRow.setVisibility(fragmentAddRemindBinding.repeatEndRow.isSelected() ? 0 : 8);
                 FragmentAddRemindBinding fragmentAddRemindBinding2 = addRemindFragment5.binding;
                 View repeatDetail = fragmentAddRemindBinding2.repeatDetail;
                 // The detail row shows only when repeat is on and repeatType is not 1. Turning
                 // repeat off hides both rows.
-                if (fragmentAddRemindBinding2.repeatToggle.isSelected() && addRemindFragment5.repeatType != 1) {
+                if (fragmentAddRemindBinding2.repeatEndRow.isSelected() && addRemindFragment5.repeatType != 1) {
                     z = true;
                 }
                 repeatDetail.setVisibility(z ? 0 : 8);

@@ -29,7 +29,7 @@ public final class TabColorPageListener implements ViewPager.OnPageChangeListene
      */
     @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
     public final void onPageSelected(int i) {
-        ((RoundLayout) this.fragment.binding.tabGroup.tabFirst).setBackgroundColor(i == 0 ? Color.parseColor("#7E96E9") : Color.parseColor("#DADADA"));
-        ((RoundLayout) this.fragment.binding.tabGroup.tabSecond).setBackgroundColor(i == 1 ? Color.parseColor("#7E96E9") : Color.parseColor("#DADADA"));
+        ((RoundLayout) this.fragment.binding.pageIndicator.leftIcon).setBackgroundColor(i == 0 ? Color.parseColor("#7E96E9") : Color.parseColor("#DADADA"));
+        ((RoundLayout) this.fragment.binding.pageIndicator.swipeMenu).setBackgroundColor(i == 1 ? Color.parseColor("#7E96E9") : Color.parseColor("#DADADA"));
     }
 }

@@ -26,7 +26,7 @@ public final class UrgencyPopupListener implements ScrollCallback, CalendarView.
         AddRemindFragment addRemindFragment = this.fragment;
         addRemindFragment.selectedDate = date;
         // formatSmartDate takes epoch milliseconds.
-        addRemindFragment.binding.selectedDateText.setText(AppUtils.formatSmartDate(date.getTime()));
+        addRemindFragment.binding.startDateText.setText(AppUtils.formatSmartDate(date.getTime()));
     }
 
     @Override // com.caltarel.remind.popup.UrgencyPopup.OnUrgencyListener
@@ -42,6 +42,6 @@ public final class UrgencyPopupListener implements ScrollCallback, CalendarView.
         AddRemindFragment addRemindFragment = this.fragment;
         // The arguments are ignored. The time is read from wheelPicker in 24-hour form, e.g.
         // 14:05.
-        addRemindFragment.binding.timeText.setText(DateUtils.format(addRemindFragment.wheelPicker.getTime(), "HH:mm"));
+        addRemindFragment.binding.startTimeText.setText(DateUtils.format(addRemindFragment.wheelPicker.getTime(), "HH:mm"));
     }
 }

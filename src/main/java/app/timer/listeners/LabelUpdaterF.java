@@ -15,6 +15,6 @@ public final class LabelUpdaterF implements ScrollCallback {
   @Override
   public final void onUpdate(TimePicker view, int index, Object val, boolean isSelected) {
     // Runs on every update, not only on selection. A null value shows the text "null".
-    activity.binding.longRestIntervalLabel.setText(String.valueOf(val));
+    activity.binding.labelB.setText(String.valueOf(val));
   }
 }

@@ -15,6 +15,6 @@ public final class LabelUpdaterG implements ScrollCallback {
   @Override
   public final void onUpdate(TimePicker view, int index, Object val, boolean isSelected) {
     // Runs on every update, not only on selection. A null value shows the text "null".
-    activity.binding.longRestLabel.setText(String.valueOf(val));
+    activity.binding.labelC.setText(String.valueOf(val));
   }
 }

@@ -15,6 +15,6 @@ public final class LabelUpdaterI implements ScrollCallback {
   @Override
   public final void onUpdate(TimePicker view, int index, Object val, boolean isSelected) {
     // Runs on every update, not only on selection. A null value shows the text "null".
-    activity.binding.tomatoLabel.setText(String.valueOf(val));
+    activity.binding.labelE.setText(String.valueOf(val));
   }
 }

@@ -15,13 +15,13 @@ import com.lihang.ShadowLayout;
 import com.caltarel.remind.view.RoundLinearLayout;
 import com.caltarel.remind.view.dialog.date.CalendarView;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Layouts of kinds 0 to 4 under one field set. The first constructor takes kind from the caller,
  * and it is the only way to get kinds 0 and 1.
  */
-public final class CalendarBinding implements a_2 {
+public final class CalendarBinding implements ViewBinding {
   // Selects which of the layouts this binding was created for.
   public final int kind;
 
@@ -40,7 +40,7 @@ public final class CalendarBinding implements a_2 {
   @NonNull public final View extraView;
 
   /**
-   * kind is stored unchecked. b() then casts rootLayout to LinearLayout for kinds 0 to 2,
+   * kind is stored unchecked. getRoot() then casts rootLayout to LinearLayout for kinds 0 to 2,
    * roundView to RoundLinearLayout for 3 and 4, and rootLayout to RelativeLayout for any other
    * value, so the views passed must match.
    */
@@ -74,11 +74,11 @@ public final class CalendarBinding implements a_2 {
   }
 
   /**
-   * Kind 2. titleView is a RecyclerView, adapter a RecyclerAdapter, and roundView a ShadowLayout.
+   * Kind 2. titleView is a RecyclerView, adapter a ProfileBinding, and roundView a ShadowLayout.
    */
   public CalendarBinding(@NonNull LinearLayout rootLayout, @NonNull ShadowLayout roundView,
       @NonNull RelativeLayout calendarView, @NonNull RecyclerView titleView,
-      @NonNull RecyclerAdapter adapter, @NonNull TextView extraView,
+      @NonNull ProfileBinding adapter, @NonNull TextView extraView,
       @NonNull TextView labelView) {
     this.kind = 2;
     this.rootLayout = rootLayout;
@@ -123,7 +123,7 @@ public final class CalendarBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     switch (kind) {
       case 0:
         return getRootLayout();
@@ -144,7 +144,7 @@ public final class CalendarBinding implements a_2 {
 
   /**
    * Kinds 3 and 4 pass a RoundLinearLayout as roundView. Kind 2 passes a ShadowLayout and never
-   * reaches this method from b().
+   * reaches this method from getRoot().
    */
   public final RoundLinearLayout getRoundLayout(){
     switch (kind) {

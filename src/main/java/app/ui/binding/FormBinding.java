@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -9,7 +10,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
+import com.caltarel.remind.R;
 import com.caltarel.remind.view.RoundLayout;
 import com.caltarel.remind.view.RoundLinearLayout;
 
@@ -78,6 +81,24 @@ public final class FormBinding implements ViewBinding {
    * rootView is declared LinearLayout, so both branches return it without a cast, whatever the
    * variant.
    */
+  /** Inflates the user info page (R.layout.activity_user_info) and binds it as variant 0. */
+  public static FormBinding inflate(LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.activity_user_info, null, false);
+    return new FormBinding((LinearLayout) root,
+        (TextView) ViewBindings.findChildViewById(root, R.id.titleText),
+        (LinearLayout) ViewBindings.findChildViewById(root, R.id.leftLayout),
+        (LinearLayout) ViewBindings.findChildViewById(root, R.id.rightLayout),
+        (LinearLayout) ViewBindings.findChildViewById(root, R.id.centerLayout),
+        (LinearLayout) ViewBindings.findChildViewById(root, R.id.bottomLayout),
+        (LinearLayout) ViewBindings.findChildViewById(root, R.id.groupView),
+        (LinearLayout) ViewBindings.findChildViewById(root, R.id.firstInput),
+        (LinearLayout) ViewBindings.findChildViewById(root, R.id.secondInput),
+        (TextView) ViewBindings.findChildViewById(root, R.id.bodyText),
+        (TextView) ViewBindings.findChildViewById(root, R.id.checkBox),
+        ProfileBinding.bind(ViewBindings.findChildViewById(root, R.id.profileBinding)),
+        (ImageView) ViewBindings.findChildViewById(root, R.id.iconView));
+  }
+
   public final LinearLayout getLinearRoot() {
     switch (this.variant) {
       case 0:

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
-import util.ViewFinder;
+import app.view.finder.ViewFinder;
 
 /**
  * variant records which constructor or factory filled the fields. The fields are widened to View
@@ -51,22 +51,22 @@ public final class ItemPanelBinding implements ViewBinding {
     // jumps out. The lookup order therefore decides which ID the exception reports.
     missingId: {
       id = 2131296388;
-      ImageView iconView = (ImageView) ViewFinder.findView(root, 2131296388);
+      ImageView iconView = (ImageView) ViewFinder.findChildViewById(root, 2131296388);
       if (iconView == null) {
         break missingId;
       }
       id = 2131297555;
-      TextView labelView = (TextView) ViewFinder.findView(root, 2131297555);
+      TextView labelView = (TextView) ViewFinder.findChildViewById(root, 2131297555);
       if (labelView == null) {
         break missingId;
       }
       id = 2131297564;
-      TextView valueView = (TextView) ViewFinder.findView(root, 2131297564);
+      TextView valueView = (TextView) ViewFinder.findChildViewById(root, 2131297564);
       if (valueView == null) {
         break missingId;
       }
       id = 2131297607;
-      TextView footerView = (TextView) ViewFinder.findView(root, 2131297607);
+      TextView footerView = (TextView) ViewFinder.findChildViewById(root, 2131297607);
       if (footerView == null) {
         break missingId;
       }

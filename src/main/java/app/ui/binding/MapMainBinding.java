@@ -13,13 +13,13 @@ import com.caltarel.remind.view.RoundLayout;
 import com.caltarel.remind.view.UnderlineTextView;
 import com.caltarel.remind.view.map.MapAvatarView;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Single layout, so there is no kind field and every field has its declared type. pager,
  * avatarView or tabText can be used without a cast.
  */
-public final class MapMainBinding implements a_2 {
+public final class MapMainBinding implements ViewBinding {
   @NonNull public final LinearLayout rootLayout;
 
   /**
@@ -48,10 +48,10 @@ public final class MapMainBinding implements a_2 {
   @NonNull public final RelativeLayout bottomPanel;
 
   /**
-   * Holds another binding object rather than a view. It is stored as given, and b() never returns
+   * Holds another binding object rather than a view. It is stored as given, and getRoot() never returns
    * it.
    */
-  @NonNull public final ContentBinding contentBinding;
+  @NonNull public final PanelBinding contentBinding;
 
   @NonNull public final LinearLayout sheetLayout;
 
@@ -66,7 +66,7 @@ public final class MapMainBinding implements a_2 {
   @NonNull public final UnderlineTextView tabText;
 
   /**
-   * Stores each argument unchanged. rootLayout is the view that b() returns.
+   * Stores each argument unchanged. rootLayout is the view that getRoot() returns.
    */
   public MapMainBinding(@NonNull LinearLayout rootLayout, @NonNull View topBar,
       @NonNull ImageView avatarImage, @NonNull ImageView backImage,
@@ -74,7 +74,7 @@ public final class MapMainBinding implements a_2 {
       @NonNull ImageView closeImage, @NonNull RelativeLayout toolbar,
       @NonNull NonSwipeableViewPager pager, @NonNull ImageView locateImage,
       @NonNull MapAvatarView avatarView, @NonNull RelativeLayout bottomPanel,
-      @NonNull ContentBinding contentBinding, @NonNull LinearLayout sheetLayout,
+      @NonNull PanelBinding contentBinding, @NonNull LinearLayout sheetLayout,
       @NonNull RoundLayout cardLayout, @NonNull RelativeLayout searchBar,
       @NonNull TextView hintText, @NonNull RelativeLayout filterBar,
       @NonNull UnderlineTextView tabText) {
@@ -101,7 +101,7 @@ public final class MapMainBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootLayout;
   }
 }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.lihang.ShadowLayout;
 
-import util.ViewFinder;
+import app.view.finder.ViewFinder;
 
 /**
  * Binding for a profile layout rooted at a RelativeLayout. When built by bind, rootView and
@@ -80,41 +80,41 @@ public final class ProfileBinding implements ViewBinding {
     // failed.
     missingId: {
       id = 2131296395;
-      ImageView arrowImage = (ImageView) ViewFinder.findView(rootView, 2131296395);
+      ImageView arrowImage = (ImageView) ViewFinder.findChildViewById(rootView, 2131296395);
       if (arrowImage == null) {
         break missingId;
       }
       id = 2131296734;
-      ImageView baseImage = (ImageView) ViewFinder.findView(rootView, 2131296734);
+      ImageView baseImage = (ImageView) ViewFinder.findChildViewById(rootView, 2131296734);
       if (baseImage == null) {
         break missingId;
       }
       // This view is required but not kept: the lookup only checks that it is present, and a
       // missing one still fails the bind. The same holds for the other unassigned lookups below.
       id = 2131296754;
-      if ((RelativeLayout) ViewFinder.findView(rootView, 2131296754) == null) {
+      if ((RelativeLayout) ViewFinder.findChildViewById(rootView, 2131296754) == null) {
         break missingId;
       }
       id = 2131296755;
-      RelativeLayout titleRelative = (RelativeLayout) ViewFinder.findView(rootView, 2131296755);
+      RelativeLayout titleRelative = (RelativeLayout) ViewFinder.findChildViewById(rootView, 2131296755);
       if (titleRelative == null) {
         break missingId;
       }
       id = 2131296761;
-      LinearLayout contentLayout = (LinearLayout) ViewFinder.findView(rootView, 2131296761);
+      LinearLayout contentLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, 2131296761);
       if (contentLayout == null) {
         break missingId;
       }
       id = 2131296770;
-      if ((ImageView) ViewFinder.findView(rootView, 2131296770) == null) {
+      if ((ImageView) ViewFinder.findChildViewById(rootView, 2131296770) == null) {
         break missingId;
       }
       id = 2131296793;
-      if ((ImageView) ViewFinder.findView(rootView, 2131296793) == null) {
+      if ((ImageView) ViewFinder.findChildViewById(rootView, 2131296793) == null) {
         break missingId;
       }
       id = 2131296817;
-      RelativeLayout wrapperRelative = (RelativeLayout) ViewFinder.findView(rootView, 2131296817);
+      RelativeLayout wrapperRelative = (RelativeLayout) ViewFinder.findChildViewById(rootView, 2131296817);
       if (wrapperRelative == null) {
         break missingId;
       }
@@ -122,50 +122,50 @@ public final class ProfileBinding implements ViewBinding {
       // ClassCastException is thrown here, and later missing IDs are never reported.
       RelativeLayout root = (RelativeLayout) rootView;
       id = 2131296911;
-      LinearLayout infoLayout = (LinearLayout) ViewFinder.findView(rootView, 2131296911);
+      LinearLayout infoLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, 2131296911);
       if (infoLayout == null) {
         break missingId;
       }
       id = 2131297323;
-      ImageView avatarImage = (ImageView) ViewFinder.findView(rootView, 2131297323);
+      ImageView avatarImage = (ImageView) ViewFinder.findChildViewById(rootView, 2131297323);
       if (avatarImage == null) {
         break missingId;
       }
       id = 2131297324;
-      if ((ImageView) ViewFinder.findView(rootView, 2131297324) == null) {
+      if ((ImageView) ViewFinder.findChildViewById(rootView, 2131297324) == null) {
         break missingId;
       }
       id = 2131297490;
-      ShadowLayout shadowLayout = (ShadowLayout) ViewFinder.findView(rootView, 2131297490);
+      ShadowLayout shadowLayout = (ShadowLayout) ViewFinder.findChildViewById(rootView, 2131297490);
       if (shadowLayout == null) {
         break missingId;
       }
       id = 2131297531;
-      TextView nameText = (TextView) ViewFinder.findView(rootView, 2131297531);
+      TextView nameText = (TextView) ViewFinder.findChildViewById(rootView, 2131297531);
       if (nameText == null) {
         break missingId;
       }
       id = 2131297654;
-      TextView descText = (TextView) ViewFinder.findView(rootView, 2131297654);
+      TextView descText = (TextView) ViewFinder.findChildViewById(rootView, 2131297654);
       if (descText == null) {
         break missingId;
       }
       id = 2131297675;
-      if ((TextView) ViewFinder.findView(rootView, 2131297675) == null) {
+      if ((TextView) ViewFinder.findChildViewById(rootView, 2131297675) == null) {
         break missingId;
       }
       id = 2131297692;
-      TextView temperatureText = (TextView) ViewFinder.findView(rootView, 2131297692);
+      TextView temperatureText = (TextView) ViewFinder.findChildViewById(rootView, 2131297692);
       if (temperatureText == null) {
         break missingId;
       }
       id = 2131297693;
-      TextView labelText = (TextView) ViewFinder.findView(rootView, 2131297693);
+      TextView labelText = (TextView) ViewFinder.findChildViewById(rootView, 2131297693);
       if (labelText == null) {
         break missingId;
       }
       id = 2131297694;
-      TextView valueText = (TextView) ViewFinder.findView(rootView, 2131297694);
+      TextView valueText = (TextView) ViewFinder.findChildViewById(rootView, 2131297694);
       if (valueText == null) {
         break missingId;
       }

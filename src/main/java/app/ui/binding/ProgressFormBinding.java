@@ -16,14 +16,14 @@ import com.caltarel.remind.view.RoundLayout;
 import com.caltarel.remind.view.RoundLinearLayout;
 import com.caltarel.remind.view.RoundedProgressBar;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Six layouts, kinds 0 to 5, under one field set. Field names do not tell the content: editA, for
  * example, is a ShadowLayout, TextView, RelativeLayout, RoundLayout, CustomEditTextView or
  * RoundedProgressBar depending on kind.
  */
-public final class ProgressFormBinding implements a_2 {
+public final class ProgressFormBinding implements ViewBinding {
   // Selects which of the layouts this binding was created for.
   public final int kind;
 
@@ -40,7 +40,7 @@ public final class ProgressFormBinding implements a_2 {
   @NonNull public final View editB;
 
   /**
-   * A RecyclerAdapter for kinds 0 and 1, a TextView for the others. Check kind before casting.
+   * A ProfileBinding for kinds 0 and 1, a TextView for the others. Check kind before casting.
    */
   @NonNull public final Object adapter;
 
@@ -81,7 +81,7 @@ public final class ProgressFormBinding implements a_2 {
    */
   public ProgressFormBinding(@NonNull RelativeLayout rootLayout, @NonNull ImageView imageView,
       @NonNull ImageView shadowLayout, @NonNull RelativeLayout editA, @NonNull View editB,
-      @NonNull RecyclerView labelView, @NonNull RecyclerAdapter adapter) {
+      @NonNull RecyclerView labelView, @NonNull ProfileBinding adapter) {
     this.kind = 1;
     this.rootLayout = rootLayout;
     this.imageView = imageView;
@@ -93,7 +93,7 @@ public final class ProgressFormBinding implements a_2 {
   }
 
   /**
-   * Kind 2. The root is a RoundLinearLayout, and b() returns it without going through
+   * Kind 2. The root is a RoundLinearLayout, and getRoot() returns it without going through
    * getRootLayout.
    */
   public ProgressFormBinding(@NonNull RoundLinearLayout rootLayout, @NonNull ImageView imageView,
@@ -115,7 +115,7 @@ public final class ProgressFormBinding implements a_2 {
   public ProgressFormBinding(@NonNull LinearLayout rootLayout,
       @NonNull ShadowLayout shadowLayout, @NonNull CustomEditTextView editA,
       @NonNull CustomEditTextView editB, @NonNull ImageView imageView,
-      @NonNull RecyclerAdapter adapter, @NonNull TextView labelView) {
+      @NonNull ProfileBinding adapter, @NonNull TextView labelView) {
     this.kind = 0;
     this.rootLayout = rootLayout;
     this.shadowLayout = shadowLayout;
@@ -144,7 +144,7 @@ public final class ProgressFormBinding implements a_2 {
   }
 
   /**
-   * Every case casts rootLayout to LinearLayout. b() calls this only for kinds 0, 3 and 4, whose
+   * Every case casts rootLayout to LinearLayout. getRoot() calls this only for kinds 0, 3 and 4, whose
    * constructors pass a LinearLayout there.
    */
   public final LinearLayout getRootLayout(){
@@ -164,7 +164,7 @@ public final class ProgressFormBinding implements a_2 {
    */
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     switch (kind) {
       case 0:
         return getRootLayout();

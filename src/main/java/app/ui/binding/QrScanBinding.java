@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -15,13 +16,16 @@ import com.lihang.ShadowLayout;
 import com.caltarel.remind.view.RoundLinearLayout;
 import com.caltarel.remind.view.zxing.cn.bingoogolapple.qrcode.zxing.ZXingView;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.caltarel.remind.R;
 
 /**
  * Three layouts under one field set. Kinds 0, 1 and 2 each come from one constructor, and the root
  * view is a different field for kind 1.
  */
-public final class QrScanBinding implements a_2 {
+public final class QrScanBinding implements ViewBinding {
 
   // Selects which of the layouts this binding was created for.
   public final int kind;
@@ -50,6 +54,19 @@ public final class QrScanBinding implements a_2 {
     this.contentLayout = contentLayout;
     this.leftPanel = leftPanel;
     this.rightPanel = rightPanel;
+  }
+
+  /** Inflates the scan page (R.layout.activity_capture) with the first constructor. */
+  public static QrScanBinding inflate(LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.activity_capture, null, false);
+    return new QrScanBinding((LinearLayout) root,
+        (ImageView) ViewBindings.findChildViewById(root, R.id.iconImage),
+        (LinearLayout) ViewBindings.findChildViewById(root, R.id.topBar),
+        (LinearLayout) ViewBindings.findChildViewById(root, R.id.middleBar),
+        (LinearLayout) ViewBindings.findChildViewById(root, R.id.bottomBar),
+        (RelativeLayout) ViewBindings.findChildViewById(root, R.id.contentLayout),
+        (RelativeLayout) ViewBindings.findChildViewById(root, R.id.leftPanel),
+        (ZXingView) ViewBindings.findChildViewById(root, R.id.rightPanel));
   }
 
   /**
@@ -95,7 +112,7 @@ public final class QrScanBinding implements a_2 {
    */
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     switch (kind) {
       case 0:
         return rootLayout;

@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of two layouts under one field set. kind records which constructor filled it,
  * and several fields have a different concrete type for each kind.
  */
-public final class RefreshListBinding implements a_2 {
+public final class RefreshListBinding implements ViewBinding {
 
   // Selects which of the layouts this binding was created for.
   public final int kind;
@@ -36,7 +36,7 @@ public final class RefreshListBinding implements a_2 {
   @NonNull
   public final RecyclerView listView;
   @NonNull
-  public final RecyclerAdapter adapter;
+  public final ProfileBinding adapter;
   @NonNull
   public final TextView titleText;
   @NonNull
@@ -57,7 +57,7 @@ public final class RefreshListBinding implements a_2 {
                             @NonNull EditText countText, @NonNull ImageView emptyImage,
                             @NonNull LinearLayout refreshLayout, @NonNull RelativeLayout bottomBar,
                             @NonNull LinearLayout divider, @NonNull RecyclerView listView,
-                            @NonNull RecyclerAdapter adapter, @NonNull TextView subtitleText) {
+                            @NonNull ProfileBinding adapter, @NonNull TextView subtitleText) {
     this.kind = 0;
     this.headerLayout = headerLayout;
     this.titleText = titleText;
@@ -80,7 +80,7 @@ public final class RefreshListBinding implements a_2 {
   public RefreshListBinding(@NonNull LinearLayout headerLayout, @NonNull ImageView avatarImage,
                             @NonNull LinearLayout footerLayout,
                             @NonNull SmartRefreshLayout refreshLayout, @NonNull ImageView emptyImage,
-                            @NonNull RecyclerView listView, @NonNull RecyclerAdapter adapter,
+                            @NonNull RecyclerView listView, @NonNull ProfileBinding adapter,
                             @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull TextView divider, @NonNull TextView countText,
                             @NonNull TextView bottomBar) {
     this.kind = 1;
@@ -104,7 +104,7 @@ public final class RefreshListBinding implements a_2 {
    */
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     switch (kind) {
       case 0:
         return getHeaderLayout();

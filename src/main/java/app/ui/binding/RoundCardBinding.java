@@ -11,13 +11,13 @@ import androidx.annotation.NonNull;
 import com.caltarel.remind.view.RoundLayout;
 import com.caltarel.remind.view.RoundLinearLayout;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Three layouts under one field set. Kinds 0 and 1 have the RelativeLayout in rootLayout as root;
  * kind 2 has the RoundLayout in cardLayout as root.
  */
-public final class RoundCardBinding implements a_2 {
+public final class RoundCardBinding implements ViewBinding {
 
   // Selects which of the layouts this binding was created for.
   public final int kind;
@@ -101,7 +101,7 @@ public final class RoundCardBinding implements a_2 {
   }
 
   /**
-   * Returns rootLayout for every kind, including kind 2, where b() returns cardLayout instead.
+   * Returns rootLayout for every kind, including kind 2, where getRoot() returns cardLayout instead.
    */
   public final RelativeLayout getRootLayout() {
     switch (kind) {
@@ -118,7 +118,7 @@ public final class RoundCardBinding implements a_2 {
    */
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     switch (kind) {
       case 0:
         return getRootLayout();

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -13,13 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.caltarel.remind.view.RoundLayout;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Two layouts under one field set. rootLayout is a RelativeLayout for kind 1 and a LinearLayout
- * for kind 0; adapter is a TextView or a RecyclerAdapter.
+ * for kind 0; adapter is a TextView or a ProfileBinding.
  */
-public final class RoundCardListBinding implements a_2 {
+public final class RoundCardListBinding implements ViewBinding {
 
   // Selects which of the layouts this binding was created for.
   public final int kind;
@@ -77,7 +78,7 @@ public final class RoundCardListBinding implements a_2 {
   }
 
   /**
-   * Kind 0. subtitleText is an EditText, adapter a RecyclerAdapter, and cardA and cardB plain
+   * Kind 0. subtitleText is an EditText, adapter a ProfileBinding, and cardA and cardB plain
    * LinearLayouts.
    */
   public RoundCardListBinding(@NonNull LinearLayout rootLayout, @NonNull TextView titleText,
@@ -86,7 +87,7 @@ public final class RoundCardListBinding implements a_2 {
                               @NonNull LinearLayout cardA, @NonNull LinearLayout cardB,
                               @NonNull TextView labelA, @NonNull ImageView actionImage,
                               @NonNull TextView labelB, @NonNull RecyclerView recyclerView,
-                              @NonNull RecyclerAdapter adapter) {
+                              @NonNull ProfileBinding adapter) {
     this.kind = 0;
     this.rootLayout = rootLayout;
     this.titleText = titleText;
@@ -109,7 +110,7 @@ public final class RoundCardListBinding implements a_2 {
    */
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     switch (kind) {
       case 0:
         return (LinearLayout) rootLayout;
@@ -129,13 +130,13 @@ public final class RoundCardListBinding implements a_2 {
     // id always holds the id of the latest lookup, so a break reports the view that failed.
     missingId: {
       id = 2131296803;
-      ImageView backImage = (ImageView) o5.d.r(rootView, 2131296803);
+      ImageView backImage = (ImageView) ViewBindings.findChildViewById(rootView, 2131296803);
       if (backImage == null) {
         break missingId;
       }
 
       id = 2131296822;
-      ImageView actionImage = (ImageView) o5.d.r(rootView, 2131296822);
+      ImageView actionImage = (ImageView) ViewBindings.findChildViewById(rootView, 2131296822);
       if (actionImage == null) {
         break missingId;
       }
@@ -145,55 +146,55 @@ public final class RoundCardListBinding implements a_2 {
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
       id = 2131296996;
-      RoundLayout cardLayout = (RoundLayout) o5.d.r(rootView, 2131296996);
+      RoundLayout cardLayout = (RoundLayout) ViewBindings.findChildViewById(rootView, 2131296996);
       if (cardLayout == null) {
         break missingId;
       }
 
       id = 2131296997;
-      RoundLayout cardA = (RoundLayout) o5.d.r(rootView, 2131296997);
+      RoundLayout cardA = (RoundLayout) ViewBindings.findChildViewById(rootView, 2131296997);
       if (cardA == null) {
         break missingId;
       }
 
       id = 2131296998;
-      RoundLayout cardB = (RoundLayout) o5.d.r(rootView, 2131296998);
+      RoundLayout cardB = (RoundLayout) ViewBindings.findChildViewById(rootView, 2131296998);
       if (cardB == null) {
         break missingId;
       }
 
       id = 2131297349;
-      RecyclerView recyclerView = (RecyclerView) o5.d.r(rootView, 2131297349);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131297349);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = 2131297631;
-      TextView titleText = (TextView) o5.d.r(rootView, 2131297631);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, 2131297631);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131297632;
-      TextView labelA = (TextView) o5.d.r(rootView, 2131297632);
+      TextView labelA = (TextView) ViewBindings.findChildViewById(rootView, 2131297632);
       if (labelA == null) {
         break missingId;
       }
 
       id = 2131297633;
-      TextView labelB = (TextView) o5.d.r(rootView, 2131297633);
+      TextView labelB = (TextView) ViewBindings.findChildViewById(rootView, 2131297633);
       if (labelB == null) {
         break missingId;
       }
 
       id = 2131297634;
-      TextView subtitleText = (TextView) o5.d.r(rootView, 2131297634);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, 2131297634);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131297635;
-      TextView adapter = (TextView) o5.d.r(rootView, 2131297635);
+      TextView adapter = (TextView) ViewBindings.findChildViewById(rootView, 2131297635);
       if (adapter == null) {
         break missingId;
       }

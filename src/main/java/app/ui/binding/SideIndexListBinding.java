@@ -14,12 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.caltarel.remind.view.RoundLinearLayout;
 import com.caltarel.remind.view.SideIndexBar;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Two layouts under one field set. Several fields change type with kind.
  */
-public final class SideIndexListBinding implements a_2 {
+public final class SideIndexListBinding implements ViewBinding {
 
   // Selects which of the layouts this binding was created for.
   public final int kind;
@@ -31,7 +31,7 @@ public final class SideIndexListBinding implements a_2 {
   @NonNull public final ViewGroup listContainer;
   @NonNull public final View listView;
   /**
-   * adapter is a TextView for kind 0 and a RecyclerAdapter for kind 1. Check kind before casting.
+   * adapter is a TextView for kind 0 and a ProfileBinding for kind 1. Check kind before casting.
    */
   @NonNull public final Object adapter;
   @NonNull public final View footerView;
@@ -63,7 +63,7 @@ public final class SideIndexListBinding implements a_2 {
   public SideIndexListBinding(@NonNull LinearLayout rootLayout, @NonNull ImageView sideIcon,
       @NonNull EditText searchInput, @NonNull SideIndexBar indexBar, @NonNull TextView titleText,
       @NonNull LinearLayout listContainer, @NonNull RecyclerView listView,
-      @NonNull RecyclerAdapter adapter, @NonNull View footerView) {
+      @NonNull ProfileBinding adapter, @NonNull View footerView) {
     this.kind = 1;
     this.rootLayout = rootLayout;
     this.sideIcon = sideIcon;
@@ -81,7 +81,7 @@ public final class SideIndexListBinding implements a_2 {
    */
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     switch (kind) {
       case 0:
         return (RoundLinearLayout) rootLayout;

@@ -14,7 +14,7 @@ import com.guanaj.easyswipemenulibrary.EasySwipeMenuLayout;
 import com.caltarel.remind.view.RoundLayout;
 import com.caltarel.remind.view.RoundLinearLayout;
 
-import util.ViewFinder;
+import app.view.finder.ViewFinder;
 
 /**
  * One class serves several swipe-row layouts. The field types are widened, and variant says what
@@ -61,22 +61,22 @@ public final class SwipeRowBinding implements ViewBinding {
     // and the exception names it.
     missingId: {
       id = 2131296612;
-      RoundLayout firstRound = (RoundLayout) ViewFinder.findView(rootView, 2131296612);
+      RoundLayout firstRound = (RoundLayout) ViewFinder.findChildViewById(rootView, 2131296612);
       if (firstRound == null) {
         break missingId;
       }
       id = 2131296613;
-      RoundLayout secondRound = (RoundLayout) ViewFinder.findView(rootView, 2131296613);
+      RoundLayout secondRound = (RoundLayout) ViewFinder.findChildViewById(rootView, 2131296613);
       if (secondRound == null) {
         break missingId;
       }
       id = 2131296614;
-      RoundLayout thirdRound = (RoundLayout) ViewFinder.findView(rootView, 2131296614);
+      RoundLayout thirdRound = (RoundLayout) ViewFinder.findChildViewById(rootView, 2131296614);
       if (thirdRound == null) {
         break missingId;
       }
       id = 2131296615;
-      RoundLayout fourthRound = (RoundLayout) ViewFinder.findView(rootView, 2131296615);
+      RoundLayout fourthRound = (RoundLayout) ViewFinder.findChildViewById(rootView, 2131296615);
       if (fourthRound == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -7,12 +8,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Single-layout binding with no kind field. Every field has its declared type.
  */
-public final class TextRowBinding implements a_2 {
+public final class TextRowBinding implements ViewBinding {
   @NonNull public final LinearLayout rootLayout;
 
   @NonNull public final TextView titleText;
@@ -34,7 +35,7 @@ public final class TextRowBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootLayout;
   }
 
@@ -49,31 +50,31 @@ public final class TextRowBinding implements a_2 {
     // id is set before each lookup, so after a break it still holds the id that failed.
     missingId: {
       id = 2131296344;
-      TextView titleText = (TextView) o5.d.r(rootView, 2131296344);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, 2131296344);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131296608;
-      TextView subtitleText = (TextView) o5.d.r(rootView, 2131296608);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, 2131296608);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131296724;
-      ImageView arrowText = (ImageView) o5.d.r(rootView, 2131296724);
+      ImageView arrowText = (ImageView) ViewBindings.findChildViewById(rootView, 2131296724);
       if (arrowText == null) {
         break missingId;
       }
 
       id = 2131297113;
-      View dividerView = o5.d.r(rootView, 2131297113);
+      View dividerView = ViewBindings.findChildViewById(rootView, 2131297113);
       if (dividerView == null) {
         break missingId;
       }
 
       id = 2131297199;
-      TextView actionText = (TextView) o5.d.r(rootView, 2131297199);
+      TextView actionText = (TextView) ViewBindings.findChildViewById(rootView, 2131297199);
       if (actionText == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -13,13 +14,16 @@ import com.caltarel.remind.view.RoundLayout;
 import com.caltarel.remind.view.RoundLinearLayout;
 import com.caltarel.remind.view.dialog.com.wheelpicker.widget.TextWheelPicker;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.caltarel.remind.R;
 
 /**
  * Two layouts with four picker slots, four wheel slots, three cards and five labels. The concrete
  * type in each slot depends on kind.
  */
-public final class WheelPickerBinding implements a_2 {
+public final class WheelPickerBinding implements ViewBinding {
   // Selects which of the layouts this binding was created for.
   public final int kind;
 
@@ -60,6 +64,30 @@ public final class WheelPickerBinding implements a_2 {
   @NonNull public final TextView labelD;
 
   @NonNull public final TextView labelE;
+
+  /** Inflates the tomato settings page (R.layout.activity_tomato_setting) as kind 0. */
+  public static WheelPickerBinding inflate(LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.activity_tomato_setting, null, false);
+    return new WheelPickerBinding((RelativeLayout) root,
+        (TextView) ViewBindings.findChildViewById(root, R.id.labelA),
+        (RoundLinearLayout) ViewBindings.findChildViewById(root, R.id.firstPicker),
+        (RoundLinearLayout) ViewBindings.findChildViewById(root, R.id.secondPicker),
+        (RoundLinearLayout) ViewBindings.findChildViewById(root, R.id.thirdPicker),
+        (RoundLinearLayout) ViewBindings.findChildViewById(root, R.id.fourthPicker),
+        (RoundLayout) ViewBindings.findChildViewById(root, R.id.cardA),
+        (RoundLayout) ViewBindings.findChildViewById(root, R.id.cardB),
+        (RoundLayout) ViewBindings.findChildViewById(root, R.id.cardC),
+        (RoundLayout) ViewBindings.findChildViewById(root, R.id.middleContainer),
+        (RoundLinearLayout) ViewBindings.findChildViewById(root, R.id.bottomLayout),
+        (TextView) ViewBindings.findChildViewById(root, R.id.labelB),
+        (TextView) ViewBindings.findChildViewById(root, R.id.labelC),
+        (TextView) ViewBindings.findChildViewById(root, R.id.labelD),
+        (TextView) ViewBindings.findChildViewById(root, R.id.labelE),
+        (TextWheelPicker) ViewBindings.findChildViewById(root, R.id.wheelFirst),
+        (TextWheelPicker) ViewBindings.findChildViewById(root, R.id.wheelSecond),
+        (TextWheelPicker) ViewBindings.findChildViewById(root, R.id.wheelThird),
+        (TextWheelPicker) ViewBindings.findChildViewById(root, R.id.wheelFourth));
+  }
 
   /**
    * Kind 0. wheelFirst to wheelFourth are TextWheelPicker instances and the picker slots are
@@ -136,7 +164,7 @@ public final class WheelPickerBinding implements a_2 {
    */
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     switch (kind) {
       case 0:
         return (RelativeLayout) topContainer;

@@ -19,7 +19,7 @@ public final class BottomSheetInsetsListener implements ViewUtils.OnApplyWindowI
 
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets, ViewUtils.RelativePadding initialPadding) {
-        behavior.systemInsetTop = insets.g();
+        behavior.systemInsetTop = insets.getSystemWindowInsetTop();
         // In RTL, start is on the right, so the initial end padding is used for the left side.
         final boolean isLayoutRtl = ViewUtils.isLayoutRtl(view);
         // Sides whose flag is off keep their current padding.
@@ -27,21 +27,21 @@ public final class BottomSheetInsetsListener implements ViewUtils.OnApplyWindowI
         int leftPadding = view.getPaddingLeft();
         int rightPadding = view.getPaddingRight();
         if (behavior.applyBottomInset) {
-            behavior.bottomInset = insets.d();
+            behavior.bottomInset = insets.getSystemWindowInsetBottom();
             // Built from the initial padding, not the current padding, so repeated inset passes do
             // not add up.
             bottomPadding = initialPadding.bottom + behavior.bottomInset;
         }
         if (this.behavior.applyStartInset) {
-            leftPadding = (isLayoutRtl ? initialPadding.end : initialPadding.start) + insets.e();
+            leftPadding = (isLayoutRtl ? initialPadding.end : initialPadding.start) + insets.getSystemWindowInsetLeft();
         }
         if (this.behavior.applyEndInset) {
-            rightPadding = (isLayoutRtl ? initialPadding.start : initialPadding.end) + insets.f();
+            rightPadding = (isLayoutRtl ? initialPadding.start : initialPadding.end) + insets.getSystemWindowInsetRight();
         }
         // Top padding is left unchanged.
         view.setPadding(leftPadding, view.getPaddingTop(), rightPadding, bottomPadding);
         if (this.updateOffset) {
-            behavior.bottomOffset = insets.a.g().d;
+            behavior.bottomOffset = insets.getMandatorySystemGestureInsets().bottom;
         }
         // Layout is refreshed only when the bottom inset or the offset may have changed.
         if (behavior.applyBottomInset || this.updateOffset) {

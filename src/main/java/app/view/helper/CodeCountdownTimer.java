@@ -20,12 +20,12 @@ public final class CodeCountdownTimer extends CountDownTimer {
     @Override
     public void onTick(long duration) {
         // Adds one so the label runs from 60s to 1s; for example, 59400 ms left shows "60s".
-        view.binding.countdownText.setText(((duration / 1000) + 1) + "s");
+        view.binding.tvGetCode.setText(((duration / 1000) + 1) + "s");
     }
 
     @Override
     public void onFinish() {
-        ((ShadowLayout) view.binding.shadowLayout).setSelected(false);
-        view.binding.countdownText.setText("获取验证码");
+        ((ShadowLayout) view.binding.slvGetCode).setSelected(false);
+        view.binding.tvGetCode.setText("获取验证码");
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.ViewFinder;
+import app.view.finder.ViewFinder;
 
 /**
  * Sets offsets only under a GridLayoutManager; any other layout manager leaves them at zero.

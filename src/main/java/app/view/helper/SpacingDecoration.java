@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.ViewFinder;
+import app.view.finder.ViewFinder;
 
 /**
  * Adds the gap before every item except adapter position 0: on top when vertical, on the left

@@ -11,10 +11,10 @@ import com.caltarel.remind.activity.remind.AddRemindActivity;
  * Type 1 opens the add-friend page; every other value opens the add-reminder page.
  */
 public final class AddEntryRunnable implements Runnable {
-    private final MainActivity.WelcomePopupListener wrapper;
+    private final WelcomePopupListener wrapper;
     private final int type;
 
-    public AddEntryRunnable(MainActivity.WelcomePopupListener welcomePopupListener, int type) {
+    public AddEntryRunnable(WelcomePopupListener welcomePopupListener, int type) {
         this.wrapper = welcomePopupListener;
         this.type = type;
     }
@@ -28,10 +28,10 @@ public final class AddEntryRunnable implements Runnable {
         //通过 type判断创建何种类型步骤
         if(type == 1){
             //打开添加好友页
-            wrapper.mainActivity.startActivity(new Intent(AppContext.getContext(), AddFriendActivity.class));
+            wrapper.mainActivity.startActivity(new Intent(AppContext.getCurrentActivity(), AddFriendActivity.class));
         }else{
             //打开添加提醒页
-            wrapper.mainActivity.startActivity(new Intent(AppContext.getContext(), AddRemindActivity.class));
+            wrapper.mainActivity.startActivity(new Intent(AppContext.getCurrentActivity(), AddRemindActivity.class));
         }
     }
 }

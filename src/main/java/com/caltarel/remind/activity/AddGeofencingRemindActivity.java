@@ -29,11 +29,11 @@ import com.caltarel.remind.http.BaseApi;
 import com.caltarel.remind.http.RxUtils;
 import com.caltarel.remind.popup.LocationRemindRemarkPopupView;
 
-import permission.PermissionChecker;
+import app.permission.PermissionChecker;
 
-import statusbar.StatusBarUtils;
+import app.statusbar.StatusBarUtils;
 
-import views.ViewFinder;
+import app.view.finder.ViewFinder;
 
 import java.util.ArrayList;
 
@@ -96,12 +96,12 @@ public class AddGeofencingRemindActivity extends BaseActivity {
                                                     actionText, avatarImage);
                                             setContentView(root);
 
-                                            StatusBarUtils.setTransparentStatusBar(this);
+                                            StatusBarUtils.setTransparent(this);
                                             StatusBarUtils.setLightStatusBar(getWindow(), true);
 
-                                            binding.header.timeText.setText("地址添加");
-                                            binding.header.dateText.setText("完成");
-                                            binding.header.actionLayout.setVisibility(View.VISIBLE);
+                                            binding.header.labelText.setText("地址添加");
+                                            binding.header.valueText.setText("完成");
+                                            binding.header.titleRelative.setVisibility(View.VISIBLE);
                                             binding.header.nameText.setVisibility(View.VISIBLE);
 
                                             // 初始化地图
@@ -116,7 +116,7 @@ public class AddGeofencingRemindActivity extends BaseActivity {
                                             // and locate buttons stay on top of it.
                                             binding.mapContainer.addView(mapView, 0);
 
-                                            binding.header.actionLayout.setOnClickListener(new BackClickListener(this));
+                                            binding.header.titleRelative.setOnClickListener(new BackClickListener(this));
                                             binding.header.infoLayout.setOnClickListener(new DoneClickListener(this));
 
                                             binding.mapButton.setOnClickListener(new MapClickListener(this));
@@ -154,15 +154,15 @@ public class AddGeofencingRemindActivity extends BaseActivity {
 
                                             // 获取好友列表
                                             ListRQ listRQ = new ListRQ();
-                                            BaseApi service = (BaseApi) android.support.v4.media.b_2.d(listRQ, BaseApi.class);
+                                            BaseApi service = (BaseApi) RxUtils.getApi(listRQ, BaseApi.class);
                                             // The scheduling and result-handling transformers are
                                             // applied before FriendListCallback receives the
                                             // result.
                                             service.friendList(listRQ)
-                                                    .b(RxUtils.rxSchedulerHelper())
-                                                    .b(RxUtils.handleResult())
-                                                    .b(c())
-                                                    .a(new FriendListCallback(this));
+                                                    .compose(RxUtils.rxSchedulerHelper())
+                                                    .compose(RxUtils.handleResult())
+                                                    .compose(bindToLifecycle())
+                                                    .subscribe(new FriendListCallback(this));
                                             return;
                                         }
                                     }

@@ -21,13 +21,13 @@ import app.ui.binding.ProfileBinding;
 import com.caltarel.remind.bean.ListRQ;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import listbinding.ActivityBroadcastListBinding;
+import app.ui.binding.ActivityBroadcastListBinding;
 
 import friend.adapter.BlackHoleAdapter;
 
-import statusbar.StatusBarUtils;
+import app.statusbar.StatusBarUtils;
 
-import views.ViewFinder;
+import app.view.finder.ViewFinder;
 
 import java.util.ArrayList;
 
@@ -74,7 +74,7 @@ public class BroadcastListActivity extends BaseActivity {
                                     refreshLayout, recyclerView, titleBar, 1);
                             setContentView(binding.getRoot());
 
-                            StatusBarUtils.setTransparentStatusBar(this);
+                            StatusBarUtils.setTransparent(this);
                             StatusBarUtils.setLightStatusBar(getWindow(), true);
 
                             adapter = new BlackHoleAdapter(2131493046, 0);
@@ -85,16 +85,15 @@ public class BroadcastListActivity extends BaseActivity {
 
                             adapter.setOnItemClickListener(new BroadcastItemClickListener(this));
 
-                            ((ProfileBinding) binding.titleBar).timeText.setText("广播列表");
+                            ((ProfileBinding) binding.titleBar).labelText.setText("广播列表");
                             ((ProfileBinding) binding.titleBar).infoLayout.setOnClickListener(new CloseClickListener(this));
                             ((EditText) binding.searchInput).addTextChangedListener(new BroadcastFilterWatcher(this));
 
                             // 初始化刷新
                             SmartRefreshLayout refresh = (SmartRefreshLayout) binding.refreshLayout;
                             // The refresh and page-load callbacks both hold this activity.
-                            refresh.e0 = new BroadcastRefreshCallback(this);
-                            refresh.f0 = new BroadcastPageCallback(this);
-                            refresh.C = refresh.C || !refresh.b0;
+                            refresh.setOnRefreshListener(new BroadcastRefreshCallback(this));
+                            refresh.setOnLoadMoreListener(new BroadcastPageCallback(this));
 
                             // The first load runs after the refresh callbacks are attached.
                             loadList();

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.remind.listener2.EventCloseClickListener;
 
-import statusbar.StatusBarUtils;
+import app.statusbar.StatusBarUtils;
 
 import java.util.ArrayList;
 
@@ -27,7 +27,7 @@ public class EventActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(2131492928);
 
-        StatusBarUtils.setTransparentStatusBar(this);
+        StatusBarUtils.setTransparent(this);
         StatusBarUtils.setLightStatusBar(getWindow(), true);
 
         // These lookups depend on setContentView above. Moved before it, they return null.

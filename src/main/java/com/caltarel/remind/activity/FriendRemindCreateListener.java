@@ -10,7 +10,7 @@ public final class FriendRemindCreateListener implements FriendRemindCreateDialo
     /**
      * Holds the runnable that opened the dialog.
      */
-    private final FriendRemindRunnable runnable;
+    public final FriendRemindRunnable runnable;
 
     public FriendRemindCreateListener(FriendRemindRunnable runnable) {
         this.runnable = runnable;

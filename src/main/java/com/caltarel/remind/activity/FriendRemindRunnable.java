@@ -11,8 +11,8 @@ import app.common.AppContext;
 
 public final class FriendRemindRunnable implements Runnable {
 
-    private final MainActivity activity;
-    private final RealmRemindModel model;
+    public final MainActivity activity;
+    public final RealmRemindModel model;
 
     public FriendRemindRunnable(MainActivity activity, RealmRemindModel model) {
         this.activity = activity;

@@ -5,7 +5,7 @@ import com.caltarel.remind.bean.event.NoticeMessage;
 import com.caltarel.remind.view.dialog.CommonTipDialog;
 
 import app.common.AppContext;
-import common.RemindUtils;
+import app.common.RemindUtils;
 
 /**
  * 分享通知
@@ -22,7 +22,7 @@ public final class FriendShareNoticeRunnable implements Runnable {
     @Override
     public final void run() {
         // Single-button notice; only confirming has an effect.
-        AppContext.getDialogs().showTipDialog("提示", notice.getMsg(), "知道了", "", new CommonTipDialog.AbsCommondialogClickListener() {
+        AppContext.getCurrentActivity().showTipDialog("提示", notice.getMsg(), "知道了", "", new CommonTipDialog.ActionListener() {
             @Override
             public void onCancel() {
 

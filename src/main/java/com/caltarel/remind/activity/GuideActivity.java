@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.friends.BaseFragment;
@@ -22,15 +22,15 @@ import app.ui.binding.ChipBinding;
 import app.ui.binding.SwipeRowBinding;
 
 import com.caltarel.remind.view.RoundLayout;
-import com.yalantis.ucrop.R;
+import com.caltarel.remind.R;
 
-import permission.PermissionChecker;
+import app.permission.PermissionChecker;
 
-import pagebinding.AddRemindBinding;
+import app.ui.binding.AddRemindBinding;
 
-import statusbar.StatusBarUtils;
+import app.statusbar.StatusBarUtils;
 
-import views.ViewFinder;
+import app.view.finder.ViewFinder;
 
 import java.util.ArrayList;
 
@@ -63,7 +63,7 @@ public class GuideActivity extends BaseActivity implements PermissionChecker.Per
                     binding = new ChipBinding(root, roundView, indicatorBinding, viewPager, 0);
                     setContentView(root);
 
-                    StatusBarUtils.setTransparentStatusBar(this);
+                    StatusBarUtils.setTransparent(this);
                     StatusBarUtils.setLightStatusBar(getWindow(), true);
 
                     pages.add(new GuidePageFragment(2131623994));
@@ -75,31 +75,31 @@ public class GuideActivity extends BaseActivity implements PermissionChecker.Per
                     // GuidePageChangeListener. Only firstView is changed here, widened to 50 dp
                     // before any page change.
                     final RelativeLayout.LayoutParams firstViewParams = (RelativeLayout.LayoutParams)
-                            ((RoundLayout) ((SwipeRowBinding) binding.data).firstView).getLayoutParams();
+                            ((RoundLayout) ((SwipeRowBinding) binding.content).leftIcon).getLayoutParams();
                     final RelativeLayout.LayoutParams swipeContainerParams = (RelativeLayout.LayoutParams)
-                            ((RoundLayout) ((SwipeRowBinding) binding.data).swipeContainer).getLayoutParams();
+                            ((RoundLayout) ((SwipeRowBinding) binding.content).swipeMenu).getLayoutParams();
                     final RelativeLayout.LayoutParams dataBindingParams = (RelativeLayout.LayoutParams)
-                            ((RoundLayout) ((SwipeRowBinding) binding.data).dataBinding).getLayoutParams();
+                            ((RoundLayout) ((SwipeRowBinding) binding.content).rowLayout).getLayoutParams();
                     final RelativeLayout.LayoutParams secondViewParams = (RelativeLayout.LayoutParams)
-                            ((RoundLayout) ((SwipeRowBinding) binding.data).secondView).getLayoutParams();
+                            ((RoundLayout) ((SwipeRowBinding) binding.content).roundRow).getLayoutParams();
 
-                    firstViewParams.width = dp2px(50);
-                    ((RoundLayout) ((SwipeRowBinding) binding.data).firstView).setLayoutParams(firstViewParams);
+                    firstViewParams.width = dpToPx(50);
+                    ((RoundLayout) ((SwipeRowBinding) binding.content).leftIcon).setLayoutParams(firstViewParams);
 
                     // 适配viewpager
                     FragmentManager fragmentManager = getSupportFragmentManager();
                     pagerAdapter = new GuidePagerAdapter(fragmentManager);
-                    ((ViewPager) binding.extraView).setOffscreenPageLimit(3);
-                    ((ViewPager) binding.extraView).setAdapter(pagerAdapter);
+                    ((ViewPager) binding.labelView).setOffscreenPageLimit(3);
+                    ((ViewPager) binding.labelView).setAdapter(pagerAdapter);
 
-                    ((ViewPager) binding.extraView).b(new GuidePageChangeListener(
+                    ((ViewPager) binding.labelView).addOnPageChangeListener(new GuidePageChangeListener(
                             this, firstViewParams, swipeContainerParams, dataBindingParams, secondViewParams
                     ));
 
                     // AppInitTask runs one second after onCreate on the activity handler, whatever
                     // page is showing.
                     getHandler().postDelayed(new AppInitTask(), 1000L);
-                    binding.roundView.setOnClickListener(new GuideSkipClickListener(this));
+                    binding.roundLayout.setOnClickListener(new GuideSkipClickListener(this));
                     return;
                 }
             }
@@ -140,18 +140,18 @@ public class GuideActivity extends BaseActivity implements PermissionChecker.Per
      * Serves the fragments held in pages. The count is pages.size(), so positions run 0 to 3 for
      * the four pages added in onCreate.
      */
-    public final class GuidePagerAdapter extends x_2 {
+    public final class GuidePagerAdapter extends FragmentPagerAdapter {
         public GuidePagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public final Fragment j(int position) {
+        public final Fragment getItem(int position) {
             return pages.get(position);
         }
 
         @Override
-        public final int c() {
+        public final int getCount() {
             return pages.size();
         }
     }

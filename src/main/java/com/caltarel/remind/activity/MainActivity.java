@@ -9,7 +9,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.media.session.h_2;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.view.Gravity;
@@ -25,16 +24,15 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentManager;
 
 import analytics.AnalyticsInitializer;
-import anim.AnimationUtils2;
-import binding.ActivityAllVoteBinding;
+import app.anim.AnimationUtils2;
+import app.ui.binding.ActivityAllVoteBinding;
 import app.common.AppContext;
 import common.ReminderRefreshRunnable;
-import common.RemindUtils;
-import dao.RealmManager;
-import dao.RemindDao;
+import app.common.RemindUtils;
+import remind.data.AppContextProvider;
 import app.ui.binding.WheelPickerBinding;
-import event.EventBusHelper;
-import event.EventSubscriber;
+import app.event.EventBusHelper;
+import app.event.EventSubscriber;
 import app.friends.FriendFragment;
 import app.friends.LocationShareFragment;
 import app.friends.MineFragment;
@@ -58,7 +56,7 @@ import app.remind.listener2.OneClickTokenListener;
 import home.RemindRefreshRunnable;
 import home.SocketConnectRunnable;
 import home.ThirdLoginVerifyObserver;
-import log.Logger;
+import app.log.Logger;
 import app.notify.ChatSocketManager;
 import app.notify.ConnectionHub;
 import app.notify.NoOpListener;
@@ -78,9 +76,11 @@ import qq.QqLoginListener;
 import app.util.AppUtils;
 import app.util.DateUtils;
 import app.util.PrefUtils;
-import util.ToastUtils;
+import app.util.ToastUtils;
 
 import com.google.gson.Gson;
+import com.lxj.xpopup.enums.PopupAnimation;
+import com.lxj.xpopup.core.PopupInfo;
 import com.lxj.xpopup.core.BasePopupView;
 import com.caltarel.remind.MyApplication;
 import com.caltarel.remind.activity.location.LocationShareActivity;
@@ -112,14 +112,24 @@ import com.caltarel.remind.popup.RegisterWelcomePopup;
 import com.caltarel.remind.service.ForegroundService;
 import com.caltarel.remind.view.RoundLayout;
 import com.caltarel.remind.view.dialog.CommonTipDialog;
+import com.tencent.connect.auth.QQAuth;
+import com.tencent.connect.common.UIListenerManager;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.open.log.SLog;
+import com.tencent.open.utils.ApkExternalInfoTool;
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.Tencent;
+import com.tencent.tauth.UiError;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.umverify.UMVerifyHelper;
 import com.umeng.umverify.listener.UMAuthUIControlClickListener;
 import com.umeng.umverify.view.UMAuthRegisterXmlConfig;
 import com.umeng.umverify.view.UMAuthUIConfig;
 
-import df.b_2;
+import pub.devrel.easypermissions.EasyPermissions;
+import androidx.viewbinding.ViewBindings;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.io.File;
 import java.io.RandomAccessFile;
@@ -134,18 +144,16 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import qa.j_2;
 
-import app.cell.l2_2;
 
-import xa.i_2;
 
-import zd.w;
+import io.socket.client.IO;
+import okhttp3.OkHttpClient;
 
 /**
  * 首页
  */
-public class MainActivity extends BaseActivity implements b_2.a_2, UMAuthUIControlClickListener, EventSubscriber {
+public class MainActivity extends BaseActivity implements EasyPermissions.PermissionCallbacks, UMAuthUIControlClickListener, EventSubscriber {
 
     /**
      * View binding for the whole screen; set once in onCreate and read by every handler below.
@@ -188,9 +196,9 @@ public class MainActivity extends BaseActivity implements b_2.a_2, UMAuthUIContr
         if (loginType != 0) {
             PrefUtils.putInt(activity, RemindUtils.lastLoginModeKey, loginType);
         }
-        RemindUtils.saveLoginHistory(activity.realm, data, loginType);
-        new EventBusHelper().post(new EventData(1));
-        AppContext.afterLogin();
+        RemindUtils.saveLoginHistory(activity.cacheManager, data, loginType);
+        new EventBusHelper().dispatch(new EventData(1));
+        AppContext.enterMain();
     }
 
     /**
@@ -208,7 +216,7 @@ public class MainActivity extends BaseActivity implements b_2.a_2, UMAuthUIContr
      * flag set; other codes are ignored.
      */
     @Override
-    public final void b(int requestCode) {
+    public final void onPermissionsGranted(int requestCode, List<String> perms) {
         switch (requestCode) {
             case 115:
                 RemindUtils.syncToCalendar(this, remindDetails, false);
@@ -220,10 +228,10 @@ public class MainActivity extends BaseActivity implements b_2.a_2, UMAuthUIContr
      * Permission callback: for request code 115 it posts event 34; other codes are ignored.
      */
     @Override
-    public final void a(int requestCode) {
+    public final void onPermissionsDenied(int requestCode, List<String> perms) {
         switch (requestCode) {
             case 115:
-                android.support.v4.media.c_2.o(34, new EventBusHelper());
+                new EventBusHelper().dispatch(new EventData(34));
                 break;
         }
     }
@@ -233,7 +241,7 @@ public class MainActivity extends BaseActivity implements b_2.a_2, UMAuthUIContr
      * before the posted work runs.
      */
     @Override
-    public final void handleEvent(EventData event) {
+    public final void onEvent(EventData event) {
         switch (event.getEventId()) {
             case 11:
                 // Reload from the server; the delayed refresh only runs when the event carries a
@@ -248,24 +256,24 @@ public class MainActivity extends BaseActivity implements b_2.a_2, UMAuthUIContr
             // fragment instead of showing a removed one.
             case 28: {
                 FragmentManager fm = getSupportFragmentManager();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fm);
+                FragmentTransaction transaction = fm.beginTransaction();
                 if (homeFragment != null) {
-                    transaction.m(homeFragment);
+                    transaction.remove(homeFragment);
                     homeFragment = null;
                 }
                 if (messageFragment != null) {
-                    transaction.m(messageFragment);
+                    transaction.remove(messageFragment);
                     messageFragment = null;
                 }
                 if (contactFragment != null) {
-                    transaction.m(contactFragment);
+                    transaction.remove(contactFragment);
                     contactFragment = null;
                 }
                 if (mineFragment != null) {
-                    transaction.m(mineFragment);
+                    transaction.remove(mineFragment);
                     mineFragment = null;
                 }
-                transaction.f();
+                transaction.commit();
                 switchTab(0);
                 break;
             }
@@ -342,31 +350,31 @@ public class MainActivity extends BaseActivity implements b_2.a_2, UMAuthUIContr
             case 62: {
                 // Login with the scope set to all. A non-empty channelNo read from the installed
                 // APK switches to the OEM login path.
-                cb.d tencent = MyApplication.tencent;
+                Tencent tencent = MyApplication.tencent;
                 Activity activity = AppContext.getCurrentActivity();
                 QqLoginListener listener = this.qqListener;
-                wa.a_2.g("openSDK_LOG.Tencent", "login() with activity, scope is all");
-                cb.d.a("login_scope", "scope", "all");
-                j_2 qqAuth = tencent.a;
-                wa.a_2.g("openSDK_LOG.QQAuth", "login()");
-                wa.a_2.g("openSDK_LOG.QQAuth", "-->login activity: " + activity);
+                SLog.i("openSDK_LOG.Tencent", "login() with activity, scope is all");
+                Tencent.reportApi("login_scope", "scope", "all");
+                QQAuth qqAuth = tencent.getQQAuth();
+                SLog.i("openSDK_LOG.QQAuth", "login()");
+                SLog.i("openSDK_LOG.QQAuth", "-->login activity: " + activity);
                 // Any failure while finding or reading the APK drops to the plain login below with
                 // the OEM flag cleared.
                 RandomAccessFile apkReader = null;
                 String channelId = null;
                 try {
-                    String apkPath = i_2.d(activity);
+                    String apkPath = activity.getApplicationInfo().sourceDir;
                     if (apkPath != null) {
                         File apkFile = new File(apkPath);
                         // The reader is closed on both the failure and the success path before the
                         // channel value is used.
                         try {
                             apkReader = new RandomAccessFile(apkFile, "r");
-                            byte[] comment = xa.d.a(apkReader);
+                            byte[] comment = ApkExternalInfoTool.readComment(apkReader);
                             if (comment != null) {
-                                xa.d.a_2 properties = new xa.d.a_2();
-                                properties.a(comment);
-                                channelId = properties.a.getProperty("channelNo");
+                                ApkExternalInfoTool.ApkExternalInfo properties = new ApkExternalInfoTool.ApkExternalInfo();
+                                properties.decode(comment);
+                                channelId = properties.properties.getProperty("channelNo");
                             }
                         } catch (Throwable readError) {
                             if (apkReader != null) {
@@ -376,26 +384,26 @@ public class MainActivity extends BaseActivity implements b_2.a_2, UMAuthUIContr
                         }
                         apkReader.close();
                         if (!TextUtils.isEmpty(channelId)) {
-                            wa.a_2.i("openSDK_LOG.QQAuth", "-->login channelId: " + channelId);
-                            wa.a_2.g("openSDK_LOG.QQAuth", "loginWithOEM");
-                            ra.a_2.e = true;
+                            SLog.v("openSDK_LOG.QQAuth", "-->login channelId: " + channelId);
+                            SLog.i("openSDK_LOG.QQAuth", "loginWithOEM");
+                            com.tencent.connect.common.BaseApi.isOEM = true;
                             String installChannel = channelId.equals("") ? "null" : channelId;
-                            ra.a_2.c = channelId.equals("") ? "null" : channelId;
-                            ra.a_2.b = installChannel;
-                            ra.a_2.d_3 = "null";
-                            qqAuth.a.c(activity, listener);
+                            com.tencent.connect.common.BaseApi.registerChannel = channelId.equals("") ? "null" : channelId;
+                            com.tencent.connect.common.BaseApi.installChannel = installChannel;
+                            com.tencent.connect.common.BaseApi.businessId = "null";
+                            qqAuth.getAuthAgent().doLogin(activity, listener);
                             // Leaves the switch here so the plain login below is not started a
                             // second time.
                             break;
                         }
                     }
                 } catch (Throwable e) {
-                    wa.a_2.e("openSDK_LOG.QQAuth", "-->login get channel id exception.", e);
+                    SLog.e("openSDK_LOG.QQAuth", "-->login get channel id exception.", e);
                 }
-                wa.a_2.c("openSDK_LOG.QQAuth", "-->login channelId is null ");
+                SLog.d("openSDK_LOG.QQAuth", "-->login channelId is null ");
                 // Reached when the channel is empty, the APK path is null, or reading threw.
-                ra.a_2.e = false;
-                qqAuth.a.c(activity, listener);
+                com.tencent.connect.common.BaseApi.isOEM = false;
+                qqAuth.getAuthAgent().doLogin(activity, listener);
                 break;
             }
 
@@ -423,7 +431,7 @@ public class MainActivity extends BaseActivity implements b_2.a_2, UMAuthUIContr
                 // would not be part of its input.
                 rq2.setSign(RemindUtils.generateSign(rq2));
                 showLoading("");
-                RetrofitApiFactory.createApi(BaseApi.class).thirdLoginVerify(rq2).b(RxUtils.rxSchedulerHelper()).b(RxUtils.handleResult()).b(c()).a(new ThirdLoginVerifyObserver(this));
+                RetrofitApiFactory.createApi(BaseApi.class).thirdLoginVerify(rq2).compose(RxUtils.rxSchedulerHelper()).compose(RxUtils.handleResult()).compose(bindToLifecycle()).subscribe(new ThirdLoginVerifyObserver(this));
                 break;
             case 1:
                 // Runs 200 ms after login. initSocketAndIcons calls switchTab(0) first, which
@@ -435,10 +443,10 @@ public class MainActivity extends BaseActivity implements b_2.a_2, UMAuthUIContr
                     loadUserInfo();
                     RetrofitApiFactory.createApi(BaseApi.class)
                             .getHistoryAll()
-                            .b(RxUtils.rxSchedulerHelper())
-                            .b(RxUtils.handleResult())
-                            .b(c())
-                            .a(new HistoryAllObserver());
+                            .compose(RxUtils.rxSchedulerHelper())
+                            .compose(RxUtils.handleResult())
+                            .compose(bindToLifecycle())
+                            .subscribe(new HistoryAllObserver());
                     uploadActiveLog();
                     homeFragment.refreshReminds();
                 }, 200);
@@ -459,7 +467,7 @@ public class MainActivity extends BaseActivity implements b_2.a_2, UMAuthUIContr
                 switchTab(2);
                 break;
             case 90:
-                ToastUtils.showLongToast((String) event.getData());
+                ToastUtils.showToast((String) event.getData());
                 break;
             case 17:
                 // Showing uses the shared 500 ms show animation. Hiding slides down by the bar's
@@ -468,7 +476,7 @@ public class MainActivity extends BaseActivity implements b_2.a_2, UMAuthUIContr
                 View bottomLayout = ((WheelPickerBinding) binding.contentBinding).bottomLayout;
                 Animation animation;
                 if (show) {
-                    animation = AnimationUtils2.showAnimation(500);
+                    animation = AnimationUtils2.enterAnimation(500);
                 } else {
                     animation = new TranslateAnimation(1, 0.0F, 1, 0.0F, 1, 0.0F, 1, 1.0F);
                     animation.setDuration(500);
@@ -498,7 +506,7 @@ public class MainActivity extends BaseActivity implements b_2.a_2, UMAuthUIContr
                 // Posted with runOnUiThread so the dialog is shown on the main thread whichever
                 // thread delivered the event.
                 runOnUiThread(() -> {
-                    AppContext.getDialogs().showTipDialog("提示", msg1.getTitle(), "立即接受", "稍后查看", new CommonTipDialog.AbsCommondialogClickListener() {
+                    AppContext.getCurrentActivity().showTipDialog("提示", msg1.getTitle(), "立即接受", "稍后查看", new CommonTipDialog.ActionListener() {
                         @Override
                         public void onCancel() {
 
@@ -581,9 +589,9 @@ public class MainActivity extends BaseActivity implements b_2.a_2, UMAuthUIContr
         rq.setSign(RemindUtils.generateSign(rq));
         RetrofitApiFactory.createApi(BaseApi.class)
                 .activeLogUpload(rq)
-                .b(RxUtils.rxSchedulerHelper())
-                .b(RxUtils.handleResult())
-                .a(new UploadLogObserver());
+                .compose(RxUtils.rxSchedulerHelper())
+                .compose(RxUtils.handleResult())
+                .subscribe(new UploadLogObserver());
     }
 
     /**
@@ -593,26 +601,26 @@ public class MainActivity extends BaseActivity implements b_2.a_2, UMAuthUIContr
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         if (requestCode == 11101 || requestCode == 10102) {
-            cb.c_2 listener = this.qqListener;
-            wa.a_2.g("openSDK_LOG.Tencent", "onActivityResultData() reqcode = " + requestCode + ", resultcode = " + resultCode
+            IUiListener listener = this.qqListener;
+            SLog.i("openSDK_LOG.Tencent", "onActivityResultData() reqcode = " + requestCode + ", resultcode = " + resultCode
                     + ", data = null ? " + (intent == null) + ", listener = null ? " + (listener == null));
-            cb.d.a("onActivityResultData", "requestCode", requestCode, "resultCode", resultCode);
-            ra.c_2 lm = ra.c_2.a();
-            wa.a_2.g("openSDK_LOG.UIListenerManager", "onActivityResult req=" + requestCode + " res=" + resultCode);
-            cb.c_2 uiListener = lm.c(requestCode);
+            Tencent.reportApi("onActivityResultData", "requestCode", requestCode, "resultCode", resultCode);
+            UIListenerManager lm = UIListenerManager.getInstance();
+            SLog.i("openSDK_LOG.UIListenerManager", "onActivityResult req=" + requestCode + " res=" + resultCode);
+            IUiListener uiListener = lm.getListenerWithRequestCode(requestCode);
             // With neither listener present the result is dropped after passing it to super.
             if (uiListener == null) {
                 if (listener == null) {
-                    wa.a_2.d("openSDK_LOG.UIListenerManager", "onActivityResult can't find the listener");
+                    SLog.w("openSDK_LOG.UIListenerManager", "onActivityResult can't find the listener");
                     super.onActivityResult(requestCode, resultCode, intent);
                     return;
                 }
                 if (requestCode == 11101) {
-                    wa.a_2.d("openSDK_LOG.UIListenerManager", "登录的接口回调不能重新构建，暂时无法提供，先记录下来这种情况是否存在");
+                    SLog.w("openSDK_LOG.UIListenerManager", "登录的接口回调不能重新构建，暂时无法提供，先记录下来这种情况是否存在");
                 } else if (requestCode == 11105) {
-                    wa.a_2.d("openSDK_LOG.UIListenerManager", "Social Api 的接口回调需要使用param来重新构建，暂时无法提供，先记录下来这种情况是否存在");
+                    SLog.w("openSDK_LOG.UIListenerManager", "Social Api 的接口回调需要使用param来重新构建，暂时无法提供，先记录下来这种情况是否存在");
                 } else if (requestCode == 11106) {
-                    wa.a_2.d("openSDK_LOG.UIListenerManager", "Social Api 的H5接口回调需要使用param来重新构建，暂时无法提供，先记录下来这种情况是否存在");
+                    SLog.w("openSDK_LOG.UIListenerManager", "Social Api 的H5接口回调需要使用param来重新构建，暂时无法提供，先记录下来这种情况是否存在");
                 }
                 uiListener = listener;
             }
@@ -621,7 +629,7 @@ public class MainActivity extends BaseActivity implements b_2.a_2, UMAuthUIContr
                 if (intent == null) {
                     // Error code -6 marks missing intent data or an unknown error; -4 marks a
                     // response that is not valid JSON.
-                    uiListener.a(new l2_2(-6, "onActivityResult intent data is null.", "onActivityResult intent data is null."));
+                    uiListener.onError(new UiError(-6, "onActivityResult intent data is null.", "onActivityResult intent data is null."));
                 } else {
                     String action = intent.getStringExtra("key_action");
                     if ("action_login".equals(action)) {
@@ -632,21 +640,21 @@ public class MainActivity extends BaseActivity implements b_2.a_2, UMAuthUIContr
                             // empty JSON object.
                             if (response != null) {
                                 try {
-                                    JSONObject jsonResponse = xa.k_2.l(response);
-                                    uiListener.b(jsonResponse);
+                                    JSONObject jsonResponse = new JSONObject(response);
+                                    uiListener.onComplete(jsonResponse);
                                 } catch (JSONException e) {
-                                    uiListener.a(new l2_2(-4, "服务器返回数据格式有误!", response));
-                                    wa.a_2.e("openSDK_LOG.UIListenerManager", "OpenUi, onActivityResult, json error", e);
+                                    uiListener.onError(new UiError(-4, "服务器返回数据格式有误!", response));
+                                    SLog.e("openSDK_LOG.UIListenerManager", "OpenUi, onActivityResult, json error", e);
                                 }
                             } else {
-                                wa.a_2.c("openSDK_LOG.UIListenerManager", "OpenUi, onActivityResult, onComplete");
-                                uiListener.b(new JSONObject());
+                                SLog.d("openSDK_LOG.UIListenerManager", "OpenUi, onActivityResult, onComplete");
+                                uiListener.onComplete(new JSONObject());
                             }
                         } else {
-                            wa.a_2.d("openSDK_LOG.UIListenerManager", "OpenUi, onActivityResult, onError = " + code);
+                            SLog.w("openSDK_LOG.UIListenerManager", "OpenUi, onActivityResult, onError = " + code);
                             String errorMessage = intent.getStringExtra("key_error_msg");
                             String errorDetail = intent.getStringExtra("key_error_detail");
-                            uiListener.a(new l2_2(code, errorMessage, errorDetail));
+                            uiListener.onError(new UiError(code, errorMessage, errorDetail));
                         }
                     } else if ("action_share".equals(action)) {
                         String type = intent.getStringExtra("result");
@@ -657,17 +665,17 @@ public class MainActivity extends BaseActivity implements b_2.a_2, UMAuthUIContr
                         if ("cancel".equals(type))
                             uiListener.onCancel();
                         if ("error".equals(type)) {
-                            uiListener.a(new l2_2(-6, "unknown error", h_2.f(response, "")));
+                            uiListener.onError(new UiError(-6, "unknown error", response + ""));
                         } else if ("complete".equals(type)) {
                             try {
                                 if (response == null) {
                                     response = "{\"ret\": 0}";
                                 }
                                 JSONObject obj = new JSONObject(response);
-                                uiListener.b(obj);
+                                uiListener.onComplete(obj);
                             } catch (JSONException e) {
-                                wa.a_2.e("openSDK_LOG.UIListenerManager", "JSONException", e);
-                                uiListener.a(new l2_2(-4, "json error", h_2.f(response, "")));
+                                SLog.e("openSDK_LOG.UIListenerManager", "JSONException", e);
+                                uiListener.onError(new UiError(-4, "json error", response + ""));
                             }
                         }
                     } else if ("action_request_avatar".equals(action)) {
@@ -676,17 +684,17 @@ public class MainActivity extends BaseActivity implements b_2.a_2, UMAuthUIContr
                         if ("cancel".equals(type))
                             uiListener.onCancel();
                         if ("error".equals(type)) {
-                            uiListener.a(new l2_2(-6, "unknown error", h_2.f(response, "")));
+                            uiListener.onError(new UiError(-6, "unknown error", response + ""));
                         } else if ("complete".equals(type)) {
                             try {
                                 if (response == null) {
                                     response = "{\"ret\": 0}";
                                 }
                                 JSONObject obj = new JSONObject(response);
-                                uiListener.b(obj);
+                                uiListener.onComplete(obj);
                             } catch (JSONException e) {
-                                wa.a_2.e("openSDK_LOG.UIListenerManager", "JSONException", e);
-                                uiListener.a(new l2_2(-4, "json error", h_2.f(response, "")));
+                                SLog.e("openSDK_LOG.UIListenerManager", "JSONException", e);
+                                uiListener.onError(new UiError(-4, "json error", response + ""));
                             }
                         }
                     } else if ("action_request_dynamic_avatar".equals(action)) {
@@ -695,17 +703,17 @@ public class MainActivity extends BaseActivity implements b_2.a_2, UMAuthUIContr
                         if ("cancel".equals(type))
                             uiListener.onCancel();
                         if ("error".equals(type)) {
-                            uiListener.a(new l2_2(-6, "unknown error", h_2.f(response, "")));
+                            uiListener.onError(new UiError(-6, "unknown error", response + ""));
                         } else if ("complete".equals(type)) {
                             try {
                                 if (response == null) {
                                     response = "{\"ret\": 0}";
                                 }
                                 JSONObject obj = new JSONObject(response);
-                                uiListener.b(obj);
+                                uiListener.onComplete(obj);
                             } catch (JSONException e) {
-                                wa.a_2.e("openSDK_LOG.UIListenerManager", "JSONException", e);
-                                uiListener.a(new l2_2(-4, "json error", h_2.f(response, "")));
+                                SLog.e("openSDK_LOG.UIListenerManager", "JSONException", e);
+                                uiListener.onError(new UiError(-4, "json error", response + ""));
                             }
                         }
                     } else if ("action_request_set_emotion".equals(action)) {
@@ -714,17 +722,17 @@ public class MainActivity extends BaseActivity implements b_2.a_2, UMAuthUIContr
                         if ("cancel".equals(type))
                             uiListener.onCancel();
                         if ("error".equals(type)) {
-                            uiListener.a(new l2_2(-6, "unknown error", h_2.f(response, "")));
+                            uiListener.onError(new UiError(-6, "unknown error", response + ""));
                         } else if ("complete".equals(type)) {
                             try {
                                 if (response == null) {
                                     response = "{\"ret\": 0}";
                                 }
                                 JSONObject obj = new JSONObject(response);
-                                uiListener.b(obj);
+                                uiListener.onComplete(obj);
                             } catch (JSONException e) {
-                                wa.a_2.e("openSDK_LOG.UIListenerManager", "JSONException", e);
-                                uiListener.a(new l2_2(-4, "json error", h_2.f(response, "")));
+                                SLog.e("openSDK_LOG.UIListenerManager", "JSONException", e);
+                                uiListener.onError(new UiError(-4, "json error", response + ""));
                             }
                         }
                     } else if ("action_common_channel".equals(action)) {
@@ -736,19 +744,19 @@ public class MainActivity extends BaseActivity implements b_2.a_2, UMAuthUIContr
                             if (str != null) {
                                 try {
                                     String message = intent.getStringExtra("message");
-                                    JSONObject json = xa.k_2.l(str);
+                                    JSONObject json = new JSONObject(str);
                                     json.put("message", message);
-                                    uiListener.b(json);
+                                    uiListener.onComplete(json);
                                 } catch (JSONException e) {
-                                    uiListener.a(new l2_2(-4, "服务器返回数据格式有误!", str));
+                                    uiListener.onError(new UiError(-4, "服务器返回数据格式有误!", str));
                                 }
                             } else {
-                                uiListener.b(new JSONObject());
+                                uiListener.onComplete(new JSONObject());
                             }
                         } else {
                             String errorMessage = intent.getStringExtra("key_error_msg");
                             String errorDetail = intent.getStringExtra("key_error_detail");
-                            uiListener.a(new l2_2(code, errorMessage, errorDetail));
+                            uiListener.onError(new UiError(code, errorMessage, errorDetail));
                         }
                     } else if ("guildOpen".equals(action)) {
                         String type = intent.getStringExtra("result");
@@ -756,17 +764,17 @@ public class MainActivity extends BaseActivity implements b_2.a_2, UMAuthUIContr
                         if ("cancel".equals(type))
                             uiListener.onCancel();
                         if ("error".equals(type)) {
-                            uiListener.a(new l2_2(-6, "unknown error", h_2.f(response, "")));
+                            uiListener.onError(new UiError(-6, "unknown error", response + ""));
                         } else if ("complete".equals(type)) {
                             try {
                                 if (response == null) {
                                     response = "{\"ret\": 0}";
                                 }
                                 JSONObject obj = new JSONObject(response);
-                                uiListener.b(obj);
+                                uiListener.onComplete(obj);
                             } catch (JSONException e) {
-                                wa.a_2.e("openSDK_LOG.UIListenerManager", "JSONException", e);
-                                uiListener.a(new l2_2(-4, "json error", h_2.f(response, "")));
+                                SLog.e("openSDK_LOG.UIListenerManager", "JSONException", e);
+                                uiListener.onError(new UiError(-4, "json error", response + ""));
                             }
                         }
                     } else {
@@ -775,18 +783,18 @@ public class MainActivity extends BaseActivity implements b_2.a_2, UMAuthUIContr
                             String response = intent.getStringExtra("key_response");
                             if (response != null) {
                                 try {
-                                    JSONObject jsonResponse = xa.k_2.l(response);
-                                    uiListener.b(jsonResponse);
+                                    JSONObject jsonResponse = new JSONObject(response);
+                                    uiListener.onComplete(jsonResponse);
                                 } catch (JSONException e) {
-                                    uiListener.a(new l2_2(-4, "服务器返回数据格式有误!", response));
+                                    uiListener.onError(new UiError(-4, "服务器返回数据格式有误!", response));
                                 }
                             } else {
-                                uiListener.b(new JSONObject());
+                                uiListener.onComplete(new JSONObject());
                             }
                         } else {
                             String errorMessage = intent.getStringExtra("key_error_msg");
                             String errorDetail = intent.getStringExtra("key_error_detail");
-                            uiListener.a(new l2_2(code, errorMessage, errorDetail));
+                            uiListener.onError(new UiError(code, errorMessage, errorDetail));
                         }
                     }
                 }
@@ -803,7 +811,7 @@ public class MainActivity extends BaseActivity implements b_2.a_2, UMAuthUIContr
         // The task goes to the background instead of finishing, so this activity and its socket
         // connections are not destroyed on back.
         moveTaskToBack(true);
-        overridePendingTransition(0, 2130772021);
+        overridePendingTransition(0, com.caltarel.remind.R.anim.slide_out_to_bottom);
     }
 
     @Override
@@ -813,73 +821,73 @@ public class MainActivity extends BaseActivity implements b_2.a_2, UMAuthUIContr
         // so the exception names the first view that is absent.
         View contentView = getLayoutInflater().inflate(2131492948, null, false);
         int missingId = 2131296415;
-        View bottomBar = o5.d.r(contentView, 2131296415);
+        View bottomBar = ViewBindings.findChildViewById(contentView, 2131296415);
         bind:
         {
             if (bottomBar != null) {
                 int missingChildId = 2131296766;
-                ImageView tabIcon1 = (ImageView) o5.d.r(bottomBar, 2131296766);
+                ImageView tabIcon1 = (ImageView) ViewBindings.findChildViewById(bottomBar, 2131296766);
                 if (tabIcon1 != null) {
                     missingChildId = 2131296767;
-                    ImageView tabIcon2 = (ImageView) o5.d.r(bottomBar, 2131296767);
+                    ImageView tabIcon2 = (ImageView) ViewBindings.findChildViewById(bottomBar, 2131296767);
                     if (tabIcon2 != null) {
                         missingChildId = 2131296768;
-                        ImageView tabIcon3 = (ImageView) o5.d.r(bottomBar, 2131296768);
+                        ImageView tabIcon3 = (ImageView) ViewBindings.findChildViewById(bottomBar, 2131296768);
                         if (tabIcon3 != null) {
                             missingChildId = 2131296769;
-                            ImageView tabIcon4 = (ImageView) o5.d.r(bottomBar, 2131296769);
+                            ImageView tabIcon4 = (ImageView) ViewBindings.findChildViewById(bottomBar, 2131296769);
                             if (tabIcon4 != null) {
                                 LinearLayout bottomRoot = (LinearLayout) bottomBar;
                                 missingChildId = 2131296873;
-                                LinearLayout tabLayout1 = (LinearLayout) o5.d.r(bottomBar, 2131296873);
+                                LinearLayout tabLayout1 = (LinearLayout) ViewBindings.findChildViewById(bottomBar, 2131296873);
                                 if (tabLayout1 != null) {
                                     missingChildId = 2131296875;
-                                    LinearLayout tabLayout2 = (LinearLayout) o5.d.r(bottomBar, 2131296875);
+                                    LinearLayout tabLayout2 = (LinearLayout) ViewBindings.findChildViewById(bottomBar, 2131296875);
                                     if (tabLayout2 != null) {
                                         missingChildId = 2131296876;
-                                        LinearLayout tabLayout3 = (LinearLayout) o5.d.r(bottomBar, 2131296876);
+                                        LinearLayout tabLayout3 = (LinearLayout) ViewBindings.findChildViewById(bottomBar, 2131296876);
                                         if (tabLayout3 != null) {
                                             missingChildId = 2131296877;
-                                            LinearLayout tabLayout4 = (LinearLayout) o5.d.r(bottomBar, 2131296877);
+                                            LinearLayout tabLayout4 = (LinearLayout) ViewBindings.findChildViewById(bottomBar, 2131296877);
                                             if (tabLayout4 != null) {
                                                 missingChildId = 2131296878;
-                                                LinearLayout tabLayout5 = (LinearLayout) o5.d.r(bottomBar, 2131296878);
+                                                LinearLayout tabLayout5 = (LinearLayout) ViewBindings.findChildViewById(bottomBar, 2131296878);
                                                 if (tabLayout5 != null) {
                                                     missingChildId = 2131297300;
-                                                    RoundLayout badge1 = (RoundLayout) o5.d.r(bottomBar, 2131297300);
+                                                    RoundLayout badge1 = (RoundLayout) ViewBindings.findChildViewById(bottomBar, 2131297300);
                                                     if (badge1 != null) {
                                                         missingChildId = 2131297301;
-                                                        RoundLayout badge2 = (RoundLayout) o5.d.r(bottomBar, 2131297301);
+                                                        RoundLayout badge2 = (RoundLayout) ViewBindings.findChildViewById(bottomBar, 2131297301);
                                                         if (badge2 != null) {
                                                             missingChildId = 2131297302;
-                                                            RoundLayout badge3 = (RoundLayout) o5.d.r(bottomBar, 2131297302);
+                                                            RoundLayout badge3 = (RoundLayout) ViewBindings.findChildViewById(bottomBar, 2131297302);
                                                             if (badge3 != null) {
                                                                 missingChildId = 2131297536;
-                                                                TextView tabLabel1 = (TextView) o5.d.r(bottomBar, 2131297536);
+                                                                TextView tabLabel1 = (TextView) ViewBindings.findChildViewById(bottomBar, 2131297536);
                                                                 if (tabLabel1 != null) {
                                                                     missingChildId = 2131297537;
-                                                                    TextView tabLabel2 = (TextView) o5.d.r(bottomBar, 2131297537);
+                                                                    TextView tabLabel2 = (TextView) ViewBindings.findChildViewById(bottomBar, 2131297537);
                                                                     if (tabLabel2 != null) {
                                                                         missingChildId = 2131297538;
-                                                                        TextView tabLabel3 = (TextView) o5.d.r(bottomBar, 2131297538);
+                                                                        TextView tabLabel3 = (TextView) ViewBindings.findChildViewById(bottomBar, 2131297538);
                                                                         if (tabLabel3 != null) {
                                                                             missingChildId = 2131297539;
-                                                                            TextView tabLabel4 = (TextView) o5.d.r(bottomBar, 2131297539);
+                                                                            TextView tabLabel4 = (TextView) ViewBindings.findChildViewById(bottomBar, 2131297539);
                                                                             if (tabLabel4 != null) {
                                                                                 missingChildId = 2131297565;
-                                                                                TextView badgeCount = (TextView) o5.d.r(bottomBar, 2131297565);
+                                                                                TextView badgeCount = (TextView) ViewBindings.findChildViewById(bottomBar, 2131297565);
                                                                                 if (badgeCount != null) {
                                                                                     WheelPickerBinding contentBinding = new WheelPickerBinding(bottomRoot, tabIcon1, tabIcon2, tabIcon3,
                                                                                             tabIcon4, bottomRoot, tabLayout1, tabLayout2, tabLayout3, tabLayout4, tabLayout5,
                                                                                             badge1, badge2, badge3, tabLabel1, tabLabel2, tabLabel3, tabLabel4, badgeCount);
                                                                                     missingId = 2131296689;
-                                                                                    FrameLayout fragmentContainer = (FrameLayout) o5.d.r(contentView, 2131296689);
+                                                                                    FrameLayout fragmentContainer = (FrameLayout) ViewBindings.findChildViewById(contentView, 2131296689);
                                                                                     if (fragmentContainer != null) {
                                                                                         missingId = 2131296842;
-                                                                                        RoundLayout avatarCard = (RoundLayout) o5.d.r(contentView, 2131296842);
+                                                                                        RoundLayout avatarCard = (RoundLayout) ViewBindings.findChildViewById(contentView, 2131296842);
                                                                                         if (avatarCard != null) {
                                                                                             missingId = 2131297035;
-                                                                                            RelativeLayout overlay = (RelativeLayout) o5.d.r(contentView, 2131297035);
+                                                                                            RelativeLayout overlay = (RelativeLayout) ViewBindings.findChildViewById(contentView, 2131297035);
                                                                                             if (overlay != null) {
                                                                                                 RelativeLayout rootLayout = (RelativeLayout) contentView;
                                                                                                 binding = new ActivityAllVoteBinding(rootLayout, contentBinding, fragmentContainer,
@@ -888,7 +896,7 @@ public class MainActivity extends BaseActivity implements b_2.a_2, UMAuthUIContr
                                                                                                 // The event bus is registered only after the binding
                                                                                                 // exists, because event handlers touch binding
                                                                                                 // views.
-                                                                                                new EventBusHelper().register(this);
+                                                                                                new EventBusHelper().addListener(this);
                                                                                                 //处理推送通知
                                                                                                 PushNotificationHelper.openPushTarget(this, getIntent().getStringExtra("NotificationMessageClicked"));
 
@@ -903,7 +911,7 @@ public class MainActivity extends BaseActivity implements b_2.a_2, UMAuthUIContr
                                                                                                 // initSocketAndIcons starts it again later.
                                                                                                 if (RemindUtils.hasLaunched) {
                                                                                                     RemindUtils.hasLaunched = false;
-                                                                                                    RemindUtils.toggleForegroundService(this, false);
+                                                                                                    RemindUtils.restartForegroundService(this, false);
                                                                                                 }
                                                                                                 String userJson = PrefUtils.getString(this, RemindUtils.userInfoKey);
                                                                                                 // A stored user restores the session without a
@@ -974,7 +982,7 @@ public class MainActivity extends BaseActivity implements b_2.a_2, UMAuthUIContr
         // activity.
         super.onDestroy();
         RemindUtils.mainActivity = null;
-        new EventBusHelper().unregister(this);
+        new EventBusHelper().removeListener(this);
         MobclickAgent.onKillProcess(this);
         AnalyticsInitializer.init(MyApplication.instance).start();
         // verifyHelper is released and nulled, which makes quitVerifyPage a no-op afterwards.
@@ -1010,7 +1018,7 @@ public class MainActivity extends BaseActivity implements b_2.a_2, UMAuthUIContr
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Passes this activity as the callback, so results reach a and b above.
-        b_2.b(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
@@ -1038,10 +1046,10 @@ public class MainActivity extends BaseActivity implements b_2.a_2, UMAuthUIContr
         }
         RetrofitApiFactory.createApi(BaseApi.class)
                 .remindAll()
-                .b(RxUtils.rxSchedulerHelper())
-                .b(RxUtils.handleResult())
-                .b(c())
-                .a(new BaseObserver() {
+                .compose(RxUtils.rxSchedulerHelper())
+                .compose(RxUtils.handleResult())
+                .compose(bindToLifecycle())
+                .subscribe(new BaseObserver() {
                     @Override
                     public final void onError(ApiException error) {
 
@@ -1088,13 +1096,13 @@ public class MainActivity extends BaseActivity implements b_2.a_2, UMAuthUIContr
         }
         if (RemindUtils.currentLogin != null) {
             ConnectionHub monitor = ConnectionHub.instance;
-            sc.b_2.a_2 opt = new sc.b_2.a_2();
-            opt.o = 1000;
-            opt.p = 5000;
-            opt.n = Integer.MAX_VALUE;
-            opt.q = 0.5;
-            opt.m = true;
-            opt.r = 500;
+            IO.Options opt = new IO.Options();
+            opt.reconnectionDelay = 1000;
+            opt.reconnectionDelayMax = 5000;
+            opt.reconnectionAttempts = Integer.MAX_VALUE;
+            opt.randomizationFactor = 0.5;
+            opt.reconnection = true;
+            opt.timeout = 500;
             // The token is URL-encoded because it is passed as a query parameter; it is an empty
             // string when none is stored.
             String token = Uri.encode(PrefUtils.getString(MyApplication.instance, RemindUtils.tokenHeaderKey, ""));
@@ -1105,25 +1113,25 @@ public class MainActivity extends BaseActivity implements b_2.a_2, UMAuthUIContr
                     monitor.disconnect();
                 }
                 boolean test = RemindUtils.hasLaunched;
-                monitor.connection = sc.b_2.a("https://api.remind.example:18888?token=" + token, opt);
+                monitor.connection = IO.socket("https://api.remind.example:18888?token=" + token, opt);
             } catch (URISyntaxException e) {
                 e.printStackTrace();
             }
             // Handlers are attached to the named socket events. The connection itself starts 500
             // ms later.
-            monitor.connection.c("disconnect", new ReconnectScheduler(monitor));
-            monitor.connection.c("connected", new PauseListener(monitor));
-            monitor.connection.c("reconnect", new NoOpListener());
-            monitor.connection.c("reconnect_attempt", new StopListener(monitor));
-            monitor.connection.c("push_data_event", monitor.locationHandler);
-            monitor.connection.c("push_share_event", new ShareLocationHandler());
-            monitor.connection.c("push_sound_event", new SoundMessageHandler());
-            monitor.connection.c("push_notice_event", new NoticeMessageHandler());
+            monitor.connection.on("disconnect", new ReconnectScheduler(monitor));
+            monitor.connection.on("connected", new PauseListener(monitor));
+            monitor.connection.on("reconnect", new NoOpListener());
+            monitor.connection.on("reconnect_attempt", new StopListener(monitor));
+            monitor.connection.on("push_data_event", monitor.locationHandler);
+            monitor.connection.on("push_share_event", new ShareLocationHandler());
+            monitor.connection.on("push_sound_event", new SoundMessageHandler());
+            monitor.connection.on("push_notice_event", new NoticeMessageHandler());
             getHandler().postDelayed(new SocketConnectRunnable(this), 500);
             Handler handler = getHandler();
             // The reminder refresh runs after 3 seconds, only with fine location granted, while
             // the foreground service is not running, and while logged in.
-            if (b_2.a(AppContext.getCurrentActivity(), "android.permission.ACCESS_FINE_LOCATION")
+            if (EasyPermissions.hasPermissions(AppContext.getCurrentActivity(), "android.permission.ACCESS_FINE_LOCATION")
                     && !AppUtils.isServiceRunning(AppContext.getCurrentActivity(), ForegroundService.class.getName())
                     && RemindUtils.currentLogin != null) {
                 handler.postDelayed(new ReminderRefreshRunnable(), 3000);
@@ -1131,22 +1139,22 @@ public class MainActivity extends BaseActivity implements b_2.a_2, UMAuthUIContr
             ChatSocketManager socketManager = ChatSocketManager.getInstance();
             MyApplication app = MyApplication.instance;
             try {
-                w client = new w();
-                w.b_2 clientBuilder = new w.b_2(client);
+                OkHttpClient client = new OkHttpClient();
+                OkHttpClient.Builder clientBuilder = client.newBuilder();
                 TimeUnit unit = TimeUnit.SECONDS;
                 // Two 20-second timeouts and a 10-second interval for the message websocket
                 // client.
-                clientBuilder.d(20L, unit);
-                clientBuilder.c(20L, unit);
-                clientBuilder.A = ae.c_2.d("interval", 10L, unit);
-                clientBuilder.a(new RequestCopyInterceptor());
-                clientBuilder.v = true;
+                clientBuilder.writeTimeout(20L, unit);
+                clientBuilder.readTimeout(20L, unit);
+                clientBuilder.pingInterval(10L, unit);
+                clientBuilder.addInterceptor(new RequestCopyInterceptor());
+                clientBuilder.retryOnConnectionFailure(true);
                 String wsToken = Uri.encode(PrefUtils.getString(MyApplication.instance, RemindUtils.tokenHeaderKey, ""));
                 boolean test = RemindUtils.hasLaunched;
                 socketManager.url = "wss://api.remind.example:8088/ws?token=" + wsToken;
-                RetryingConnection.Builder connectionBuilder = new RetryingConnection.Builder(app);
-                connectionBuilder.client = new w(clientBuilder);
-                connectionBuilder.needReconnect = true;
+                RetryingConnection.ConnectionConfig connectionBuilder = new RetryingConnection.ConnectionConfig(app);
+                connectionBuilder.httpClient = clientBuilder.build();
+                connectionBuilder.autoReconnect = true;
                 connectionBuilder.url = socketManager.url;
                 RetryingConnection connection = new RetryingConnection(connectionBuilder);
                 socketManager.connection = connection;
@@ -1173,7 +1181,7 @@ public class MainActivity extends BaseActivity implements b_2.a_2, UMAuthUIContr
         // up.
         clearPendingState();
         switchTab(0);
-        RemindUtils.toggleForegroundService(this, true);
+        RemindUtils.restartForegroundService(this, true);
         if (RemindUtils.currentLogin == null) {
             return;
         }
@@ -1190,16 +1198,16 @@ public class MainActivity extends BaseActivity implements b_2.a_2, UMAuthUIContr
         rq.setSign(RemindUtils.generateSign(rq));
         RetrofitApiFactory.createApi(BaseApi.class)
                 .tokenUpdate(rq)
-                .b(RxUtils.rxSchedulerHelper())
-                .b(RxUtils.handleResult())
-                .b(c())
-                .a(new BaseObserver<Object>() {
+                .compose(RxUtils.rxSchedulerHelper())
+                .compose(RxUtils.handleResult())
+                .compose(bindToLifecycle())
+                .subscribe(new BaseObserver<Object>() {
                     @Override
                     public final void onError(ApiException error) {
                         if (error instanceof ApiException) {
                             // Status 444 removes the saved login history before logging out.
                             if (error.getStatusCode().equals("444")) {
-                                RemindUtils.removeLoginHistory(MainActivity.this.realm, RemindUtils.currentLogin);
+                                RemindUtils.removeLoginHistory(MainActivity.this.cacheManager, RemindUtils.currentLogin);
                                 RemindUtils.logout(MainActivity.this);
                             }
                             if (error.getStatusCode().equals("401")) {
@@ -1221,30 +1229,30 @@ public class MainActivity extends BaseActivity implements b_2.a_2, UMAuthUIContr
                 });
         //离线消息
         ListRQ rq2 = new ListRQ();
-        ((BaseApi) android.support.v4.media.b_2.d(rq2, BaseApi.class))
+        ((BaseApi) RxUtils.getApi(rq2, BaseApi.class))
                 .getOfflineMsg(rq2)
-                .b(RxUtils.rxSchedulerHelper())
-                .b(RxUtils.handleResult())
-                .b(c())
-                .a(new OfflineMsgObserver());
+                .compose(RxUtils.rxSchedulerHelper())
+                .compose(RxUtils.handleResult())
+                .compose(bindToLifecycle())
+                .subscribe(new OfflineMsgObserver());
         if (RemindUtils.currentLogin != null) {
             //好友申请未读数，待审核
             ListRQ rq3 = new ListRQ();
-            ((BaseApi) android.support.v4.media.b_2.d(rq3, BaseApi.class))
+            ((BaseApi) RxUtils.getApi(rq3, BaseApi.class))
                     .friendAuditList(rq3)
-                    .b(RxUtils.rxSchedulerHelper())
-                    .b(RxUtils.handleResult())
-                    .b(c())
-                    .a(new FriendAuditObserver(MainActivity.this));
+                    .compose(RxUtils.rxSchedulerHelper())
+                    .compose(RxUtils.handleResult())
+                    .compose(bindToLifecycle())
+                    .subscribe(new FriendAuditObserver(MainActivity.this));
         }
         //请求位置共享列表
         ListRQ rq4 = new ListRQ();
-        ((BaseApi) android.support.v4.media.b_2.d(rq4, BaseApi.class))
+        ((BaseApi) RxUtils.getApi(rq4, BaseApi.class))
                 .getLocationShareList(rq4)
-                .b(RxUtils.rxSchedulerHelper())
-                .b(RxUtils.handleResult())
-                .b(c())
-                .a(new LocationShareCountObserver());
+                .compose(RxUtils.rxSchedulerHelper())
+                .compose(RxUtils.handleResult())
+                .compose(bindToLifecycle())
+                .subscribe(new LocationShareCountObserver());
     }
 
     /**
@@ -1285,8 +1293,8 @@ public class MainActivity extends BaseActivity implements b_2.a_2, UMAuthUIContr
             verifyHelper.expandAuthPageCheckedScope(true);
             UMAuthUIConfig uiConfig = new UMAuthUIConfig.Builder()
                     .setLightColor(true)
-                    .setAppPrivacyColor(a0.a_2.d.a(this, 2131034197),
-                            a0.a_2.d.a(this, 2131034771))
+                    .setAppPrivacyColor(ContextCompat.getColor(this, 2131034197),
+                            ContextCompat.getColor(this, 2131034771))
                     .setPrivacyState(false) // 设置隐私条款默认不选
                     .setPageBackgroundPath("bg_login_phone_number")
                     .setCheckboxHidden(false)
@@ -1302,9 +1310,9 @@ public class MainActivity extends BaseActivity implements b_2.a_2, UMAuthUIContr
                     .setNavHidden(true)
                     .setNavColor(Color.TRANSPARENT)
                     .setSloganText("认证服务由小在乎提供")
-                    .setSloganTextColor(a0.a_2.d.a(this, 2131034197))
+                    .setSloganTextColor(ContextCompat.getColor(this, 2131034197))
                     .setSloganTextSize(14)
-                    .setNumberColor(a0.a_2.d.a(this, 2131034185))
+                    .setNumberColor(ContextCompat.getColor(this, 2131034185))
                     .setNumberSize(28)
                     .setLogBtnText("本机号码一键登录")
                     .setLogBtnTextSize(17)
@@ -1339,7 +1347,7 @@ public class MainActivity extends BaseActivity implements b_2.a_2, UMAuthUIContr
             if (passLogin) {
                 ToastUtils.showToast("此设备不支持一键登录");
             } else {
-                List<LoginInfo> historyList = RemindUtils.loadLoginHistory(realm);
+                List<LoginInfo> historyList = RemindUtils.loadLoginHistory(cacheManager);
                 // Users with saved login history go to the last-login screen; others go to phone
                 // login.
                 if (historyList != null && historyList.size() > 0) {
@@ -1355,10 +1363,10 @@ public class MainActivity extends BaseActivity implements b_2.a_2, UMAuthUIContr
         if (RemindUtils.currentLogin != null) {
             RetrofitApiFactory.createApi(BaseApi.class)
                     .getUserInfo()
-                    .b(RxUtils.rxSchedulerHelper())
-                    .b(RxUtils.handleResult())
-                    .b(c())
-                    .a(new BaseObserver() {
+                    .compose(RxUtils.rxSchedulerHelper())
+                    .compose(RxUtils.handleResult())
+                    .compose(bindToLifecycle())
+                    .subscribe(new BaseObserver() {
                         @Override
                         public final void onError(ApiException error) {
 
@@ -1370,7 +1378,7 @@ public class MainActivity extends BaseActivity implements b_2.a_2, UMAuthUIContr
                             // and posts event 7.
                             RemindUtils.currentLogin = (LoginInfo) response;
                             PrefUtils.putString(MainActivity.this, RemindUtils.userInfoKey, new Gson().toJson(RemindUtils.currentLogin));
-                            android.support.v4.media.c_2.o(7, new EventBusHelper());
+                            new EventBusHelper().dispatch(new EventData(7));
                         }
                     });
         }
@@ -1398,10 +1406,10 @@ public class MainActivity extends BaseActivity implements b_2.a_2, UMAuthUIContr
                     // page. Otherwise, or when the id is empty, the add screen opens prefilled
                     // with it.
                     if (!TextUtils.isEmpty(remindModel.getId())) {
-                        io.realm.a0_2 remindRealm = RealmManager.getRealm();
+                        io.realm.Realm remindRealm = AppContextProvider.getRealm();
                         String remindId = remindModel.getId();
                         LoginInfo login = RemindUtils.currentLogin;
-                        boolean needEdit = RemindDao.exists(remindRealm, remindId, login == null ? "" : login.getId());
+                        boolean needEdit = remind.data.RemindUtils.isRemindExists(remindRealm, remindId, login == null ? "" : login.getId());
                         if (needEdit) {
                             launchIntent = new Intent(AppContext.getCurrentActivity(), RemindDetailActivity.class);
                             launchIntent.putExtra("RemindData", remindModel);
@@ -1439,19 +1447,19 @@ public class MainActivity extends BaseActivity implements b_2.a_2, UMAuthUIContr
             return;
         }
         FragmentManager fm = getSupportFragmentManager();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fm);
+        FragmentTransaction transaction = fm.beginTransaction();
         // 隐藏所有fragment
         if (homeFragment != null) {
-            transaction.l(homeFragment);
+            transaction.hide(homeFragment);
         }
         if (messageFragment != null) {
-            transaction.l(messageFragment);
+            transaction.hide(messageFragment);
         }
         if (contactFragment != null) {
-            transaction.l(contactFragment);
+            transaction.hide(contactFragment);
         }
         if (mineFragment != null) {
-            transaction.l(mineFragment);
+            transaction.hide(mineFragment);
         }
         // Tab 0 is drawn by fourthPicker and labelD; tabs 1 to 3 use first/A, second/B and
         // third/C.
@@ -1470,43 +1478,43 @@ public class MainActivity extends BaseActivity implements b_2.a_2, UMAuthUIContr
             case 0:
                 if (homeFragment == null) {
                     homeFragment = new RemindHomeFragment();
-                    transaction.c(((FrameLayout) binding.fragmentContainer).getId(), homeFragment, RemindHomeFragment.class.getName(), 1);
+                    transaction.add(((FrameLayout) binding.fragmentContainer).getId(), homeFragment, RemindHomeFragment.class.getName());
                 } else {
-                    transaction.o(homeFragment);
+                    transaction.show(homeFragment);
                 }
                 break;
             case 1: {
                 if (messageFragment == null) {
                     messageFragment = new FriendFragment();
-                    transaction.c(((FrameLayout) binding.fragmentContainer).getId(), messageFragment, FriendFragment.class.getName(), 1);
+                    transaction.add(((FrameLayout) binding.fragmentContainer).getId(), messageFragment, FriendFragment.class.getName());
                 } else {
-                    transaction.o(messageFragment);
+                    transaction.show(messageFragment);
                 }
             }
             break;
             case 2: {
                 if (contactFragment == null) {
                     contactFragment = new LocationShareFragment();
-                    transaction.c(((FrameLayout) binding.fragmentContainer).getId(), contactFragment, LocationShareFragment.class.getName(), 1);
+                    transaction.add(((FrameLayout) binding.fragmentContainer).getId(), contactFragment, LocationShareFragment.class.getName());
                 } else {
-                    transaction.o(contactFragment);
+                    transaction.show(contactFragment);
                     // Reopening the existing location tab also posts event 57.
-                    android.support.v4.media.c_2.o(57, new EventBusHelper());
+                    new EventBusHelper().dispatch(new EventData(57));
                 }
             }
             break;
             case 3:
                 if (mineFragment == null) {
                     mineFragment = new MineFragment();
-                    transaction.c(((FrameLayout) binding.fragmentContainer).getId(), mineFragment, MineFragment.class.getName(), 1);
+                    transaction.add(((FrameLayout) binding.fragmentContainer).getId(), mineFragment, MineFragment.class.getName());
                 } else {
-                    transaction.o(mineFragment);
+                    transaction.show(mineFragment);
                 }
                 break;
         }
-        transaction.f();
+        transaction.commit();
         // Tells listeners whether the location tab is now the selected one.
-        new EventBusHelper().post(new EventData(80, Boolean.valueOf(index == 2)));
+        new EventBusHelper().dispatch(new EventData(80, Boolean.valueOf(index == 2)));
     }
 
     /**
@@ -1528,13 +1536,13 @@ public class MainActivity extends BaseActivity implements b_2.a_2, UMAuthUIContr
         if (newUser && PrefUtils.getBoolean(this, RemindUtils.firstRegisterWelcomeKey, true)) {
             recordEvent(RemindUtils.eventCode100, false);
             AppContext.getCurrentActivity();
-            x5.c_2 popupInfo = new x5.c_2();
-            popupInfo.f = 1;
-            popupInfo.b = popupInfo.a = Boolean.FALSE;
-            popupInfo.i = new WelcomePopupCallback();
+            PopupInfo popupInfo = new PopupInfo();
+            popupInfo.popupAnimation = PopupAnimation.ScaleAlphaFromCenter;
+            popupInfo.isDismissOnTouchOutside = popupInfo.isDismissOnBackPressed = Boolean.FALSE;
+            popupInfo.xPopupCallback = new WelcomePopupCallback();
             BasePopupView popupView = new RegisterWelcomePopup(AppContext.getCurrentActivity(), new WelcomePopupListener(this));
-            popupView.a = popupInfo;
-            popupView.A();
+            popupView.popupInfo = popupInfo;
+            popupView.show();
         } else {
             loadRemindList();
         }
@@ -1555,20 +1563,20 @@ public class MainActivity extends BaseActivity implements b_2.a_2, UMAuthUIContr
         showLoading("");
         RetrofitApiFactory.createApi(BaseApi.class)
                 .thirdLogin(rq)
-                .b(RxUtils.rxSchedulerHelper())
-                .b(RxUtils.handleResult())
-                .b(c())
-                .a(new BaseObserver() {
+                .compose(RxUtils.rxSchedulerHelper())
+                .compose(RxUtils.handleResult())
+                .compose(bindToLifecycle())
+                .subscribe(new BaseObserver() {
                     @Override
                     public final void onError(ApiException error) {
-                        dismissLoading();
-                        ToastUtils.showError(error.getMessage());
+                        hideLoading();
+                        ToastUtils.showToast(error.getMessage());
                     }
 
                     @Override
                     public final void onNext(Object result) {
                         LoginInfo response = (LoginInfo) result;
-                        dismissLoading();
+                        hideLoading();
                         // A response without a token opens popup type 2 with the login info
                         // instead of completing the login; with a token the login completes with
                         // this account type.

@@ -30,6 +30,6 @@ public final class NavigateRunnable implements Runnable {
         }
         activity.finish();
         // Called right after startActivity and finish so the override applies to this switch.
-        activity.overridePendingTransition(2130771982, 2130771983);
+        activity.overridePendingTransition(com.caltarel.remind.R.anim.anim_fade_in, com.caltarel.remind.R.anim.anim_fade_out);
     }
 }

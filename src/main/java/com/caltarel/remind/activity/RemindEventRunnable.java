@@ -2,7 +2,7 @@ package com.caltarel.remind.activity;
 
 import com.caltarel.remind.bean.EventData;
 
-import event.EventBusHelper;
+import app.event.EventBusHelper;
 
 /**
  * 提醒事件
@@ -22,6 +22,6 @@ public final class RemindEventRunnable implements Runnable {
     public final void run() {
         // Event 97 is forwarded as 96; any other event, such as 78, becomes 22, carrying the
         // reminder id.
-        new EventBusHelper().post(new EventData(event.getEventId() == 97 ? 96 : 22, text));
+        new EventBusHelper().dispatch(new EventData(event.getEventId() == 97 ? 96 : 22, text));
     }
 }

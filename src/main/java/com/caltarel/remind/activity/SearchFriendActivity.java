@@ -22,9 +22,9 @@ import com.caltarel.remind.bean.friend.FriendInfo;
 
 import friendsearch.FriendSearchAdapter;
 
-import statusbar.StatusBarUtils;
+import app.statusbar.StatusBarUtils;
 
-import views.ViewFinder;
+import app.view.finder.ViewFinder;
 
 import java.util.ArrayList;
 
@@ -41,14 +41,14 @@ public class SearchFriendActivity extends BaseActivity {
     @Override
     public final void finish() {
         super.finish();
-        overridePendingTransition(0, 2130772019);
+        overridePendingTransition(0, com.caltarel.remind.R.anim.out_activity_not_anim);
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Enter transition for this screen, with no exit animation for the activity underneath.
-        overridePendingTransition(2130772013, 0);
+        overridePendingTransition(com.caltarel.remind.R.anim.in_activity_not_anim, 0);
 
         View view = getLayoutInflater().inflate(2131492971, null, false);
         // missingId tracks each lookup, so the exception below names the first view that is
@@ -76,7 +76,7 @@ public class SearchFriendActivity extends BaseActivity {
                                         rightIcon, searchLayout, resultList);
                                 setContentView(binding.getRoot());
 
-                                StatusBarUtils.setTransparentStatusBar(this);
+                                StatusBarUtils.setTransparent(this);
                                 StatusBarUtils.setLightStatusBar(getWindow(), true);
 
                                 // friends stays null when the intent carries no "Data" extra.

@@ -41,17 +41,17 @@ import com.caltarel.remind.view.SideIndexBar;
 import com.caltarel.remind.view.ViewBottomSheetBehavior;
 import com.caltarel.remind.view.label.BottomSelectView;
 
-import event.EventBusHelper;
-import event.EventSubscriber;
+import app.event.EventBusHelper;
+import app.event.EventSubscriber;
 
-import model.FriendItem;
+import com.caltarel.remind.bean.friend.FriendItem;
 
-import statusbar.StatusBarUtils;
+import app.statusbar.StatusBarUtils;
 
 import app.util.AppUtils;
 import app.util.PinyinHelper;
 
-import views.ViewFinder;
+import app.view.finder.ViewFinder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,7 +96,7 @@ public class SelectContactActivity extends BaseActivity implements EventSubscrib
             String friendId = (String) eventData.getData();
             for(FriendInfo info : friends){
                 if(friendId.equals(info.getFriendId())){
-                    new EventBusHelper().post(new EventData(46, info));
+                    new EventBusHelper().dispatch(new EventData(46, info));
                     bottomSheetBehavior.setState(5);
                     break;
                 }
@@ -133,7 +133,7 @@ public class SelectContactActivity extends BaseActivity implements EventSubscrib
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        overridePendingTransition(2130772020, 2130772021);
+        overridePendingTransition(com.caltarel.remind.R.anim.slide_in_from_bottom, com.caltarel.remind.R.anim.slide_out_to_bottom);
 
         View view = getLayoutInflater().inflate(2131492972, null, false);
         ActivitySelectContactBinding viewBinding = null;
@@ -224,10 +224,10 @@ public class SelectContactActivity extends BaseActivity implements EventSubscrib
         setContentView(view);
 
         // Paired with the unregister in onDestroy.
-        new EventBusHelper().register(this);
+        new EventBusHelper().addListener(this);
 
         StatusBarUtils.setTransparent(this);
-        StatusBarUtils.setLightMode(this.getWindow(), true);
+        StatusBarUtils.setLightStatusBar(this.getWindow(), true);
 
         //获取需要过滤的用户
         filterUserIds = (ArrayList<String>) getIntent().getSerializableExtra("filterUserIds");
@@ -247,11 +247,11 @@ public class SelectContactActivity extends BaseActivity implements EventSubscrib
         }
 
         // Both a null and an empty title extra fall back to the default title.
-        binding.titleBar.timeText.setText(TextUtils.isEmpty(titleTextStr) ? "选择朋友" : titleTextStr);
+        binding.titleBar.labelText.setText(TextUtils.isEmpty(titleTextStr) ? "选择朋友" : titleTextStr);
         binding.titleBar.infoLayout.setVisibility(View.GONE);
-        binding.titleBar.wrapperLayout.setVisibility(View.VISIBLE);
+        binding.titleBar.wrapperRelative.setVisibility(View.VISIBLE);
 
-        binding.titleBar.bottomIcon.setImageResource(2131624243);
+        binding.titleBar.baseImage.setImageResource(2131624243);
 
         getHandler().postDelayed(new SelectContactOverlayFadeIn(this), 350);
 
@@ -299,9 +299,9 @@ public class SelectContactActivity extends BaseActivity implements EventSubscrib
 
             binding.importLayout.setVisibility(View.VISIBLE);
         }else{
-            LinearLayout.LayoutParams marginLayoutParams = (LinearLayout.LayoutParams)binding.titleBar.root.getLayoutParams();
+            LinearLayout.LayoutParams marginLayoutParams = (LinearLayout.LayoutParams)binding.titleBar.rootView.getLayoutParams();
             marginLayoutParams.setMargins(0, getStatusBarHeight(this), 0, 0);
-            binding.titleBar.root.setLayoutParams(marginLayoutParams);
+            binding.titleBar.rootView.setLayoutParams(marginLayoutParams);
         }
 
         binding.sideIndexBar.bubbleView = binding.indexLayout;
@@ -324,7 +324,7 @@ public class SelectContactActivity extends BaseActivity implements EventSubscrib
 
         binding.bottomSelectView.setSelectCallback(new SelectedFriendsListener(this));
 
-        pinyinHelper = PinyinHelper.instance;
+        pinyinHelper = PinyinHelper.INSTANCE;
 
         friends.addAll(RemindUtils.instance.friends);
 
@@ -367,9 +367,9 @@ public class SelectContactActivity extends BaseActivity implements EventSubscrib
             // i counts every friend, starred ones included. If the first friend is starred, no
             // header is forced and the next friend goes through the duplicate check instead.
             if(i == 0 ) {
-                listItems.add(new FriendItem(pinyinHelper.getIndexLetter(friendInfo.getNickName())));
+                listItems.add(new FriendItem(pinyinHelper.getInitial(friendInfo.getNickName())));
             }else {
-                String idx2 = pinyinHelper.getIndexLetter(friendInfo.getNickName());
+                String idx2 = pinyinHelper.getInitial(friendInfo.getNickName());
 
                 // 查找是否已有相同字母的分组
                 boolean isAdd = true;
@@ -377,7 +377,7 @@ public class SelectContactActivity extends BaseActivity implements EventSubscrib
                 // appended in sorted order, so they fall under their own header only when the
                 // comparator keeps friends with the same letter together.
                 for (FriendItem tmp : listItems) {
-                    if (tmp.itemType == 1 && tmp.letter.equals(idx2)) {
+                    if (tmp.itemType == 1 && tmp.title.equals(idx2)) {
                         isAdd = false;
                         break;
                     }
@@ -398,7 +398,7 @@ public class SelectContactActivity extends BaseActivity implements EventSubscrib
         List<FriendItem> accountList = adapter.getData();
 
         // The bottom view gets the adapter's own data list and selectedIds collection.
-        binding.bottomSelectView.setData(accountList, adapter.selectedIds);
+        binding.bottomSelectView.setSelectedData(accountList, adapter.selectedIds);
 
         final ViewBottomSheetBehavior behavior = ViewBottomSheetBehavior.from(binding.sheetLayout);
 
@@ -415,7 +415,7 @@ public class SelectContactActivity extends BaseActivity implements EventSubscrib
         // Hiding is always allowed, but dragging only when the isDraggable extra was true.
         behavior.draggable = isDraggable;
 
-        binding.titleBar.wrapperLayout.setOnClickListener(new SelectContactSheetClickListener(this));
+        binding.titleBar.wrapperRelative.setOnClickListener(new SelectContactSheetClickListener(this));
 
         binding.searchLayout.setOnClickListener(new OpenSearchFriendAction(this));
 
@@ -428,7 +428,7 @@ public class SelectContactActivity extends BaseActivity implements EventSubscrib
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        new EventBusHelper().unregister(this);
+        new EventBusHelper().removeListener(this);
     }
 
     /**

@@ -13,11 +13,11 @@ import app.common.RemindUtils;
 
 import holder.SplashBinding;
 
-import statusbar.StatusBarUtils;
+import app.statusbar.StatusBarUtils;
 
 import app.util.PrefUtils;
 
-import views.ViewFinder;
+import app.view.finder.ViewFinder;
 
 /**
  * Shows the agreement dialog on first launch or when the update flag is set; otherwise it moves on
@@ -48,7 +48,7 @@ public class SplashActivity extends BaseActivity {
         setContentView((RelativeLayout) binding.root);
 
         StatusBarUtils.setTransparent(this);
-        StatusBarUtils.setLightMode(this.getWindow(), true);
+        StatusBarUtils.setLightStatusBar(this.getWindow(), true);
 
         // 首次进入时, 需要进行隐私政策弹窗的弹出
         boolean firstOpenAgreement = PrefUtils.getBoolean(this, RemindUtils.firstAgreementKey, true);
@@ -57,9 +57,7 @@ public class SplashActivity extends BaseActivity {
         if(firstOpenAgreement || PrefUtils.getBoolean(this, RemindUtils.agreementVersionUpdateKey, false)){
             ((RelativeLayout) binding.contentLayout).setVisibility(View.VISIBLE);
             AgreementDialog agreementDialog = new AgreementDialog(this);
-            agreementDialog.callback = new AgreementDialog.AgreementCallback() {
-
-            };
+            agreementDialog.callback = new AgreementHandler(this);
             agreementDialog.show();
 
         }else {
@@ -76,6 +74,17 @@ public class SplashActivity extends BaseActivity {
         if(handler != null) {
             handler.removeCallbacks(navigateRunnable);
             handler = null;
+        }
+    }
+
+    /**
+     * The agreement dialog's callback: it reaches this splash screen through activity.
+     */
+    public static final class AgreementHandler implements AgreementDialog.AgreementCallback {
+        public final SplashActivity activity;
+
+        public AgreementHandler(SplashActivity activity) {
+            this.activity = activity;
         }
     }
 }

@@ -5,20 +5,20 @@ import app.util.PrefUtils;
 import com.lxj.xpopup.core.BasePopupView;
 
 import app.common.AppContext;
-import common.RemindUtils;
+import app.common.RemindUtils;
 
-import h2.q_2;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 /**
  * 欢迎弹窗回调
  */
 
-public final class WelcomePopupCallback extends q_2 {
+public final class WelcomePopupCallback extends SimpleCallback {
     /**
      * Closing the popup uploads the pending point logs.
      */
     @Override
-    public final void b(BasePopupView popupView) {
+    public final void onDismiss(BasePopupView popupView) {
         RemindUtils.uploadPointLogs();
     }
 
@@ -26,7 +26,7 @@ public final class WelcomePopupCallback extends q_2 {
      * This callback also uploads the pending point logs.
      */
     @Override
-    public final void e() {
+    public final void onShow(BasePopupView popupView) {
         PrefUtils.getBoolean(AppContext.getCurrentActivity(), RemindUtils.firstRegisterWelcomeKey, false);
         RemindUtils.uploadPointLogs();
     }

@@ -9,10 +9,18 @@ public final class WelcomePopupListener implements RegisterWelcomePopup.Register
     /**
      * Activity that the welcome popup reports back to.
      */
-    private MainActivity activity;
+    public final MainActivity mainActivity;
 
     public WelcomePopupListener(MainActivity activity) {
-        this.activity = activity;
+        this.mainActivity = activity;
+    }
+
+    /**
+     * Opens the add-friend page (1) or the add-reminder page (other values) once the popup has
+     * closed.
+     */
+    public final void postDelayed(int type) {
+        mainActivity.getHandler().postDelayed(new AddEntryRunnable(this, type), 500);
     }
 
 }

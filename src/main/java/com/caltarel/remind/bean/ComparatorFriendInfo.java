@@ -2,7 +2,7 @@ package com.caltarel.remind.bean;
 
 import android.text.TextUtils;
 
-import util.PinyinConverter;
+import app.util.PinyinHelper;
 
 import com.caltarel.remind.bean.friend.FriendInfo;
 
@@ -37,7 +37,7 @@ public class ComparatorFriendInfo implements Comparator {
             return 1;
         }
         //汉语拼音处理类
-        PinyinConverter chineseToEnglish = PinyinConverter.INSTANCE;
+        PinyinHelper chineseToEnglish = PinyinHelper.INSTANCE;
         // 获得对象
         FriendInfo model1 = (FriendInfo) o1;
         FriendInfo model2 = (FriendInfo) o2;

@@ -1,11 +1,10 @@
 package com.caltarel.remind.database;
 
-import io.realm.g1_2;
-import io.realm.p0_2;
+import io.realm.RealmObject;
+import io.realm.annotations.Ignore;
+import io.realm.annotations.PrimaryKey;
 
 import java.io.Serializable;
-
-import kc.k_2;
 
 import org.bson.types.ObjectId;
 
@@ -13,7 +12,7 @@ import org.bson.types.ObjectId;
  * Stored reminder record. Most accessors read and write through the realmGet$/realmSet$ methods.
  * The msgId and isUpdate fields have no such pair, so their accessors use the fields directly.
  */
-public class RealmRemindModel extends p0_2 implements Serializable, Cloneable, g1_2 {
+public class RealmRemindModel extends RealmObject implements Serializable, Cloneable {
 
     private String id;
     private String userId;
@@ -22,6 +21,7 @@ public class RealmRemindModel extends p0_2 implements Serializable, Cloneable, g
     private String url;
     private String notes;
 
+    @Ignore
     private String msgId;
 
     private String pic;
@@ -50,6 +50,7 @@ public class RealmRemindModel extends p0_2 implements Serializable, Cloneable, g
     private int invalid;
     private double syncVersion;
 
+    @PrimaryKey
     private ObjectId oid;
     private String groupId;
 
@@ -63,13 +64,11 @@ public class RealmRemindModel extends p0_2 implements Serializable, Cloneable, g
     /**
      * Defaults to false, and no constructor changes it.
      */
+    @Ignore
     private boolean isUpdate;
 
 
     public RealmRemindModel() {
-        if (this instanceof k_2) {
-            ((k_2) this).w();
-        }
         // Each instance gets a new oid. The String id stays null until setId is called, so the two
         // identifiers are set independently.
         realmSet$oid(new ObjectId());
@@ -351,282 +350,226 @@ public class RealmRemindModel extends p0_2 implements Serializable, Cloneable, g
         return (RealmRemindModel) super.clone();
     }
 
-    @Override
     public long realmGet$advanceRemindMinute() {
         return advanceRemindMinute;
     }
 
-    @Override
     public long realmGet$calendarID() {
         return calendarID;
     }
 
-    @Override
     public String realmGet$daysOfTheMonth() {
         return daysOfTheMonth;
     }
 
-    @Override
     public String realmGet$daysOfTheWeek() {
         return daysOfTheWeek;
     }
 
-    @Override
     public Long realmGet$endDate() {
         return endDate;
     }
 
-    @Override
     public long realmGet$firstRemindDate() {
         return firstRemindDate;
     }
 
-    @Override
     public Integer realmGet$frequency() {
         return frequency;
     }
 
-    @Override
     public String realmGet$groupId() {
         return groupId;
     }
 
-    @Override
     public String realmGet$id() {
         return id;
     }
 
-    @Override
     public int realmGet$invalid() {
         return invalid;
     }
 
-    @Override
     public Integer realmGet$itemID() {
         return itemID;
     }
 
-    @Override
     public String realmGet$location() {
         return location;
     }
 
-    @Override
     public String realmGet$locationName() {
         return locationName;
     }
 
-    @Override
     public String realmGet$months() {
         return months;
     }
 
-    @Override
     public String realmGet$notes() {
         return notes;
     }
 
-    @Override
     public ObjectId realmGet$oid() {
         return oid;
     }
 
-    @Override
     public String realmGet$pic() {
         return pic;
     }
 
-    @Override
     public int realmGet$priority() {
         return priority;
     }
 
-    @Override
     public long realmGet$quadraticRemindMinute() {
         return quadraticRemindMinute;
     }
 
-    @Override
     public long realmGet$secondRemindDate() {
         return secondRemindDate;
     }
 
-    @Override
     public Integer realmGet$shareNumber() {
         return shareNumber;
     }
 
-    @Override
     public String realmGet$sound() {
         return sound;
     }
 
-    @Override
     public long realmGet$startDate() {
         return startDate;
     }
 
-    @Override
     public double realmGet$syncVersion() {
         return syncVersion;
     }
 
-    @Override
     public String realmGet$teamMember() {
         return teamMember;
     }
 
-    @Override
     public String realmGet$title() {
         return title;
     }
 
-    @Override
     public String realmGet$url() {
         return url;
     }
 
-    @Override
     public String realmGet$userId() {
         return userId;
     }
 
-    @Override
     public void realmSet$advanceRemindMinute(long advanceRemindMinute) {
         this.advanceRemindMinute = advanceRemindMinute;
     }
 
-    @Override
     public void realmSet$calendarID(long calendarID) {
         this.calendarID = calendarID;
     }
 
-    @Override
     public void realmSet$daysOfTheMonth(String daysOfTheMonth) {
         this.daysOfTheMonth = daysOfTheMonth;
     }
 
-    @Override
     public void realmSet$daysOfTheWeek(String daysOfTheWeek) {
         this.daysOfTheWeek = daysOfTheWeek;
     }
 
-    @Override
     public void realmSet$endDate(Long endDate) {
         this.endDate = endDate;
     }
 
-    @Override
     public void realmSet$firstRemindDate(long firstRemindDate) {
         this.firstRemindDate = firstRemindDate;
     }
 
-    @Override
     public void realmSet$frequency(Integer frequency) {
         this.frequency = frequency;
     }
 
-    @Override
     public void realmSet$groupId(String groupId) {
         this.groupId = groupId;
     }
 
-    @Override
     public void realmSet$id(String id) {
         this.id = id;
     }
 
-    @Override
     public void realmSet$invalid(int invalid) {
         this.invalid = invalid;
     }
 
-    @Override
     public void realmSet$itemID(Integer itemID) {
         this.itemID = itemID;
     }
 
-    @Override
     public void realmSet$location(String location) {
         this.location = location;
     }
 
-    @Override
     public void realmSet$locationName(String locationName) {
         this.locationName = locationName;
     }
 
-    @Override
     public void realmSet$months(String months) {
         this.months = months;
     }
 
-    @Override
     public void realmSet$notes(String notes) {
         this.notes = notes;
     }
 
-    @Override
     public void realmSet$oid(ObjectId oid) {
         this.oid = oid;
     }
 
-    @Override
     public void realmSet$pic(String pic) {
         this.pic = pic;
     }
 
-    @Override
     public void realmSet$priority(int priority) {
         this.priority = priority;
     }
 
-    @Override
     public void realmSet$quadraticRemindMinute(long quadraticRemindMinute) {
         this.quadraticRemindMinute = quadraticRemindMinute;
     }
 
-    @Override
     public void realmSet$secondRemindDate(long secondRemindDate) {
         this.secondRemindDate = secondRemindDate;
     }
 
-    @Override
     public void realmSet$shareNumber(Integer shareNumber) {
         this.shareNumber = shareNumber;
     }
 
-    @Override
     public void realmSet$sound(String sound) {
         this.sound = sound;
     }
 
-    @Override
     public void realmSet$startDate(long startDate) {
         this.startDate = startDate;
     }
 
-    @Override
     public void realmSet$syncVersion(double syncVersion) {
         this.syncVersion = syncVersion;
     }
 
-    @Override
     public void realmSet$teamMember(String teamMember) {
         this.teamMember = teamMember;
     }
 
-    @Override
     public void realmSet$title(String title) {
         this.title = title;
     }
 
-    @Override
     public void realmSet$url(String url) {
         this.url = url;
     }
 
-    @Override
     public void realmSet$userId(String userId) {
         this.userId = userId;
     }

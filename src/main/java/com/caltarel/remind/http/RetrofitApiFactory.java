@@ -9,25 +9,13 @@ import app.common.RemindUtils;
 import com.google.gson.Gson;
 import com.caltarel.remind.MyApplication;
 
-import ef.m_2;
-import ef.p_2;
-import ef.q_2;
-
-import ff.g_2;
-
-import java.lang.reflect.Method;
-import java.lang.reflect.Proxy;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-import java.util.Objects;
-import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
-import ke.a_2;
-
-import zd.s_2;
-import zd.w;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * The client and retrofit are built once, when the class loads. A bad base URL throws there, and
@@ -35,8 +23,8 @@ import zd.w;
  */
 public class RetrofitApiFactory {
 
-    private static w mOkHttpClient;
-    private static q_2 retrofit;
+    private static OkHttpClient mOkHttpClient;
+    private static Retrofit retrofit;
 
     private static int CACHE_SIZE = 100 * 1024 * 1024;//100mb
     private static int CONNECT_TIMEOUT = 8;//单位为S
@@ -49,27 +37,27 @@ public class RetrofitApiFactory {
     }
 
     private static void buildOkHttpClient() {
-        w.b_2 builder = new w.b_2(new w());
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
         // All three timeouts are given in seconds.
-        builder.b(CONNECT_TIMEOUT, TimeUnit.SECONDS);
-        builder.c(READ_TIMEOUT, TimeUnit.SECONDS);
-        builder.d(WRITE_TIMEOUT, TimeUnit.SECONDS);
+        builder.connectTimeout(CONNECT_TIMEOUT, TimeUnit.SECONDS);
+        builder.readTimeout(READ_TIMEOUT, TimeUnit.SECONDS);
+        builder.writeTimeout(WRITE_TIMEOUT, TimeUnit.SECONDS);
 
         // The callback ignores every message, so this logger prints nothing at any level.
-        a_2 logInterceptor = new a_2(new a_2.a_3() {
+        HttpLoggingInterceptor logInterceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
             @Override
             public void log(String message) {
             }
         });
         // 日志级别
-        logInterceptor.b = 4;
-        builder.a(logInterceptor);
+        logInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        builder.addInterceptor(logInterceptor);
 
         OkHttpHeader okHttpHeader = new OkHttpHeader();
-        builder.a(okHttpHeader);
+        builder.addInterceptor(okHttpHeader);
 
-        mOkHttpClient = new w(builder);
+        mOkHttpClient = builder.build();
     }
 
     /**
@@ -77,43 +65,13 @@ public class RetrofitApiFactory {
      */
     private static void buildRetrofit() {
 
-        m_2 platform = m_2.a;
-        List adapterFactories = new ArrayList<>();
-        List converterFactories = new ArrayList<>();
-
-        boolean lastIsDebug = RemindUtils.hasLaunched;
-        s_2 baseUrl = null;
-        try {
-            s_2.a_2 urlBuilder = new s_2.a_2();
-            urlBuilder.c(null, "https://api.remind.example");
-            baseUrl = urlBuilder.a();
-        } catch (IllegalArgumentException e) {
-            // 解析失败时 baseUrl 保持为 null
-        }
-        // Reached when parsing threw or returned nothing; the message names the URL.
-        if (baseUrl == null) {
-            throw new IllegalArgumentException("Illegal URL: https://api.remind.example");
-        }
-        // The last path segment must be empty, meaning the base URL has to end in "/".
-        List<String> pathSegments = baseUrl.f;
-        if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
-            throw new IllegalArgumentException("baseUrl must end in /: " + baseUrl);
-        }
-        Objects.requireNonNull(mOkHttpClient, "client == null");
-
-        Gson gson = new Gson();
-        converterFactories.add(new gf.a_2(gson));
-        adapterFactories.add(new g_2());
-        Executor callbackExecutor = platform.b();
-        List callAdapterFactories = new ArrayList<>(adapterFactories);
-        // The platform's default adapter goes after the explicitly added g_2.
-        callAdapterFactories.add(platform.a(callbackExecutor));
-        // The order is fixed here: ef.a_2 comes first and the Gson converter after it.
-        List allConverterFactories = new ArrayList<>(converterFactories.size() + 1);
-        allConverterFactories.add(new ef.a_2());
-        allConverterFactories.addAll(converterFactories);
-        retrofit = new q_2(mOkHttpClient, baseUrl, Collections.unmodifiableList(allConverterFactories),
-                Collections.unmodifiableList(callAdapterFactories), callbackExecutor);
+        // A bad base URL, or one whose path does not end in "/", throws IllegalArgumentException.
+        retrofit = new Retrofit.Builder()
+                .baseUrl("https://api.remind.example")
+                .client(mOkHttpClient)
+                .addConverterFactory(GsonConverterFactory.create(new Gson()))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build();
     }
 
     /**
@@ -121,22 +79,7 @@ public class RetrofitApiFactory {
      * IllegalArgumentException.
      */
     public static <T> T createApi(Class<T> service) {
-        if (!service.isInterface()) {
-            throw new IllegalArgumentException("API declarations must be interfaces.");
-        }
-        if (service.getInterfaces().length > 0) {
-            throw new IllegalArgumentException("API interfaces must not extend other interfaces.");
-        }
-        // 需要时提前加载接口方法
-        if (retrofit.g) {
-            m_2 platform = m_2.a;
-            for (Method method : service.getDeclaredMethods()) {
-                if (!platform.d(method)) {
-                    retrofit.b(method);
-                }
-            }
-        }
-        return (T) Proxy.newProxyInstance(service.getClassLoader(), new Class[]{service}, new p_2(retrofit, service));
+        return retrofit.create(service);
     }
 
     /**

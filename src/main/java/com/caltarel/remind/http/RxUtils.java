@@ -1,53 +1,57 @@
 package com.caltarel.remind.http;
 
-import app.geo.CoordinateConverter;
 
+import app.common.RemindUtils;
 import app.friend2.MultiActionListener;
+import com.caltarel.remind.bean.BaseRQ;
 
-import bc.b_2;
-import bc.k_2;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableTransformer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import java.util.Objects;
-
-import rb.c_2;
-import rb.e_2;
-import rb.f_2;
-import rb.h_2;
-import rb.i_2;
-
-import xb.a_2;
+import org.reactivestreams.Publisher;
 
 public class RxUtils {
 
-    public static h_2 observeOnMainThread(e_2 o) {
+    public static ObservableSource observeOnMainThread(Observable o) {
         return observeOnMain(o);
     }
 
-    private static ue.a_2 io_mainFl(rb.b_2 upstream) {
-        rb.b_2 subscribed = upstream.a(hc.a_2.b);
-        Objects.requireNonNull(sb.a_2.a, "scheduler == null");
-        CoordinateConverter.verifyPositive(rb.b_2.a, "bufferSize");
-        return new ac.e_2<>(subscribed);
+    private static Publisher io_mainFl(Flowable upstream) {
+        return upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static <T> c_2<T, T> rxFlSchedulerHelper() {
-        return com.google.firebase.c_2.c;
+    public static <T> FlowableTransformer<T, T> rxFlSchedulerHelper() {
+        return upstream -> io_mainFl(upstream);
     }
 
-    public static <T> i_2<T, T> rxSchedulerHelper() {
-        return android.support.v4.media.b_2.a;
+    public static <T> ObservableTransformer<T, T> rxSchedulerHelper() {
+        return upstream -> applySchedulers(upstream);
     }
 
-    private static <T> e_2<T> createData(final T t) {
-        e_2 ret = e_2.c(new MultiActionListener(t, 4));
+    private static <T> Observable<T> createData(final T t) {
+        Observable ret = Observable.create(new MultiActionListener(t, 4));
         return ret;
     };
+
+    /**
+     * Signs the request, then returns the API that sends it.
+     */
+    public static <T> T getApi(BaseRQ rq, Class<T> service) {
+        rq.setSign(RemindUtils.generateSign(rq));
+        return RetrofitApiFactory.createApi(service);
+    }
 
     /**
      * Checked exceptions from emitting are rethrown unchanged through sneakyThrow, so this method
      * needs no throws clause.
      */
-    public static void emitData(Object t, f_2 emitter) {
+    public static void emitData(Object t, ObservableEmitter emitter) {
         try {
             emitToSubscriber(t, emitter);
         } catch (Throwable ex) {
@@ -59,32 +63,23 @@ public class RxUtils {
      * Emits exactly one value. Any exception raised along the way goes to the emitter's b instead
      * of propagating.
      */
-    private static void emitToSubscriber(Object t, f_2 emitter) throws Exception {
+    private static void emitToSubscriber(Object t, ObservableEmitter emitter) throws Exception {
         try {
-            b_2.a_2 childEmitter = (b_2.a_2) emitter;
             // 1. 发射数据
-            childEmitter.d(t);
-            // 2. 发射完成事件
-            if (!childEmitter.a()) {
-                // Completion runs only when childEmitter.a() is false. wb.b_2.a is in finally, so
-                // it runs even if onComplete throws.
-                try {
-                    childEmitter.a.onComplete();
-                } finally {
-                    wb.b_2.a(childEmitter);
-                }
-            }
+            emitter.onNext(t);
+            // 2. 发射完成事件 (skipped once disposed; the emitter is disposed after completing)
+            emitter.onComplete();
         } catch (Exception e) {
-            ((b_2.a_2)emitter).b(e);
+            emitter.onError(e);
         }
 
     }
 
-    public static <T> i_2<BaseData<T>, T> handleResult() {
-        return android.support.v4.media.a_2.a;
+    public static <T> ObservableTransformer<BaseData<T>, T> handleResult() {
+        return upstream -> observeOnMainThread(upstream);
     }
 
-    public static e_2 parseResult(BaseData result) {
+    public static Observable parseResult(BaseData result) {
         try {
             return resultToObservable(result);
         } catch (Throwable ex) {
@@ -96,30 +91,25 @@ public class RxUtils {
      * Only reCode "0000" counts as success. Any other code gives an observable carrying an
      * ApiException with that code and message. A null reCode throws NullPointerException here.
      */
-    private static e_2 resultToObservable(BaseData result) throws Exception {
+    private static Observable resultToObservable(BaseData result) throws Exception {
         if (result.getReCode().equals("0000")) {
             return createData(result.getData());
         } else {
             ApiException exception = new ApiException(result.getReCode(), result.getReMsg());
-            return new bc.e_2<>(new a_2.c_2<>(exception));
+            return Observable.error(exception);
         }
     }
 
-    public static h_2 applySchedulers(e_2 o) {
+    public static ObservableSource applySchedulers(Observable o) {
         return observableSchedulers(o);
     }
 
-    private static h_2 observableSchedulers(e_2 source) {
-        e_2 subscribed = source.g(hc.a_2.b);
-        sb.b_2 scheduler = sb.a_2.a;
-        Objects.requireNonNull(scheduler, "scheduler == null");
-        int bufferSize = rb.b_2.a;
-        CoordinateConverter.verifyPositive(bufferSize, "bufferSize");
-        return new k_2<>(subscribed, scheduler, bufferSize);
+    private static ObservableSource observableSchedulers(Observable source) {
+        return source.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    private static h_2 observeOnMain(e_2 source) {
-        return source.d(com.google.firebase.d.e);
+    private static ObservableSource observeOnMain(Observable source) {
+        return source.flatMap(result -> parseResult((BaseData) result));
     }
 
     /**

@@ -52,7 +52,7 @@ public class SoundPlayerManager {
                         currentPlayingData = queue.poll();
                         // Event 41 carries the speaker's user id while a sound plays, and null
                         // once it ends or fails.
-                        new EventBusHelper().sendEvent(new EventData(41, currentPlayingData.getUserId()));
+                        new EventBusHelper().dispatch(new EventData(41, currentPlayingData.getUserId()));
 
                         AudioUtils.play(currentPlayingData.getSound(), new MediaPlayer.OnCompletionListener() {
                             @Override
@@ -60,13 +60,13 @@ public class SoundPlayerManager {
                                 // This is set without the queue lock. The next pass of the loop
                                 // sees it cleared and starts the next sound.
                                 currentPlayingData = null;
-                                new EventBusHelper().sendEvent(new EventData(41, null));
+                                new EventBusHelper().dispatch(new EventData(41, null));
                             }
                         }, new MediaPlayer.OnErrorListener() {
                             @Override
                             public boolean onError(MediaPlayer mp, int what, int extra) {
                                 currentPlayingData = null;
-                                new EventBusHelper().sendEvent(new EventData(41, null));
+                                new EventBusHelper().dispatch(new EventData(41, null));
 
                                 return false;
                             }
@@ -91,7 +91,7 @@ public class SoundPlayerManager {
             }
         }
 
-        new EventBusHelper().sendEvent(new EventData(41, null));
+        new EventBusHelper().dispatch(new EventData(41, null));
 
         currentPlayingData = null;
     }

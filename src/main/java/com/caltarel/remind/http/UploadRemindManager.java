@@ -4,7 +4,7 @@ import app.common.RemindUtils;
 
 import com.caltarel.remind.database.RealmRemindModel;
 
-import io.realm.a0_2;
+import io.realm.Realm;
 
 import java.util.Collections;
 import java.util.LinkedList;
@@ -22,7 +22,7 @@ public class UploadRemindManager {
     private static UploadRemindManager instance;
     private LinkedList<RealmRemindModel> queue;
     private boolean isRunning;
-    private a0_2 realm;
+    private Realm realm;
 
     private UploadRemindManager() {
         queue = new LinkedList<>();
@@ -52,9 +52,9 @@ public class UploadRemindManager {
                         // list given to toFriendRemindRQ.
                         RetrofitApiFactory.createApi(BaseApi.class)
                                 .modifyRemind(RemindUtils.toFriendRemindRQ(data, Collections.singletonList(RemindUtils.currentLogin.getId())))
-                                .b(RxUtils.rxSchedulerHelper())
-                                .b(RxUtils.handleResult())
-                                .a(new BaseObserver<Object>() {
+                                .compose(RxUtils.rxSchedulerHelper())
+                                .compose(RxUtils.handleResult())
+                                .subscribe(new BaseObserver<Object>() {
                                     @Override
                                     public void onError(ApiException ex) {
                                         // A failure is only printed. The model is not queued
@@ -70,9 +70,9 @@ public class UploadRemindManager {
                     }else {
                         RetrofitApiFactory.createApi(BaseApi.class)
                                 .createRemind(RemindUtils.toFriendRemindRQ(data, Collections.singletonList(RemindUtils.currentLogin.getId())))
-                                .b(RxUtils.rxSchedulerHelper())
-                                .b(RxUtils.handleResult())
-                                .a(new BaseObserver<Object>() {
+                                .compose(RxUtils.rxSchedulerHelper())
+                                .compose(RxUtils.handleResult())
+                                .subscribe(new BaseObserver<Object>() {
                                     @Override
                                     public void onError(ApiException ex) {
                                         ex.printStackTrace();

@@ -3,7 +3,7 @@ package com.caltarel.remind.popup;
 import android.view.View;
 
 import app.common.AppContext;
-import event.EventBusHelper;
+import app.event.EventBusHelper;
 import app.view.helper.GuardedClickListener;
 
 import com.caltarel.remind.activity.login.EmailLoginActivity;
@@ -25,36 +25,36 @@ public final class AccountManagerClickListener extends GuardedClickListener {
 
     @Override
     public void onGuardedClick(View v) {
-        // While popupView.loaded is true the click does nothing, and m() is not called.
+        // While popupView.loaded is true the click does nothing, and dismiss() is not called.
         if (popupView.loaded) return;
-        popupView.m();
-        // m() runs even with no callback, but an event is posted only when a callback is set.
+        popupView.dismiss();
+        // dismiss() runs even with no callback, but an event is posted only when a callback is set.
         if (popupView.callback != null) {
             // Login modes other than 1 to 5 post nothing.
             switch (loginInfo.getLoginMode()) {
                 case 4:
-                    android.support.v4.media.c_2.o(61, new EventBusHelper());
+                    new EventBusHelper().dispatch(new EventData(61));
                     break;
                 case 5:
-                    android.support.v4.media.c_2.o(62, new EventBusHelper());
+                    new EventBusHelper().dispatch(new EventData(62));
                     break;
                 case 1:
-                    new EventBusHelper().post(new EventData(88, Boolean.TRUE));
+                    new EventBusHelper().dispatch(new EventData(88, Boolean.TRUE));
                     break;
                 case 2:
                     // 事件编号取决于当前页面是否为手机登录页
                     if (AppContext.getCurrentActivity() instanceof PhoneLoginActivity) {
-                        new EventBusHelper().post(new EventData(75, loginInfo.getMobile()));
+                        new EventBusHelper().dispatch(new EventData(75, loginInfo.getMobile()));
                     } else {
-                        new EventBusHelper().post(new EventData(87, loginInfo.getMobile()));
+                        new EventBusHelper().dispatch(new EventData(87, loginInfo.getMobile()));
                     }
                     break;
                 case 3:
                     // 事件编号取决于当前页面是否为邮箱登录页
                     if (AppContext.getCurrentActivity() instanceof EmailLoginActivity) {
-                        new EventBusHelper().post(new EventData(76, loginInfo.getEmail()));
+                        new EventBusHelper().dispatch(new EventData(76, loginInfo.getEmail()));
                     } else {
-                        new EventBusHelper().post(new EventData(60, loginInfo.getEmail()));
+                        new EventBusHelper().dispatch(new EventData(60, loginInfo.getEmail()));
                     }
                     break;
             }

@@ -10,13 +10,13 @@ import android.widget.TextView;
 import app.common.RemindUtils;
 import app.friend2.ActionClickListener;
 import app.popup.listeners.RemoveAccountHistoryClickListener;
-import app.ui.holder.AccountManagerBinding;
+import app.ui.binding.AccountManagerBinding;
 import app.util.CacheStore;
-import app.view.ViewFinder;
+import app.view.finder.ViewFinder;
 import com.bumptech.glide.Glide;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.caltarel.remind.bean.login.LoginInfo;
-import com.yalantis.ucrop.R;
+import com.caltarel.remind.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +48,7 @@ public class AccountManagerPopupView extends BottomPopupView {
      * not found.
      */
     @Override
-    public final void v() {
+    public final void onCreate() {
         View popupImplView = getPopupImplView();
         int missingId = 2131296447;
         TextView doneView = (TextView) ViewFinder.findChildViewById(popupImplView, 2131296447);
@@ -114,7 +114,7 @@ public class AccountManagerPopupView extends BottomPopupView {
     }
 
     @Override
-    public final void w() {}
+    public final void onDismiss() {}
 
     public interface AccountManagerCallback{
 

@@ -11,7 +11,7 @@ import app.popup.listeners.BindMobileTextWatcher;
 import app.popup.listeners.OpenRealNameClickListener;
 import app.remind.listener2.DispatchingClickListener;
 import app.ui.binding.BindMobileBinding;
-import app.view.ViewFinder;
+import app.view.finder.ViewFinder;
 import com.lihang.ShadowLayout;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.caltarel.remind.R;
@@ -39,7 +39,7 @@ public class BindMobilePopupView extends BottomPopupView {
     }
 
     /**
-     * Takes the window token from binding.mobile, so binding must already be assigned by v().
+     * Takes the window token from binding.mobile, so binding must already be assigned by onCreate().
      * Before that, this throws NullPointerException.
      */
     public final void hideKeyboard() {
@@ -50,7 +50,7 @@ public class BindMobilePopupView extends BottomPopupView {
     }
 
     @Override
-    public final void w() {
+    public final void onDismiss() {
         // Relies on binding being set, through hideKeyboard.
         hideKeyboard();
     }
@@ -61,7 +61,7 @@ public class BindMobilePopupView extends BottomPopupView {
      * throws.
      */
     @Override
-    public final void v() {
+    public final void onCreate() {
         View popupImplView = getPopupImplView();
         int missingId = 2131296463;
         TextView textView = (TextView) ViewFinder.findChildViewById(popupImplView, 2131296463);

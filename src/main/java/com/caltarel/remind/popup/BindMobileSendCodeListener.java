@@ -1,7 +1,7 @@
 package com.caltarel.remind.popup;
 
-import common.RemindUtils;
-import util.ToastUtils;
+import app.common.RemindUtils;
+import app.util.ToastUtils;
 
 import com.caltarel.remind.bean.VerificationCodeRQ;
 import com.caltarel.remind.http.BaseApi;
@@ -20,22 +20,22 @@ public final class BindMobileSendCodeListener implements CustomEditTextView.Vali
     }
 
     @Override
-    public boolean onSendCodeClick() {
-        if (((CustomEditTextView) popupView.binding.mobileInput).getEditText().length() == 0) {
-            ToastUtils.show("请输入绑定手机号");
+    public boolean isValid() {
+        if (((CustomEditTextView) popupView.binding.mobile).getEditText().length() == 0) {
+            ToastUtils.showToast("请输入绑定手机号");
             return false;
         }
 
         VerificationCodeRQ rq = new VerificationCodeRQ();
         // 获取验证码时传参
-        rq.setMobile(((CustomEditTextView) popupView.binding.mobileInput).getEditText());
+        rq.setMobile(((CustomEditTextView) popupView.binding.mobile).getEditText());
         // The sign is built from rq after the mobile is set, so any other field has to be set
         // before this line.
         rq.setSign(RemindUtils.generateSign(rq));
         RetrofitApiFactory.createApi(BaseApi.class)
                 .verificationCode(rq)
-                .b(RxUtils.rxSchedulerHelper())
-                .a(new VerificationCodeObserver(rq));
+                .compose(RxUtils.rxSchedulerHelper())
+                .subscribe(new VerificationCodeObserver(rq));
         return true;
     }
 }

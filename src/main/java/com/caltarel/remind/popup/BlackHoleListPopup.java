@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.common.RemindUtils;
 import app.popup.listeners.BlackHoleItemChildClickListener;
 import app.screen.ScreenUtil;
-import app.ui.list.BlackHoleBinding;
+import app.ui.binding.BlackHoleBinding;
 import app.util.ToastUtils;
-import app.view.ViewFinder;
+import app.view.finder.ViewFinder;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.caltarel.remind.R;
 import com.caltarel.remind.bean.location.BlackHoleData;
@@ -47,7 +47,7 @@ public class BlackHoleListPopup extends BottomPopupView {
     }
 
     @Override
-    public final void v() {
+    public final void onCreate() {
         View popupImplView = getPopupImplView();
         RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(popupImplView, 2131297337);
         if (recyclerView == null) {
@@ -92,7 +92,7 @@ public class BlackHoleListPopup extends BottomPopupView {
                         // Both success and error hide the loading dialog before updating the list
                         // or showing the message.
                         dismissLoading();
-                        ToastUtils.show(e.getMessage());
+                        ToastUtils.showToast(e.getMessage());
                     }
                 });
     }
@@ -104,7 +104,7 @@ public class BlackHoleListPopup extends BottomPopupView {
     }
 
     @Override
-    public final void w() {}
+    public final void onDismiss() {}
 
     @Override
     public int getImplLayoutId() {
@@ -118,5 +118,5 @@ public class BlackHoleListPopup extends BottomPopupView {
     }
 
     @Override
-    public final void x() {}
+    public final void onShow() {}
 }

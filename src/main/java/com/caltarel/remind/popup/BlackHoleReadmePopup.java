@@ -17,7 +17,7 @@ import app.popup.listeners.DismissBlackHoleReadmeClickListener;
 import app.popup.listeners.DismissReadmeClickListener;
 import app.screen.ScreenUtil;
 import app.ui.binding.RoundCardBinding;
-import app.view.ViewFinder;
+import app.view.finder.ViewFinder;
 import com.bumptech.glide.Glide;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.caltarel.remind.R;
@@ -52,12 +52,12 @@ public class BlackHoleReadmePopup extends BottomPopupView {
     }
 
     @Override
-    public final boolean u() {
+    public final boolean onBackPressed() {
         return true;
     }
 
     @Override
-    public final void w() {
+    public final void onDismiss() {
 
     }
 
@@ -66,7 +66,7 @@ public class BlackHoleReadmePopup extends BottomPopupView {
      * absent one. The fifth RoundLayout is only required to exist and is not kept in the binding.
      */
     @Override
-    public final void v() {
+    public final void onCreate() {
         View popupImplView = getPopupImplView();
         int missingId = 2131296432;
         ImageView closeView = (ImageView) ViewFinder.findChildViewById(popupImplView, 2131296432);
@@ -97,18 +97,18 @@ public class BlackHoleReadmePopup extends BottomPopupView {
                                             binding = new RoundCardBinding((RoundLayout) popupImplView, closeView, roundLayout,
                                                     secondRoundLayout, imageView, firstInfo, secondInfo, thirdInfo, fourthInfo);
                                             closeView.setOnClickListener(new DismissReadmeClickListener(this));
-                                            ((RoundLayout) binding.mainLayout).setOnClickListener(new DismissBlackHoleReadmeClickListener(this));
-                                            ((RoundLayout) binding.settingLayout).setOnClickListener(new DismissAndHideReadmeClickListener(this));
+                                            ((RoundLayout) binding.cardA).setOnClickListener(new DismissBlackHoleReadmeClickListener(this));
+                                            ((RoundLayout) binding.rootLayout).setOnClickListener(new DismissAndHideReadmeClickListener(this));
                                             // RemindUtils.currentLogin must be non-null here, or
                                             // this throws NullPointerException.
-                                            Glide.with(activity).load(RemindUtils.currentLogin.getHeadPic()).into((ImageView) binding.avatar);
+                                            Glide.with(activity).load(RemindUtils.currentLogin.getHeadPic()).into((ImageView) binding.centerView);
                                             // Each info text is read back from its own view and
                                             // rewritten with the bullet, so the wording comes from
                                             // the layout.
-                                            setBulletText(binding.info1.getText().toString(), binding.info1);
-                                            setBulletText(binding.info2.getText().toString(), binding.info2);
-                                            setBulletText(((TextView) binding.info3).getText().toString(), (TextView) binding.info3);
-                                            setBulletText(((TextView) binding.info4).getText().toString(), (TextView) binding.info4);
+                                            setBulletText(binding.titleText.getText().toString(), binding.titleText);
+                                            setBulletText(binding.subtitleText.getText().toString(), binding.subtitleText);
+                                            setBulletText(((TextView) binding.cardB).getText().toString(), (TextView) binding.cardB);
+                                            setBulletText(((TextView) binding.cardC).getText().toString(), (TextView) binding.cardC);
                                             return;
                                         }
                                     }
@@ -136,5 +136,5 @@ public class BlackHoleReadmePopup extends BottomPopupView {
     }
 
     @Override
-    public final void x() {}
+    public final void onShow() {}
 }

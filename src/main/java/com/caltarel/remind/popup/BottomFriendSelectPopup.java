@@ -16,7 +16,7 @@ import app.popup.listeners.FriendSelectItemClickListener;
 import app.screen.ScreenUtil;
 import app.search.FriendSearchAdapter;
 import app.ui.binding.QrScanBinding;
-import app.view.ViewFinder;
+import app.view.finder.ViewFinder;
 import com.lihang.ShadowLayout;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.caltarel.remind.R;
@@ -56,7 +56,7 @@ public class BottomFriendSelectPopup extends BottomPopupView {
      * names the first absent one.
      */
     @Override
-    public final void v() {
+    public final void onCreate() {
         View popupImplView = getPopupImplView();
         int missingId = 2131296419;
         ShadowLayout shadowLayout = (ShadowLayout) ViewFinder.findChildViewById(popupImplView, 2131296419);
@@ -85,21 +85,21 @@ public class BottomFriendSelectPopup extends BottomPopupView {
                                     // hidden; without it, the reverse. Exactly one of the two is
                                     // visible.
                                     shadowLayout.setVisibility(showRemove? View.VISIBLE: View.GONE);
-                                    ((ShadowLayout) binding.confirm).setVisibility(showRemove? View.GONE: View.VISIBLE);
-                                    ((ShadowLayout) binding.selectAll).setSelected(true);
-                                    ((ShadowLayout) binding.confirm).setSelected(true);
+                                    ((ShadowLayout) binding.middleBar).setVisibility(showRemove? View.GONE: View.VISIBLE);
+                                    ((ShadowLayout) binding.bottomBar).setSelected(true);
+                                    ((ShadowLayout) binding.middleBar).setSelected(true);
                                     adapter = new FriendSearchAdapter(true);
-                                    ((SimpleItemAnimator) ((RecyclerView) binding.list).getItemAnimator()).setSupportsChangeAnimations(false);
-                                    ((RecyclerView) binding.list).setLayoutManager(new LinearLayoutManager(getContext()));
-                                    ((RecyclerView) binding.list).setAdapter(adapter);
+                                    ((SimpleItemAnimator) ((RecyclerView) binding.contentLayout).getItemAnimator()).setSupportsChangeAnimations(false);
+                                    ((RecyclerView) binding.contentLayout).setLayoutManager(new LinearLayoutManager(getContext()));
+                                    ((RecyclerView) binding.contentLayout).setAdapter(adapter);
                                     adapter.setOnItemClickListener(new FriendSelectItemClickListener(this));
                                     adapter.setList(items);
                                     // Must run after setList so the counts reflect the supplied
                                     // friends.
                                     updateButtons();
-                                    binding.back.setOnClickListener(new AddFriendBackClickListener(this, 14));
-                                    ((ShadowLayout) binding.selectAll).setOnClickListener(new FriendSelectConfirmListener(this));
-                                    ((ShadowLayout) binding.confirm).setOnClickListener(new FriendSelectSubmitListener(this));
+                                    binding.rootLayout.setOnClickListener(new AddFriendBackClickListener(this, 14));
+                                    ((ShadowLayout) binding.bottomBar).setOnClickListener(new FriendSelectConfirmListener(this));
+                                    ((ShadowLayout) binding.middleBar).setOnClickListener(new FriendSelectSubmitListener(this));
                                     return;
                                 }
                             }
@@ -126,19 +126,19 @@ public class BottomFriendSelectPopup extends BottomPopupView {
                 builder.append(info.getFriendId()).append(",");
             }
         }
-        new EventBusHelper().post(new EventData(91, builder.toString()));
+        new EventBusHelper().dispatch(new EventData(91, builder.toString()));
         // With an empty list, count and item count are both 0. allSelected is then true and the
         // all icon shows as chosen.
         allSelected = count == adapter.getItemCount();
-        binding.itemAllIcon.setImageResource(count == adapter.getItemCount()? R.mipmap.round_choose_pr: R.mipmap.round_choose_nor);
-        ((ShadowLayout) binding.selectAll).setSelected(count != 0);
-        ((ShadowLayout) binding.confirm).setSelected(count != 0);
-        ((TextView) binding.submitText).setText(count == 0? "添加":"添加("+ count +")");
-        ((TextView) binding.removeText).setText(count == 0? "移除":"移除("+ count +")");
+        binding.iconImage.setImageResource(count == adapter.getItemCount()? R.mipmap.round_choose_pr: R.mipmap.round_choose_nor);
+        ((ShadowLayout) binding.bottomBar).setSelected(count != 0);
+        ((ShadowLayout) binding.middleBar).setSelected(count != 0);
+        ((TextView) binding.rightPanel).setText(count == 0? "添加":"添加("+ count +")");
+        ((TextView) binding.leftPanel).setText(count == 0? "移除":"移除("+ count +")");
     }
 
     public interface FriendSelectCallback {
-
+        void onFriendsSelected(List<String> userIds);
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class BottomOptionClickListener extends GuardedClickListener {
             // 回调选中的选项
             popup.callback.onOptionSelected(this.option);
         }
-        // m() runs after the callback and also when no callback is set.
-        popup.m();
+        // dismiss() runs after the callback and also when no callback is set.
+        popup.dismiss();
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import app.popup.listeners.DismissBottomOptionClickListener;
 import app.ui.binding.TitleRowBinding;
-import app.view.ViewFinder;
+import app.view.finder.ViewFinder;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.caltarel.remind.R;
 
@@ -42,7 +42,7 @@ public class BottomOptionPopup extends BottomPopupView {
     }
 
     @Override
-    public final void v() {
+    public final void onCreate() {
         View popupImplView = getPopupImplView();
         int missingId = 2131296429;
         TextView backView = (TextView) ViewFinder.findChildViewById(popupImplView, 2131296429);
@@ -59,7 +59,7 @@ public class BottomOptionPopup extends BottomPopupView {
                         binding = new TitleRowBinding((LinearLayout) popupImplView, backView, headerLayout, optionLayout, titleView, 1);
                         // A null title hides the header and leaves titleView's text as inflated.
                         if(title != null) titleView.setText(title);
-                        ((LinearLayout) binding.header).setVisibility(title==null?View.GONE:View.VISIBLE);
+                        ((LinearLayout) binding.iconLeft).setVisibility(title==null?View.GONE:View.VISIBLE);
                         for(int i=0;i<labels.size();i++){
                             View OptionView = LayoutInflater.from(getContext()).inflate(R.layout.item_popup_option, null);
                             TextView indicator = (TextView) OptionView.findViewById(R.id.indicator);
@@ -74,9 +74,9 @@ public class BottomOptionPopup extends BottomPopupView {
                             }
                             // The listener gets index i, matching the option's position in labels.
                             indicator.setOnClickListener(new BottomOptionClickListener(this, i));
-                            ((LinearLayout) binding.mainLayout).addView(OptionView);
+                            ((LinearLayout) binding.iconRight).addView(OptionView);
                         }
-                        binding.back.setOnClickListener(new DismissBottomOptionClickListener(this));
+                        binding.valueTop.setOnClickListener(new DismissBottomOptionClickListener(this));
                         return;
                     }
                 }

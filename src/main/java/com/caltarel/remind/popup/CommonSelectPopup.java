@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.popup.listeners.SelectPopupItemClickListener;
-import app.ui.list.BlackHoleBinding;
-import app.view.ViewFinder;
+import app.ui.binding.BlackHoleBinding;
+import app.view.finder.ViewFinder;
 import com.lxj.xpopup.core.AttachPopupView;
 import com.caltarel.remind.R;
 import com.caltarel.remind.bean.PopupItem;
@@ -39,7 +39,7 @@ public class CommonSelectPopup extends AttachPopupView {
     }
 
     @Override
-    public final void v() {
+    public final void onCreate() {
         View popupImplView = getPopupImplView();
         LinearLayout listLayout = (LinearLayout) ViewFinder.findChildViewById(popupImplView, 2131297107);
         if (listLayout == null) {

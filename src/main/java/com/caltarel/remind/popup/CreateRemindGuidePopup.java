@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import app.friend2.ActionClickListener;
-import app.view.ViewFinder;
+import app.view.finder.ViewFinder;
 import com.lxj.xpopup.impl.FullScreenPopupView;
 import com.caltarel.remind.R;
 import com.caltarel.remind.view.RoundLayout;
@@ -27,7 +27,7 @@ public class CreateRemindGuidePopup extends FullScreenPopupView {
      * The images are only checked to exist, and only the guide layout gets a listener.
      */
     @Override
-    public final void v() {
+    public final void onCreate() {
         View popupImplView = getPopupImplView();
         int missingId = 2131296429;
         // This view must be a RoundLayout, or the cast throws ClassCastException.
@@ -65,6 +65,6 @@ public class CreateRemindGuidePopup extends FullScreenPopupView {
     }
 
     @Override
-    public final void w() {
+    public final void onDismiss() {
     }
 }

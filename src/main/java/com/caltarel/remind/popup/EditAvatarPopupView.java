@@ -15,17 +15,17 @@ import com.lxj.xpopup.core.BottomPopupView;
 import com.caltarel.remind.http.GlideLoader;
 import com.caltarel.remind.view.RoundLayout;
 import com.caltarel.remind.view.dialog.CommonTipDialog;
-import com.umeng.umzid.R;
+import com.caltarel.remind.R;
 
 import java.io.File;
 
 import app.common.AppContext;
-import common.RemindUtils;
-import compat.PermissionRequester;
+import app.common.RemindUtils;
+import app.compat.PermissionRequester;
 import app.ui.binding.SimpleRowBinding;
 import imagepicker.ImagePickerBuilder;
-import permission.PermissionChecker;
-import views.ViewFinder;
+import app.permission.PermissionChecker;
+import app.view.finder.ViewFinder;
 
 /**
  * Bottom sheet for choosing an avatar source. Album results return to the host activity under
@@ -56,7 +56,7 @@ public class EditAvatarPopupView extends BottomPopupView {
      */
     public final void pickFromAlbum() {
         if (PermissionChecker.hasPermissions(activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})) {
-            m();
+            dismiss();
             ImagePickerBuilder.getInstance()
                     .setTitle("全部图片")
                     .showCamera()
@@ -68,18 +68,18 @@ public class EditAvatarPopupView extends BottomPopupView {
     }
 
     @Override
-    public final void v() {
+    public final void onCreate() {
         View popupImplView = getPopupImplView();
         // Each lookup first stores its id in i, so the exception at the end names the first view
         // that was not found.
         int i = 2131296885;
-        TextView titleView = (TextView) ViewFinder.findChildView(popupImplView, 2131296885);
+        TextView titleView = (TextView) ViewFinder.findChildViewById(popupImplView, 2131296885);
         if (titleView != null) {
             i = 2131296886;
-            RoundLayout roundLayout = (RoundLayout) ViewFinder.findChildView(popupImplView, 2131296886);
+            RoundLayout roundLayout = (RoundLayout) ViewFinder.findChildViewById(popupImplView, 2131296886);
             if (roundLayout != null) {
                 i = 2131296994;
-                TextView albumView = (TextView) ViewFinder.findChildView(popupImplView, 2131296994);
+                TextView albumView = (TextView) ViewFinder.findChildViewById(popupImplView, 2131296994);
                 if (albumView != null) {
                     binding = new SimpleRowBinding((LinearLayout) popupImplView, titleView, roundLayout, albumView);
 
@@ -90,8 +90,8 @@ public class EditAvatarPopupView extends BottomPopupView {
                         if (PermissionChecker.hasPermissions(activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})) {
                             pickFromAlbum();
                         } else {
-                            CommonTipDialog dialog = new CommonTipDialog(AppContext.get());
-                            dialog.title = "“" + AppContext.get().getResources().getString(R.string.app_name) + "”想访问您的文件访问权限\n进行选择图片";
+                            CommonTipDialog dialog = new CommonTipDialog(AppContext.getCurrentActivity());
+                            dialog.title = "“" + AppContext.getCurrentActivity().getResources().getString(R.string.app_name) + "”想访问您的文件访问权限\n进行选择图片";
                             dialog.confirmText = "不允许";
                             dialog.message = "去设置";
                             dialog.titleSize = 14;
@@ -118,7 +118,7 @@ public class EditAvatarPopupView extends BottomPopupView {
 
                         if (PermissionChecker.hasPermissions(activity, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})) {
                             if (PermissionChecker.hasPermissions(activity, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})) {
-                                m();
+                                dismiss();
 
                                 // The name embeds the current millisecond count, so successive
                                 // captures get separate files instead of overwriting one another.
@@ -137,8 +137,8 @@ public class EditAvatarPopupView extends BottomPopupView {
                                 activity.startActivityForResult(intent, 117);
                             }
                         } else {
-                            CommonTipDialog dialog = new CommonTipDialog(AppContext.get());
-                            dialog.title = "“" + AppContext.get().getResources().getString(R.string.app_name) + "”想访问您的相机权限和\n文件访问权限进行拍照";
+                            CommonTipDialog dialog = new CommonTipDialog(AppContext.getCurrentActivity());
+                            dialog.title = "“" + AppContext.getCurrentActivity().getResources().getString(R.string.app_name) + "”想访问您的相机权限和\n文件访问权限进行拍照";
                             dialog.confirmText = "不允许";
                             dialog.message = "去设置";
                             dialog.titleSize = 14;
@@ -157,8 +157,8 @@ public class EditAvatarPopupView extends BottomPopupView {
                         }
                     });
 
-                    binding.roundView.setOnClickListener((v) -> {
-                        m();
+                    binding.round.setOnClickListener((v) -> {
+                        dismiss();
                     });
                     return;
                 }

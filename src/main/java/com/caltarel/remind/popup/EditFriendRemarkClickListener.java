@@ -3,7 +3,6 @@ package com.caltarel.remind.popup;
 import android.view.View;
 import android.widget.EditText;
 
-import friend.FriendRemarkHandler;
 
 public final class EditFriendRemarkClickListener implements View.OnClickListener {
     public final EditFriendRemarkPopup popup;
@@ -15,13 +14,13 @@ public final class EditFriendRemarkClickListener implements View.OnClickListener
     @Override
     public void onClick(View v) {
         // 关闭窗口
-        popup.m();
+        popup.dismiss();
         // 提交
         if (popup.listener != null) {
             // 获取填写的备注
-            String remark = ((EditText) popup.binding.remarkInput).getText().toString();
+            String remark = ((EditText) popup.binding.bottomBar).getText().toString();
             // 调用外部监听器，保存备注
-            ((FriendRemarkHandler.RemarkSaveListener) popup.listener).onSaveRemark(remark);
+            popup.listener.onSaveRemark(remark);
         }
     }
 }

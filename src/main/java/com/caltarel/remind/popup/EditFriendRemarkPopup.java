@@ -14,7 +14,7 @@ import app.remind.listener2.DispatchingClickListener;
 import app.ui.binding.QrScanBinding;
 import app.popup.listeners.DismissFriendRemarkClickListener;
 import app.popup.listeners.FriendRemarkTextWatcher;
-import views.ViewFinder;
+import app.view.finder.ViewFinder;
 
 /**
  * Centered dialog for editing a friend's remark. The current remark, when given, is pre-filled
@@ -33,27 +33,27 @@ public class EditFriendRemarkPopup extends CenterPopupView {
     }
 
     @Override
-    public final void v() {
+    public final void onCreate() {
         View popupImplView = getPopupImplView();
         // Same pattern as the other popups: i is updated before each lookup so the thrown message
         // names the missing view.
         int i = 2131296455;
-        ImageView iconView = (ImageView) ViewFinder.findChildView(popupImplView, 2131296455);
+        ImageView iconView = (ImageView) ViewFinder.findChildViewById(popupImplView, 2131296455);
         if (iconView != null) {
             i = 2131296535;
-            RelativeLayout leftLayout = (RelativeLayout) ViewFinder.findChildView(popupImplView, 2131296535);
+            RelativeLayout leftLayout = (RelativeLayout) ViewFinder.findChildViewById(popupImplView, 2131296535);
             if (leftLayout != null) {
                 i = 2131296536;
-                TextView leftText = (TextView) ViewFinder.findChildView(popupImplView, 2131296536);
+                TextView leftText = (TextView) ViewFinder.findChildViewById(popupImplView, 2131296536);
                 if (leftText != null) {
                     i = 2131296598;
-                    RelativeLayout rightLayout = (RelativeLayout) ViewFinder.findChildView(popupImplView, 2131296598);
+                    RelativeLayout rightLayout = (RelativeLayout) ViewFinder.findChildViewById(popupImplView, 2131296598);
                     if (rightLayout != null) {
                         i = 2131296599;
-                        TextView rightText = (TextView) ViewFinder.findChildView(popupImplView, 2131296599);
+                        TextView rightText = (TextView) ViewFinder.findChildViewById(popupImplView, 2131296599);
                         if (rightText != null) {
                             i = 2131296646;
-                            EditText remarkEdit = (EditText) ViewFinder.findChildView(popupImplView, 2131296646);
+                            EditText remarkEdit = (EditText) ViewFinder.findChildViewById(popupImplView, 2131296646);
                             if (remarkEdit != null) {
                                 RoundLinearLayout rootLayout = (RoundLinearLayout) popupImplView;
                                 // The root layout is passed twice: once as the binding root and
@@ -94,6 +94,7 @@ public class EditFriendRemarkPopup extends CenterPopupView {
     }
 
     public interface RemarkListener {
+        void onSaveRemark(String remark);
     }
 
 }

@@ -11,11 +11,11 @@ import android.widget.RelativeLayout;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.caltarel.remind.bean.IconData;
 
-import binding.BlackHoleBinding;
-import views.ViewFinder;
+import app.ui.binding.BlackHoleBinding;
+import app.view.finder.ViewFinder;
 
 /**
- * Centered popup that plays a one-shot animation on an emoji icon and calls m() once the whole
+ * Centered popup that plays a one-shot animation on an emoji icon and calls dismiss() once the whole
  * animation set ends.
  */
 public class EmojiMessagePopup extends CenterPopupView {
@@ -35,9 +35,9 @@ public class EmojiMessagePopup extends CenterPopupView {
 
 
     @Override
-    public final void v() {
+    public final void onCreate() {
         View popupImplView = getPopupImplView();
-        ImageView iconView = (ImageView) ViewFinder.findChildView(popupImplView, 2131296650);
+        ImageView iconView = (ImageView) ViewFinder.findChildViewById(popupImplView, 2131296650);
         if (iconView == null) {
             String resourceName = popupImplView.getResources().getResourceName(2131296650);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -60,7 +60,7 @@ public class EmojiMessagePopup extends CenterPopupView {
         // Both scales run together, and the 500 ms fade starts only after them, so the full
         // sequence lasts about 1300 ms.
         golifeAnimatorSet.play(scalX1).with(scalY1).before(alpha1);
-        // On Android, cancelling an AnimatorSet also calls onAnimationEnd, so m() runs whether the
+        // On Android, cancelling an AnimatorSet also calls onAnimationEnd, so dismiss() runs whether the
         // set finishes or is cancelled.
         golifeAnimatorSet.addListener(new Animator.AnimatorListener() {
             @Override
@@ -70,7 +70,7 @@ public class EmojiMessagePopup extends CenterPopupView {
 
             @Override
             public void onAnimationEnd(Animator animator) {
-                m();
+                dismiss();
             }
 
             @Override

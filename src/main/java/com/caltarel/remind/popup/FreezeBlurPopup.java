@@ -20,25 +20,24 @@ import com.caltarel.remind.http.BaseObserver;
 import com.caltarel.remind.http.RetrofitApiFactory;
 import com.caltarel.remind.http.RxUtils;
 import com.caltarel.remind.view.RoundLayout;
-import com.umeng.umzid.R;
+import com.caltarel.remind.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.friend.FriendAdapter;
-import common.RemindUtils;
+import app.common.RemindUtils;
 import app.ui.binding.ChipBinding;
 import app.view.helper.SpacingDecoration;
-import event.EventBusHelper;
-import event.EventSubscriber;
+import app.event.EventBusHelper;
+import app.event.EventSubscriber;
 import app.popup.listeners.FreezeBlurSelectListener;
 import app.popup.listeners.FreezeListItemClickListener;
 import remind.ui.LoadingDialog;
-import screen.ScreenUtil;
+import app.screen.ScreenUtil;
 import remind.data.AppContextProvider;
-import store.PointLogStore;
-import toast.ToastUtils;
-import views.ViewFinder;
+import app.util.ToastUtils;
+import app.view.finder.ViewFinder;
 
 /**
  * Bottom sheet listing the friends whose location is frozen (freezeMode true) or blurred (false).
@@ -65,21 +64,21 @@ public class FreezeBlurPopup extends BottomPopupView implements EventSubscriber 
     }
 
     @Override
-    public final boolean u() {
+    public final boolean onBackPressed() {
         return true;
     }
 
     @Override
-    public final void x() {
-        // Sets a shared static flag that stays true until w() clears it, so the two overrides must
+    public final void onShow() {
+        // Sets a shared static flag that stays true until onDismiss() clears it, so the two overrides must
         // stay paired.
         RemindUtils.isLocationRequesting = true;
     }
 
     @Override
-    public final void w() {
-        // Undoes the bus registration made in v(), so no events reach the popup after this point.
-        new EventBusHelper().unregister(this);
+    public final void onDismiss() {
+        // Undoes the bus registration made in onCreate(), so no events reach the popup after this point.
+        new EventBusHelper().removeListener(this);
         RemindUtils.isLocationRequesting = false;
     }
 
@@ -90,39 +89,39 @@ public class FreezeBlurPopup extends BottomPopupView implements EventSubscriber 
     }
 
     @Override
-    public final void v() {
+    public final void onCreate() {
         View popupImplView = getPopupImplView();
         // i tracks the id being looked up, so a missing view is reported by its resource name.
         int i = 2131296343;
-        ShadowLayout shadowLayout = (ShadowLayout) ViewFinder.findChildView(popupImplView, 2131296343);
+        ShadowLayout shadowLayout = (ShadowLayout) ViewFinder.findChildViewById(popupImplView, 2131296343);
         if (shadowLayout != null) {
             i = 2131297337;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(popupImplView, 2131297337);
+            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(popupImplView, 2131297337);
             if (recyclerView != null) {
                 i = 2131297594;
-                TextView countView = (TextView) ViewFinder.findChildView(popupImplView, 2131297594);
+                TextView countView = (TextView) ViewFinder.findChildViewById(popupImplView, 2131297594);
                 if (countView != null) {
                     binding = new ChipBinding((RoundLayout) popupImplView, shadowLayout, recyclerView, countView);
 
                     // Registration happens only after every view is found, so a failed lookup
                     // leaves nothing subscribed.
-                    new EventBusHelper().register(this);
+                    new EventBusHelper().addListener(this);
 
-                    ((RecyclerView) binding.data).setLayoutManager(new LinearLayoutManager(getContext()));
-                    ((RecyclerView) binding.data).addItemDecoration(new SpacingDecoration(18, true));
+                    ((RecyclerView) binding.content).setLayoutManager(new LinearLayoutManager(getContext()));
+                    ((RecyclerView) binding.content).addItemDecoration(new SpacingDecoration(18, true));
                     adapter = new FriendAdapter();
-                    ((RecyclerView) binding.data).setAdapter(adapter);
+                    ((RecyclerView) binding.content).setAdapter(adapter);
                     adapter.addChildClickViewIds(R.id.remove_panel);
                     adapter.setOnItemChildClickListener(new FreezeListItemClickListener(this));
 
 
-                    ((ShadowLayout) binding.container).setOnClickListener(new FreezeBlurSelectListener(this));
+                    ((ShadowLayout) binding.containerLayout).setOnClickListener(new FreezeBlurSelectListener(this));
 
 
                     // friends must be non-null. The count label reads "N位好友" from the initial list
                     // size.
                     adapter.setList(friends);
-                    ((TextView) binding.extraView).setText(friends.size() + "位好友");
+                    ((TextView) binding.labelView).setText(friends.size() + "位好友");
                     return;
                 }
             }
@@ -179,9 +178,9 @@ public class FreezeBlurPopup extends BottomPopupView implements EventSubscriber 
         setting.setSign(RemindUtils.generateSign(setting));
         RetrofitApiFactory.createApi(BaseApi.class)
                 .updateLocationSetting(setting)
-                .b(RxUtils.rxSchedulerHelper())
-                .b(RxUtils.handleResult())
-                .a(new BaseObserver<Object>() {
+                .compose(RxUtils.rxSchedulerHelper())
+                .compose(RxUtils.handleResult())
+                .subscribe(new BaseObserver<Object>() {
 
                     // On failure only the loader is hidden, and the list and count keep their
                     // previous contents.
@@ -199,11 +198,11 @@ public class FreezeBlurPopup extends BottomPopupView implements EventSubscriber 
                             loadingDialog.hideLoading();
                         }
                         EventData data = new EventData(20);
-                        new EventBusHelper().post(data);
-                        PointLogStore.save(AppContextProvider.get(), new PointLogUpload(freezeMode ? RemindUtils.eventCode9 : RemindUtils.eventCode8, 0, System.currentTimeMillis()));
+                        new EventBusHelper().dispatch(data);
+                        remind.data.RemindUtils.savePointLog(AppContextProvider.getRealm(), new PointLogUpload(freezeMode ? RemindUtils.eventCode9 : RemindUtils.eventCode8, 0, System.currentTimeMillis()));
 
                         if (showToast) {
-                            ToastUtils.show(freezeMode ? "冻结位置后，被选中好友只能看到你冻结前的最后位置" : "模糊位置后，被选中好友只能看到你大致的位置");
+                            ToastUtils.showToast(freezeMode ? "冻结位置后，被选中好友只能看到你冻结前的最后位置" : "模糊位置后，被选中好友只能看到你大致的位置");
                         }
 
                         // Rebuilds the list in the order of RemindUtils.instance.friends. Ids with
@@ -223,7 +222,7 @@ public class FreezeBlurPopup extends BottomPopupView implements EventSubscriber 
                         // The count is taken from the adapter after replacement, so it reflects
                         // matched friends, not uploaded ids.
                         adapter.setList(selectFriends);
-                        ((TextView) binding.extraView).setText(adapter.getData().size() + "位好友");
+                        ((TextView) binding.labelView).setText(adapter.getData().size() + "位好友");
                     }
                 });
     }

@@ -6,8 +6,8 @@ import android.widget.TextView;
 import com.lxj.xpopup.core.AttachPopupView;
 import com.caltarel.remind.view.RoundLinearLayout;
 
-import viewbinding.ActivityAllVoteBinding;
-import views.ViewFinder;
+import app.ui.binding.ActivityAllVoteBinding;
+import app.view.finder.ViewFinder;
 
 /**
  * Attach popup built on four text views. The constructor hands a null context to the superclass.
@@ -28,21 +28,21 @@ public class FriendDetailRemindAttachPopup extends AttachPopupView {
 
 
     @Override
-    public final void v() {
+    public final void onCreate() {
         View popupImplView = getPopupImplView();
         // i holds the id of the lookup in progress, so the exception below names the first missing
         // text view.
         int i = 2131297612;
-        TextView firstView = (TextView) ViewFinder.findChildView(popupImplView, 2131297612);
+        TextView firstView = (TextView) ViewFinder.findChildViewById(popupImplView, 2131297612);
         if (firstView != null) {
             i = 2131297614;
-            TextView secondView = (TextView) ViewFinder.findChildView(popupImplView, 2131297614);
+            TextView secondView = (TextView) ViewFinder.findChildViewById(popupImplView, 2131297614);
             if (secondView != null) {
                 i = 2131297623;
-                TextView thirdView = (TextView) ViewFinder.findChildView(popupImplView, 2131297623);
+                TextView thirdView = (TextView) ViewFinder.findChildViewById(popupImplView, 2131297623);
                 if (thirdView != null) {
                     i = 2131297660;
-                    TextView fourthView = (TextView) ViewFinder.findChildView(popupImplView, 2131297660);
+                    TextView fourthView = (TextView) ViewFinder.findChildViewById(popupImplView, 2131297660);
                     if (fourthView != null) {
                         binding = new ActivityAllVoteBinding((RoundLinearLayout) popupImplView, firstView, secondView, thirdView, fourthView, 4);
                         remindIndex = remindIndex;

@@ -7,10 +7,10 @@ import android.widget.RelativeLayout;
 
 import com.lxj.xpopup.impl.FullScreenPopupView;
 import com.caltarel.remind.view.RoundLayout;
-import com.umeng.umzid.R;
+import com.caltarel.remind.R;
 
 import app.friend2.AddFriendBackClickListener;
-import views.ViewFinder;
+import app.view.finder.ViewFinder;
 
 /**
  * Full-screen guide overlay in which only the round layout reacts to clicks. The two image views
@@ -29,17 +29,17 @@ public class FriendFragmentGuidePopup extends FullScreenPopupView {
     }
 
     @Override
-    public final void v() {
+    public final void onCreate() {
         View containerView = getPopupImplView();
         // Lookups run in order, round layout first and then the two images, and i records which
         // one failed.
         int i = R.id.mt_round_layout;
-        View mtRoundLayout = (RoundLayout) ViewFinder.findChildView(containerView, R.id.mt_round_layout);
+        View mtRoundLayout = (RoundLayout) ViewFinder.findChildViewById(containerView, R.id.mt_round_layout);
         if (mtRoundLayout != null) {
             i = 2131296712;
-            if ((ImageView) ViewFinder.findChildView(containerView, 2131296712) != null) {
+            if ((ImageView) ViewFinder.findChildViewById(containerView, 2131296712) != null) {
                 i = 2131296713;
-                if ((ImageView) ViewFinder.findChildView(containerView, 2131296713) != null) {
+                if ((ImageView) ViewFinder.findChildViewById(containerView, 2131296713) != null) {
                     RelativeLayout rootLayout = (RelativeLayout) containerView;
                     mtRoundLayout.setOnClickListener(new AddFriendBackClickListener(this, 15));
                     return;
@@ -51,10 +51,10 @@ public class FriendFragmentGuidePopup extends FullScreenPopupView {
     }
 
     /**
-     * Overridden with an empty body and no super call, so the superclass's w() does not run for
+     * Overridden with an empty body and no super call, so the superclass's onDismiss() does not run for
      * this popup.
      */
     @Override
-    public final void w() {
+    public final void onDismiss() {
     }
 }

@@ -5,7 +5,6 @@ import android.view.View;
 import app.view.helper.GuardedClickListener;
 
 import com.caltarel.remind.bean.friend.FriendInfo;
-import com.caltarel.remind.view.label.LabelFriendSelector;
 
 import java.util.ArrayList;
 
@@ -29,10 +28,9 @@ public final class FriendSelectConfirmListener extends GuardedClickListener {
                 list.add(info.getFriendId());
             }
         }
-        // The callback is optional; when set it must be a LabelFriendSelectCallback or the cast
-        // throws.
+        // The callback is optional.
         if (this.popup.callback != null) {
-            ((LabelFriendSelector.LabelFriendSelectCallback) this.popup.callback).onFriendsSelected(list);
+            this.popup.callback.onFriendsSelected(list);
         }
     }
 }

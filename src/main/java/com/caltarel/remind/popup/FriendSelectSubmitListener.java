@@ -5,7 +5,6 @@ import android.view.View;
 import app.view.helper.GuardedClickListener;
 
 import com.caltarel.remind.bean.friend.FriendInfo;
-import com.caltarel.remind.view.label.LabelFriendSelector;
 
 import java.util.ArrayList;
 
@@ -26,9 +25,9 @@ public final class FriendSelectSubmitListener extends GuardedClickListener {
                 list.add(info.getFriendId());
             }
         }
-        // When set, the callback must be a LabelFriendSelectCallback or the cast throws.
+        // The callback is optional.
         if (this.popup.callback != null) {
-            ((LabelFriendSelector.LabelFriendSelectCallback) this.popup.callback).onFriendsSelected(list);
+            this.popup.callback.onFriendsSelected(list);
         }
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import app.login.GraphicVerifyObserver;
 
-import util.ToastUtils;
+import app.util.ToastUtils;
 
 import app.common.RemindUtils;
 
@@ -23,7 +23,7 @@ import app.popup.listeners.GraphicVerifyInputWatcher;
 import app.popup.listeners.GraphicVerifyConfirmClick;
 import app.popup.listeners.GraphicVerifyNextClick;
 
-import views.ViewFinder;
+import app.view.finder.ViewFinder;
 
 import com.lihang.ShadowLayout;
 import com.lxj.xpopup.core.CenterPopupView;
@@ -77,28 +77,28 @@ public class GraphicVerifyPopup extends CenterPopupView {
     }
 
     @Override
-    public final void v() {
+    public final void onCreate() {
 
         View popupImplView = getPopupImplView();
         // id always holds the ID of the lookup in progress, so the exception at the end names the
         // first missing view. Each lookup must update it before the call.
         int id = 2131296429;
-        ImageView closeImage = (ImageView) ViewFinder.findChildView(popupImplView, 2131296429);
+        ImageView closeImage = (ImageView) ViewFinder.findChildViewById(popupImplView, 2131296429);
         if (closeImage != null) {
             id = 2131296514;
-            ShadowLayout nextButton = (ShadowLayout) ViewFinder.findChildView(popupImplView, 2131296514);
+            ShadowLayout nextButton = (ShadowLayout) ViewFinder.findChildViewById(popupImplView, 2131296514);
             if (nextButton != null) {
                 id = 2131296633;
-                EditText codeInput = (EditText) ViewFinder.findChildView(popupImplView, 2131296633);
+                EditText codeInput = (EditText) ViewFinder.findChildViewById(popupImplView, 2131296633);
                 if (codeInput != null) {
                     id = 2131296780;
-                    ImageView codeImage = (ImageView) ViewFinder.findChildView(popupImplView, 2131296780);
+                    ImageView codeImage = (ImageView) ViewFinder.findChildViewById(popupImplView, 2131296780);
                     if (codeImage != null) {
                         id = 2131296842;
-                        RoundLinearLayout inputLayout = (RoundLinearLayout) ViewFinder.findChildView(popupImplView, 2131296842);
+                        RoundLinearLayout inputLayout = (RoundLinearLayout) ViewFinder.findChildViewById(popupImplView, 2131296842);
                         if (inputLayout != null) {
                             id = 2131297701;
-                            TextView titleText = (TextView) ViewFinder.findChildView(popupImplView, 2131297701);
+                            TextView titleText = (TextView) ViewFinder.findChildViewById(popupImplView, 2131297701);
                             if (titleText != null) {
 
                                 // Listeners are attached only after all six children are found, so
@@ -134,7 +134,7 @@ public class GraphicVerifyPopup extends CenterPopupView {
     }
 
     @Override
-    public final void w() {
+    public final void onDismiss() {
 
     }
 
@@ -150,9 +150,9 @@ public class GraphicVerifyPopup extends CenterPopupView {
 
         RetrofitApiFactory.createApi(BaseApi.class)
                 .kaptchaCode(loginRQ)
-                .b(RxUtils.rxSchedulerHelper())
-                .b(RxUtils.handleResult())
-                .a(new BaseObserver() {
+                .compose(RxUtils.rxSchedulerHelper())
+                .compose(RxUtils.handleResult())
+                .subscribe(new BaseObserver() {
 
                     @Override
                     public final void onNext(Object o) {
@@ -173,7 +173,7 @@ public class GraphicVerifyPopup extends CenterPopupView {
                     public final void onError(ApiException e) {
                         // A failed request only shows the message and leaves the current image in
                         // place.
-                        ToastUtils.show(e.getMessage());
+                        ToastUtils.showToast(e.getMessage());
                     }
                 });
 
@@ -192,13 +192,13 @@ public class GraphicVerifyPopup extends CenterPopupView {
 
         RetrofitApiFactory.createApi(BaseApi.class)
                 .verificationCode(verificationCodeRQ)
-                .b(RxUtils.rxSchedulerHelper())
-                .a(new BaseObserver() {
+                .compose(RxUtils.rxSchedulerHelper())
+                .subscribe(new BaseObserver() {
                     @Override
                     public final void onNext(Object o) {
                         BaseData baseData = (BaseData) o;
                         // Only reCode "0000" takes the success path. Any other code shows reMsg
-                        // and m() is not called.
+                        // and dismiss() is not called.
                         if (baseData.getReCode().equals("0000")) {
                             if (callback != null) {
                                 // callback is cast to GraphicVerifyObserver, so any other
@@ -207,18 +207,18 @@ public class GraphicVerifyPopup extends CenterPopupView {
                                 PhoneLoginActivity loginActivity = ((GraphicVerifyObserver) callback).observer.activity;
                                 // startCountdown receives whether toggleView is VISIBLE at this
                                 // moment.
-                                boolean visible = loginActivity.binding.toggleView.getVisibility() == View.VISIBLE;
+                                boolean visible = loginActivity.binding.passwordLayout.getVisibility() == View.VISIBLE;
                                 PhoneLoginActivity.startCountdown(loginActivity, visible);
                             }
-                            GraphicVerifyPopup.this.m();
+                            GraphicVerifyPopup.this.dismiss();
                         } else {
-                            ToastUtils.show(baseData.getReMsg());
+                            ToastUtils.showToast(baseData.getReMsg());
                         }
                     }
 
                     @Override
                     public final void onError(ApiException e) {
-                        ToastUtils.show(e.getMessage());
+                        ToastUtils.showToast(e.getMessage());
                     }
                 });
     }

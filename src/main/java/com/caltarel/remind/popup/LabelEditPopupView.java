@@ -15,9 +15,9 @@ import app.remind.listener2.DispatchingClickListener;
 
 import app.popup.listeners.LabelEditWatcher;
 
-import layouts.ActivityBroadcastListBinding;
+import app.ui.binding.ActivityBroadcastListBinding;
 
-import views.ViewFinder;
+import app.view.finder.ViewFinder;
 
 import com.lihang.ShadowLayout;
 import com.lxj.xpopup.core.BottomPopupView;
@@ -47,7 +47,7 @@ public class LabelEditPopupView extends BottomPopupView {
 
         this.label = label;
 
-        // editMode must be settled here: v() reads label only when editMode is true, so a null
+        // editMode must be settled here: onCreate() reads label only when editMode is true, so a null
         // label is never dereferenced.
         if (label == null) {
             editMode = false;
@@ -63,23 +63,23 @@ public class LabelEditPopupView extends BottomPopupView {
     }
 
     @Override
-    public final void v() {
+    public final void onCreate() {
 
         View popupImplView = getPopupImplView();
         int id = 2131296455;
-        ImageView closeImage = (ImageView) ViewFinder.findChildView(popupImplView, 2131296455);
+        ImageView closeImage = (ImageView) ViewFinder.findChildViewById(popupImplView, 2131296455);
         if (closeImage != null) {
             id = 2131296500;
-            ShadowLayout saveButton = (ShadowLayout) ViewFinder.findChildView(popupImplView, 2131296500);
+            ShadowLayout saveButton = (ShadowLayout) ViewFinder.findChildViewById(popupImplView, 2131296500);
             if (saveButton != null) {
                 id = 2131296646;
-                EditText nameInput = (EditText) ViewFinder.findChildView(popupImplView, 2131296646);
+                EditText nameInput = (EditText) ViewFinder.findChildViewById(popupImplView, 2131296646);
                 if (nameInput != null) {
                     id = 2131297675;
-                    TextView labelText = (TextView) ViewFinder.findChildView(popupImplView, 2131297675);
+                    TextView labelText = (TextView) ViewFinder.findChildViewById(popupImplView, 2131297675);
                     if (labelText != null) {
                         id = 2131297692;
-                        TextView titleText = (TextView) ViewFinder.findChildView(popupImplView, 2131297692);
+                        TextView titleText = (TextView) ViewFinder.findChildViewById(popupImplView, 2131297692);
                         if (titleText != null) {
 
                             ActivityBroadcastListBinding newBinding = binding = new ActivityBroadcastListBinding(
@@ -125,7 +125,7 @@ public class LabelEditPopupView extends BottomPopupView {
     }
 
     @Override
-    public final void w() {
+    public final void onDismiss() {
         // Hides the keyboard tied to the name field's window, with no extra flags.
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(((EditText) binding.fifthView).getWindowToken(), 0);

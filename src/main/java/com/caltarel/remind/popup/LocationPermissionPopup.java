@@ -11,15 +11,14 @@ import com.caltarel.remind.R;
 
 import app.ui.binding.TitleRowBinding;
 
-import friends.LocationHost;
 
 import app.view.helper.GuardedClickListener;
 
-import views.ViewFinder;
+import app.view.finder.ViewFinder;
 
 /**
  * Centred prompt shown before asking for location permission. The confirm image launches the
- * request and the other view only calls m().
+ * request and the other view only calls dismiss().
  */
 public class LocationPermissionPopup extends CenterPopupView {
 
@@ -28,6 +27,10 @@ public class LocationPermissionPopup extends CenterPopupView {
     public PermissionCallback callback;
 
     public interface PermissionCallback {
+        /**
+         * Asks the owner to request these permissions through its launcher.
+         */
+        void requestPermissions(String[] permissions);
     }
 
     public LocationPermissionPopup(Context context, PermissionCallback callback) {
@@ -41,22 +44,22 @@ public class LocationPermissionPopup extends CenterPopupView {
     }
 
     @Override
-    public final void v() {
+    public final void onCreate() {
 
         View popupImplView = getPopupImplView();
         // id follows the lookup in progress, so the exception names the first view that is
         // missing.
         int id = 2131296429;
-        TextView cancelText = (TextView) ViewFinder.findChildView(popupImplView, 2131296429);
+        TextView cancelText = (TextView) ViewFinder.findChildViewById(popupImplView, 2131296429);
         if (cancelText != null) {
             id = 2131296497;
-            ImageView confirmImage = (ImageView) ViewFinder.findChildView(popupImplView, 2131296497);
+            ImageView confirmImage = (ImageView) ViewFinder.findChildViewById(popupImplView, 2131296497);
             if (confirmImage != null) {
                 id = 2131297708;
-                ImageView topImage = (ImageView) ViewFinder.findChildView(popupImplView, 2131297708);
+                ImageView topImage = (ImageView) ViewFinder.findChildViewById(popupImplView, 2131297708);
                 if (topImage != null) {
                     id = 2131297709;
-                    ImageView bottomImage = (ImageView) ViewFinder.findChildView(popupImplView, 2131297709);
+                    ImageView bottomImage = (ImageView) ViewFinder.findChildViewById(popupImplView, 2131297709);
                     if (bottomImage != null) {
 
                         binding = new TitleRowBinding((RelativeLayout) popupImplView, cancelText, confirmImage,
@@ -65,26 +68,23 @@ public class LocationPermissionPopup extends CenterPopupView {
                         confirmImage.setOnClickListener(new GuardedClickListener() {
                             @Override
                             public final void onGuardedClick(View v) {
-                                LocationPermissionPopup.this.m();
+                                LocationPermissionPopup.this.dismiss();
                                 PermissionCallback callback = LocationPermissionPopup.this.callback;
-                                // callback is optional. With none set, confirming only calls m()
+                                // callback is optional. With none set, confirming only calls dismiss()
                                 // and no permission is requested.
                                 if (callback != null) {
-                                    // Assumes callback is a LocationHost.PermissionRequestHolder.
-                                    // Any other implementation throws ClassCastException here.
-                                    LocationHost.PermissionRequestHolder holder = (LocationHost.PermissionRequestHolder) callback;
                                     // Fine and coarse are asked in one launch. The result arrives
                                     // in the owner's launcher callback, not in this popup.
-                                    holder.owner.permissionLauncher.launch(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"});
+                                    callback.requestPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"});
                                 }
                             }
                         });
 
-                        // Calls only m(), with no permission request.
-                        binding.secondView.setOnClickListener(new GuardedClickListener() {
+                        // Calls only dismiss(), with no permission request.
+                        binding.iconLeft.setOnClickListener(new GuardedClickListener() {
                             @Override
                             public final void onGuardedClick(View v) {
-                                LocationPermissionPopup.this.m();
+                                LocationPermissionPopup.this.dismiss();
                             }
                         });
 

@@ -47,17 +47,17 @@ import app.view.helper.SpacingDecoration;
 
 import adapter.FriendRemindAdapter;
 
-import pickermodel.MediaItem;
+import media.MediaItem;
 
 import imagepicker.ImagePickerBuilder;
 
 import pickerstate.ImagePickerSession;
 
-import permissions.PermissionChecker;
+import app.permission.PermissionChecker;
 
-import compat.PermissionRequester;
+import app.compat.PermissionRequester;
 
-import views.ViewFinder;
+import app.view.finder.ViewFinder;
 
 /**
  * Bottom sheet for a remark made of text, up to six picked images and one audio clip. It
@@ -104,7 +104,7 @@ public class LocationRemindRemarkPopupView extends BottomPopupView implements Au
     public RemarkCountdownTask timerTask;
 
     /**
-     * Raw list handed to the adapter. v() seeds it with a single null entry.
+     * Raw list handed to the adapter. onCreate() seeds it with a single null entry.
      */
     public ArrayList imageItems = new ArrayList();
 
@@ -126,52 +126,52 @@ public class LocationRemindRemarkPopupView extends BottomPopupView implements Au
     }
 
     @Override
-    public final void v() {
+    public final void onCreate() {
 
         View popupImplView = getPopupImplView();
         // Two trackers are used: id for top-level lookups and recordBoxId for lookups inside the
         // record box, so each exception names the missing view from the right parent.
         int id = 2131296673;
-        EditText inputText = (EditText) ViewFinder.findChildView(popupImplView, 2131296673);
+        EditText inputText = (EditText) ViewFinder.findChildViewById(popupImplView, 2131296673);
         findViews:
         {
             if (inputText != null) {
                 id = 2131296830;
-                ImageView leftImage = (ImageView) ViewFinder.findChildView(popupImplView, 2131296830);
+                ImageView leftImage = (ImageView) ViewFinder.findChildViewById(popupImplView, 2131296830);
                 if (leftImage != null) {
                     id = 2131296941;
-                    RelativeLayout normalBox = (RelativeLayout) ViewFinder.findChildView(popupImplView, 2131296941);
+                    RelativeLayout normalBox = (RelativeLayout) ViewFinder.findChildViewById(popupImplView, 2131296941);
                     if (normalBox != null) {
                         id = 2131297086;
                         // The record box children are looked up under recordBoxView, not
                         // popupImplView.
-                        View recordBoxView = ViewFinder.findChildView(popupImplView, 2131297086);
+                        View recordBoxView = ViewFinder.findChildViewById(popupImplView, 2131297086);
                         if (recordBoxView != null) {
                             int recordBoxId = 2131296828;
-                            ImageView barImage = (ImageView) ViewFinder.findChildView(recordBoxView, 2131296828);
+                            ImageView barImage = (ImageView) ViewFinder.findChildViewById(recordBoxView, 2131296828);
                             if (barImage != null) {
                                 recordBoxId = 2131296829;
-                                ImageView playImage = (ImageView) ViewFinder.findChildView(recordBoxView, 2131296829);
+                                ImageView playImage = (ImageView) ViewFinder.findChildViewById(recordBoxView, 2131296829);
                                 if (playImage != null) {
                                     recordBoxId = 2131296836;
-                                    ImageView pauseImage = (ImageView) ViewFinder.findChildView(recordBoxView, 2131296836);
+                                    ImageView pauseImage = (ImageView) ViewFinder.findChildViewById(recordBoxView, 2131296836);
                                     if (pauseImage != null) {
                                         LinearLayout recordBoxLayout = (LinearLayout) recordBoxView;
                                         recordBoxId = 2131297703;
-                                        TextView timeText = (TextView) ViewFinder.findChildView(recordBoxView, 2131297703);
+                                        TextView timeText = (TextView) ViewFinder.findChildViewById(recordBoxView, 2131297703);
                                         if (timeText != null) {
                                             recordBoxId = 2131297731;
-                                            LineWaveVoiceView waveView = (LineWaveVoiceView) ViewFinder.findChildView(recordBoxView, 2131297731);
+                                            LineWaveVoiceView waveView = (LineWaveVoiceView) ViewFinder.findChildViewById(recordBoxView, 2131297731);
                                             if (waveView != null) {
                                                 // The record box gets its own binding, which is
                                                 // nested into binding as eighthView.
                                                 FragmentSearchBinding recordBox = new FragmentSearchBinding(recordBoxLayout,
                                                         barImage, playImage, pauseImage, recordBoxLayout, timeText, waveView, 3);
                                                 id = 2131297348;
-                                                RecyclerView imageList = (RecyclerView) ViewFinder.findChildView(popupImplView, 2131297348);
+                                                RecyclerView imageList = (RecyclerView) ViewFinder.findChildViewById(popupImplView, 2131297348);
                                                 if (imageList != null) {
                                                     id = 2131297567;
-                                                    TextView cancelText = (TextView) ViewFinder.findChildView(popupImplView, 2131297567);
+                                                    TextView cancelText = (TextView) ViewFinder.findChildViewById(popupImplView, 2131297567);
                                                     if (cancelText != null) {
 
                                                         binding = new FragmentSearchBinding((RoundLayout) popupImplView, inputText,
@@ -211,7 +211,7 @@ public class LocationRemindRemarkPopupView extends BottomPopupView implements Au
                                                         });
 
                                                         // The no-argument Handler binds to the Looper of the
-                                                        // thread running v().
+                                                        // thread running onCreate().
                                                         handler = new Handler();
 
                                                         recorder = AudioRecorder.getInstance();

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import app.util.AppUtils;
 import app.screen.ScreenUtil;
-import app.viewbinding.ViewFinder;
+import app.view.finder.ViewFinder;
 import app.ui.binding.AboutBinding;
 import app.ui.binding.CardBinding;
 import app.event.EventBusHelper;
@@ -34,9 +34,8 @@ import com.caltarel.remind.view.RoundLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import remind.data.RemindUtils;
+import app.common.RemindUtils;
 import remind.data.AppContextProvider;
-import remind.db.PointLogUtils;
 
 /**
  * Bottom sheet listing the friends in the location setting's vague list and freeze list, and
@@ -63,14 +62,14 @@ public class LocationSettingPopup extends BottomPopupView implements EventSubscr
      * SettingSaveObserver handles the result.
      */
     private void setLocationSetting(LocationSetting setting) {
-        PointLogUtils.savePointLog(AppContextProvider.getAppContext(), new PointLogUpload(Integer.valueOf(RemindUtils.locationSettingPointId), Integer.valueOf(0), System.currentTimeMillis()));
+        remind.data.RemindUtils.savePointLog(AppContextProvider.getRealm(), new PointLogUpload(Integer.valueOf(RemindUtils.locationSettingPointId), Integer.valueOf(0), System.currentTimeMillis()));
         // The sign is computed from the setting itself, so every field must be set before this
         // line. A change made after signing is not covered by the sign.
         setting.setSign(RemindUtils.generateSign(setting));
         RetrofitApiFactory.createApi(BaseApi.class).updateLocationSetting(setting)
-                .b(RxUtils.rxSchedulerHelper())
-                .b(RxUtils.handleResult())
-                .a(new SettingSaveObserver(setting));
+                .compose(RxUtils.rxSchedulerHelper())
+                .compose(RxUtils.handleResult())
+                .subscribe(new SettingSaveObserver(setting));
     }
 
     /**
@@ -81,9 +80,9 @@ public class LocationSettingPopup extends BottomPopupView implements EventSubscr
         LocationSetting setting = RemindUtils.instance.locationSetting;
         if (setting != null) {
             List<String> vagueList = setting.getVagueList();
-            vagueFriends = (ArrayList<FriendInfo>) showFriendAvatars((AboutBinding) binding.firstBinding, vagueList);
+            vagueFriends = (ArrayList<FriendInfo>) showFriendAvatars((AboutBinding) binding.valueText, vagueList);
             List<String> freezeList = RemindUtils.instance.locationSetting.getFreezeList();
-            freezeFriends = (ArrayList<FriendInfo>) showFriendAvatars((AboutBinding) binding.secondBinding, freezeList);
+            freezeFriends = (ArrayList<FriendInfo>) showFriendAvatars((AboutBinding) binding.tagRelative, freezeList);
         }
     }
 
@@ -133,15 +132,15 @@ public class LocationSettingPopup extends BottomPopupView implements EventSubscr
             switch (i) {
                 case 0:
                     ((RoundLayout) targetBinding.firstAvatarLayout).setVisibility(VISIBLE);
-                    Glide.h(getContext()).n(friend.getHeadPic()).x(targetBinding.firstAvatar);
+                    Glide.with(getContext()).load(friend.getHeadPic()).into(targetBinding.firstAvatar);
                     break;
                 case 1:
                     ((RoundLayout) targetBinding.secondAvatarLayout).setVisibility(VISIBLE);
-                    Glide.h(getContext()).n(friend.getHeadPic()).x((ImageView) targetBinding.secondAvatar);
+                    Glide.with(getContext()).load(friend.getHeadPic()).into((ImageView) targetBinding.secondAvatar);
                     break;
                 case 2:
                     ((RoundLayout) targetBinding.thirdAvatarLayout).setVisibility(VISIBLE);
-                    Glide.h(getContext()).n(friend.getHeadPic()).x((ImageView) targetBinding.thirdAvatar);
+                    Glide.with(getContext()).load(friend.getHeadPic()).into((ImageView) targetBinding.thirdAvatar);
                     break;
             }
         }
@@ -158,7 +157,7 @@ public class LocationSettingPopup extends BottomPopupView implements EventSubscr
     }
 
     @Override
-    public final void v() {
+    public final void onCreate() {
         View inflate = getPopupImplView();
         // id is updated before each lookup, so if a lookup fails, the exception below names the
         // first view that was missing.
@@ -188,21 +187,21 @@ public class LocationSettingPopup extends BottomPopupView implements EventSubscr
                                     binding = new CardBinding((RoundLayout) inflate, layout, layout1, firstBinding, layout2,
                                             secondBinding, layout3, layout4);
 
-                                    // This registration is paired with the unregister in w(). Both
+                                    // This registration is paired with the unregister in onDismiss(). Both
                                     // sides must stay in step, or events keep reaching a dismissed
                                     // popup.
-                                    new EventBusHelper().register(this);
+                                    new EventBusHelper().addListener(this);
 
-                                    ((LinearLayout) binding.shadowContainer).setOnClickListener(new LocationPrivacyOpenClick(this));
+                                    ((LinearLayout) binding.rootView).setOnClickListener(new LocationPrivacyOpenClick(this));
 
-                                    ((LinearLayout) binding.secondaryView).setOnClickListener(new LocationFreezeBlurOpenClick(this));
+                                    ((LinearLayout) binding.labelText).setOnClickListener(new LocationFreezeBlurOpenClick(this));
 
-                                    ((LinearLayout) binding.thirdView).setOnClickListener(new LocationFreezeBlurOpenClick2(this));
+                                    ((LinearLayout) binding.infoLayout).setOnClickListener(new LocationFreezeBlurOpenClick2(this));
 
-                                    (binding.leftLayout).setOnClickListener(new LocationMapOpenClick(this));
+                                    (binding.card).setOnClickListener(new LocationMapOpenClick(this));
 
                                     // 设置地图模式
-                                    ((LinearLayout) binding.fourthView).setOnClickListener(new MapModeOpenListener(this));
+                                    ((LinearLayout) binding.contentLayout).setOnClickListener(new MapModeOpenListener(this));
 
                                     // Runs only after binding is assigned, because
                                     // refreshFriendLists reads binding's child bindings.
@@ -220,14 +219,14 @@ public class LocationSettingPopup extends BottomPopupView implements EventSubscr
     }
 
     @Override
-    public final void x() {
+    public final void onShow() {
 
     }
 
     @Override
-    public final void w() {
+    public final void onDismiss() {
         // Undoes the registration made when the views were bound.
-        new EventBusHelper().unregister(this);
+        new EventBusHelper().removeListener(this);
     }
 
     @Override
@@ -236,7 +235,7 @@ public class LocationSettingPopup extends BottomPopupView implements EventSubscr
     }
 
     @Override
-    public final boolean u() {
+    public final boolean onBackPressed() {
         return true;
     }
 

@@ -27,7 +27,7 @@ public class LocationShareAutoSoundPopup extends CenterPopupView {
     }
 
     @Override
-    public final void v() {
+    public final void onCreate() {
         // The integer argument is passed to the listener unchanged. Keep it in step with what that
         // listener expects.
         findViewById(R.id.cancelClick).setOnClickListener(new AddFriendBackClickListener(this, 16));

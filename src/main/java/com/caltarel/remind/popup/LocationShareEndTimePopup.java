@@ -28,10 +28,10 @@ public class LocationShareEndTimePopup extends CenterPopupView {
     }
 
     /**
-     * Declares no methods here. Callers supply an implementation that is stored as is.
+     * Told which end-time choice was picked (1 to 4).
      */
     public interface SelectListener {
-
+        void onEndTimeSelected(int option);
     }
 
     @Override
@@ -40,7 +40,7 @@ public class LocationShareEndTimePopup extends CenterPopupView {
     }
 
     @Override
-    public final void v() {
+    public final void onCreate() {
         // Each of the four choices gets its own listener class and integer argument. Changing one
         // does not affect the others.
         findViewById(R.id.time30m).setOnClickListener(new ActionClickListener(this, 19));

@@ -19,9 +19,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.popup.listeners.LocationShareItemClick;
-import app.ui.holder.FlowPageBinding;
+import app.ui.binding.FlowPageBinding;
 import app.util.CacheStore;
-import app.viewbinding.ViewFinder;
+import app.view.finder.ViewFinder;
 
 import remind.data.RemindUtils;
 
@@ -61,7 +61,7 @@ public class LocationShareSelectPopup extends AttachPopupView {
     }
 
     @Override
-    public final void v() {
+    public final void onCreate() {
         View inflate = getPopupImplView();
         RoundLinearLayout content = (RoundLinearLayout) ViewFinder.findChildViewById(inflate, 2131297107);
         if (content == null) {
@@ -90,12 +90,12 @@ public class LocationShareSelectPopup extends AttachPopupView {
                     // layout defines it.
                     for (FriendInfo info : friends) {
                         if (info.getFriendId().equals(shareList.get(i).getCreateUser())) {
-                            Glide.i(LocationShareSelectPopup.this).n(info.getHeadPic()).x(avatarImage);
+                            Glide.with(LocationShareSelectPopup.this).load(info.getHeadPic()).into(avatarImage);
                             break;
                         }
                     }
                 } else {
-                    Glide.i(LocationShareSelectPopup.this).n(RemindUtils.currentLogin.getHeadPic()).x(avatarImage);
+                    Glide.with(LocationShareSelectPopup.this).load(RemindUtils.currentLogin.getHeadPic()).into(avatarImage);
                 }
 
                 ((RoundLayout) shareLayout.findViewById(2131296842)).setOnClickListener(new LocationShareItemClick(this, i));

@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import app.util.AppUtils;
 import app.util.PrefUtils;
-import app.viewbinding.ViewFinder;
+import app.view.finder.ViewFinder;
 import app.ui.agreement.AgreementBinding;
-import app.ui.holder.FlowPageBinding;
+import app.ui.binding.FlowPageBinding;
 import app.ui.binding.LoginOtherBinding;
 
 import com.lxj.xpopup.core.BottomPopupView;
@@ -60,7 +60,7 @@ public class LoginOtherPopupView extends BottomPopupView {
     }
 
     @Override
-    public final void v() {
+    public final void onCreate() {
         View inflate = getPopupImplView();
         // The outer view is looked up first. Its absence is reported with inflate's resources.
         // Every later lookup searches inside this view.
@@ -232,7 +232,7 @@ public class LoginOtherPopupView extends BottomPopupView {
     }
 
     @Override
-    public final void w() {
+    public final void onDismiss() {
 
     }
 

@@ -10,7 +10,7 @@ import com.caltarel.remind.R;
 import com.caltarel.remind.view.RoundLayout;
 
 import app.ui.binding.TitleRowBinding;
-import app.viewbinding.ViewFinder;
+import app.view.finder.ViewFinder;
 
 /**
  * Bottom sheet with three map mode choices. Each one closes the sheet and reports its mode number.
@@ -35,7 +35,7 @@ public class MapModePopupView extends BottomPopupView {
     }
 
     @Override
-    public final void v() {
+    public final void onCreate() {
         View root = getPopupImplView();
         // id follows the current lookup, so the exception at the end names the first missing view.
         int id = 2131296886;
@@ -51,38 +51,38 @@ public class MapModePopupView extends BottomPopupView {
                     TextView thirdText = (TextView) ViewFinder.findChildViewById(root, 2131297045);
                     if (thirdText != null) {
                         binding = new TitleRowBinding((LinearLayout) root, containerLayout, firstText, secondText, thirdText);
-                        // thirdText reports mode 0, binding.titleText mode 1 and
-                        // binding.footerView mode 2. m() is called before the callback in each
+                        // thirdText reports mode 0, binding.valueTop mode 1 and
+                        // binding.labelTop mode 2. dismiss() is called before the callback in each
                         // handler.
                         thirdText.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                m();
+                                dismiss();
                                 if (listener != null)
                                     ((MapModeOpenListener.ModeChangeCallback) listener).onModeSelected(0);
                             }
                         });
-                        binding.titleText.setOnClickListener(new View.OnClickListener() {
+                        binding.valueTop.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                m();
+                                dismiss();
                                 if (listener != null)
                                     ((MapModeOpenListener.ModeChangeCallback) listener).onModeSelected(1);
                             }
                         });
-                        ((TextView) binding.footerView).setOnClickListener(new View.OnClickListener() {
+                        ((TextView) binding.labelTop).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                m();
+                                dismiss();
                                 if (listener != null)
                                     ((MapModeOpenListener.ModeChangeCallback) listener).onModeSelected(2);
                             }
                         });
 
-                        ((RoundLayout) binding.container).setOnClickListener(new View.OnClickListener() {
+                        ((RoundLayout) binding.root).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                m();
+                                dismiss();
                             }
                         });
                         return;

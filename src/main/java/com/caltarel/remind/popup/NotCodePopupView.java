@@ -9,7 +9,7 @@ import com.caltarel.remind.R;
 import com.caltarel.remind.view.RoundLayout;
 
 import app.popup.listeners.DismissNotCodeClickListener;
-import app.viewbinding.ViewFinder;
+import app.view.finder.ViewFinder;
 
 /**
  * Bottom sheet whose only required view is defaultBack. That view's listener receives this popup.
@@ -26,7 +26,7 @@ public class NotCodePopupView extends BottomPopupView {
     }
 
     @Override
-    public final void v() {
+    public final void onCreate() {
         View inflate = getPopupImplView();
         // This lookup uses R.id.defaultBack directly. If it is missing, the exception names it
         // through getResourceName.
@@ -41,7 +41,7 @@ public class NotCodePopupView extends BottomPopupView {
     }
 
     @Override
-    public final void w() {
+    public final void onDismiss() {
 
     }
 }

@@ -15,11 +15,11 @@ import com.lxj.xpopup.core.PositionPopupView;
 import com.caltarel.remind.bean.event.NoticeMessage;
 import com.caltarel.remind.view.ProgressAnimatorListener;
 import com.caltarel.remind.view.RoundedProgressBar;
-import com.yalantis.ucrop.R;
+import com.caltarel.remind.R;
 
 import app.ui.binding.ProgressFormBinding;
 import app.remind.listener2.DispatchingClickListener;
-import views.ViewFinder;
+import app.view.finder.ViewFinder;
 
 /**
  * Notice popup that shows a message's title and content, with a progress bar that runs for five
@@ -44,7 +44,7 @@ public class NoticeMessagePopup extends PositionPopupView {
     }
 
     @Override
-    public final void v() {
+    public final void onCreate() {
         View popupImplView = getPopupImplView();
         int id;
         // Each lookup sets id first, so when a view is missing the break leaves id on that view
@@ -85,14 +85,14 @@ public class NoticeMessagePopup extends PositionPopupView {
             binding = new ProgressFormBinding((RelativeLayout) popupImplView, content, image, layout, progressBar,
                     title, actionText);
             title.setText(message.getTitle());
-            ((TextView) binding.content).setText(message.getContent());
+            ((TextView) binding.labelView).setText(message.getContent());
 
             // 设置初始进度为 0
-            ((RoundedProgressBar) binding.progressBar).setProgress(0.0F);
+            ((RoundedProgressBar) binding.editA).setProgress(0.0F);
             // 设置最大进度为 100
-            ((RoundedProgressBar) binding.progressBar).setMaxProgress(100.0F);
+            ((RoundedProgressBar) binding.editA).setMaxProgress(100.0F);
             // 进度条在 5 秒内从当前进度线性动画到 0
-            RoundedProgressBar bar = (RoundedProgressBar) binding.progressBar;
+            RoundedProgressBar bar = (RoundedProgressBar) binding.editA;
             // An animator still running from an earlier call is cancelled first, so two animators
             // never drive the same bar.
             Animator animator = bar.animator;
@@ -108,14 +108,14 @@ public class NoticeMessagePopup extends PositionPopupView {
             bar.animator.setInterpolator(new LinearInterpolator());
             bar.animator.addListener(new ProgressAnimatorListener(bar));
             bar.animator.start();
-            ((RoundedProgressBar) binding.progressBar).setOnAnimationEndListener(new RoundedProgressBar.OnAnimationEndListener() {
+            ((RoundedProgressBar) binding.editA).setOnAnimationEndListener(new RoundedProgressBar.OnAnimationEndListener() {
                 @Override
                 public void onAnimationEnd() {
                 }
             });
 
             // 没有跳转意图时隐藏该按钮
-            if (intent == null) ((TextView) binding.btnA).setVisibility(View.INVISIBLE);
+            if (intent == null) ((TextView) binding.adapter).setVisibility(View.INVISIBLE);
 
             ((LinearLayout) binding.rootLayout).setOnClickListener(new DispatchingClickListener(this, 19));
             return;

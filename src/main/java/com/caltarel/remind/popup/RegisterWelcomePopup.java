@@ -6,16 +6,15 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.lxj.xpopup.core.CenterPopupView;
-import com.caltarel.remind.activity.MainActivity;
+import com.caltarel.remind.activity.WelcomePopupListener;
 import com.caltarel.remind.database.PointLogUpload;
-import com.yalantis.ucrop.R;
+import com.caltarel.remind.R;
 
 import app.ui.binding.ItemPanelBinding;
-import common.RemindUtils;
+import app.common.RemindUtils;
 import remind.data.AppContextProvider;
-import data.PointLogDao;
 import app.view.helper.GuardedClickListener;
-import views.ViewFinder;
+import app.view.finder.ViewFinder;
 
 /**
  * Centered welcome popup with three tap targets; each one records a point log before it does
@@ -36,7 +35,7 @@ public class RegisterWelcomePopup extends CenterPopupView {
     }
 
     @Override
-    public final void v() {
+    public final void onCreate() {
         View popupImplView = getPopupImplView();
         int id;
         missingId: {
@@ -63,40 +62,40 @@ public class RegisterWelcomePopup extends CenterPopupView {
                 break missingId;
             }
             binding = new ItemPanelBinding((RelativeLayout) popupImplView, firstLayout, dismissLayout, lastLayout, image);
-            // The dismiss target only logs eventCode103 and calls m(); it never reaches the
+            // The dismiss target only logs eventCode103 and calls dismiss(); it never reaches the
             // listener.
             dismissLayout.setOnClickListener(new GuardedClickListener() {
                 @Override
                 public void onGuardedClick(View v) {
                     // Each log entry holds the event code, 0 and the click time in epoch
                     // milliseconds.
-                    PointLogDao.insert(AppContextProvider.get(),
+                    remind.data.RemindUtils.savePointLog(AppContextProvider.getRealm(),
                             new PointLogUpload(RemindUtils.eventCode103, 0, System.currentTimeMillis()));
-                    RegisterWelcomePopup.this.m();
+                    RegisterWelcomePopup.this.dismiss();
                 }
             });
             ((RelativeLayout) binding.footerView).setOnClickListener(new GuardedClickListener() {
                 @Override
                 public void onGuardedClick(View v) {
-                    PointLogDao.insert(AppContextProvider.get(),
+                    remind.data.RemindUtils.savePointLog(AppContextProvider.getRealm(),
                             new PointLogUpload(RemindUtils.eventCode101, 0, System.currentTimeMillis()));
-                    RegisterWelcomePopup.this.m();
+                    RegisterWelcomePopup.this.dismiss();
                     // The listener may be null; when set it must be a
-                    // MainActivity.WelcomePopupListener or the cast throws. Here m() runs before
+                    // WelcomePopupListener or the cast throws. Here dismiss() runs before
                     // postDelayed, with 1 for the footer and 2 for the label.
                     if (listener != null) {
-                        ((MainActivity.WelcomePopupListener) listener).postDelayed(1);
+                        ((WelcomePopupListener) listener).postDelayed(1);
                     }
                 }
             });
             ((RelativeLayout) binding.labelView).setOnClickListener(new GuardedClickListener() {
                 @Override
                 public void onGuardedClick(View v) {
-                    PointLogDao.insert(AppContextProvider.get(),
+                    remind.data.RemindUtils.savePointLog(AppContextProvider.getRealm(),
                             new PointLogUpload(RemindUtils.eventCode102, 0, System.currentTimeMillis()));
-                    RegisterWelcomePopup.this.m();
+                    RegisterWelcomePopup.this.dismiss();
                     if (listener != null) {
-                        ((MainActivity.WelcomePopupListener) listener).postDelayed(2);
+                        ((WelcomePopupListener) listener).postDelayed(2);
                     }
                 }
             });

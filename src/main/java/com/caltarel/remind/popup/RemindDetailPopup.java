@@ -12,12 +12,12 @@ import com.caltarel.remind.database.RealmRemindModel;
 import com.caltarel.remind.view.RoundLayout;
 import com.caltarel.remind.view.RoundLinearLayout;
 import com.caltarel.remind.view.dialog.date.CalendarView;
-import com.yalantis.ucrop.R;
+import com.caltarel.remind.R;
 
-import event.EventBusHelper;
-import event.EventSubscriber;
-import screen.ScreenUtil;
-import views.ViewFinder;
+import app.event.EventBusHelper;
+import app.event.EventSubscriber;
+import app.screen.ScreenUtil;
+import app.view.finder.ViewFinder;
 
 /**
  * Bottom popup that checks its layout and listens on the event bus while it exists.
@@ -35,7 +35,7 @@ public class RemindDetailPopup extends BottomPopupView implements EventSubscribe
     }
 
     @Override
-    public final void v() {
+    public final void onCreate() {
         View popupImplView = getPopupImplView();
         int id;
         // 校验布局中必需的视图，缺失时抛出异常
@@ -106,7 +106,7 @@ public class RemindDetailPopup extends BottomPopupView implements EventSubscribe
             RoundLayout rootLayout = (RoundLayout) popupImplView;
             // Registration comes after every check, so a failed check throws before anything is
             // registered.
-            new EventBusHelper().register(this);
+            new EventBusHelper().addListener(this);
             return;
         }
         String resourceName = popupImplView.getResources().getResourceName(id);
@@ -114,7 +114,7 @@ public class RemindDetailPopup extends BottomPopupView implements EventSubscribe
     }
 
     @Override
-    public final boolean u() {
+    public final boolean onBackPressed() {
         return true;
     }
 
@@ -125,11 +125,11 @@ public class RemindDetailPopup extends BottomPopupView implements EventSubscribe
     }
 
     @Override
-    public final void w() {
+    public final void onDismiss() {
     }
 
     @Override
-    public final void x() {
+    public final void onShow() {
     }
 
     @Override
@@ -138,12 +138,12 @@ public class RemindDetailPopup extends BottomPopupView implements EventSubscribe
     }
 
     /**
-     * Undoes the registration made in v().
+     * Undoes the registration made in onCreate().
      */
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        new EventBusHelper().unregister(this);
+        new EventBusHelper().removeListener(this);
     }
 
     /**

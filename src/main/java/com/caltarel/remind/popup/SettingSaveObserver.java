@@ -24,7 +24,7 @@ public final class SettingSaveObserver extends BaseObserver<Object> {
         // The toast appears only when the saved setting has stealth set to 1. A null stealth value
         // throws here.
         if (setting.getIsStealth().intValue() == 1) {
-            ToastUtils.show("隐身开启后，好友将无法看到你的位置");
+            ToastUtils.showToast("隐身开启后，好友将无法看到你的位置");
         }
     }
 }

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import com.lxj.xpopup.core.BottomPopupView;
 
 import app.ui.binding.ItemPanelBinding;
-import common.RemindUtils;
-import views.ViewFinder;
+import app.common.RemindUtils;
+import app.view.finder.ViewFinder;
 
 /**
  * Bottom share sheet with up to three share options and a close icon.
@@ -31,7 +31,7 @@ public class ShareAppPopup extends BottomPopupView {
     }
 
     @Override
-    public final void v() {
+    public final void onCreate() {
         View popupImplView = getPopupImplView();
         int id;
         missingId: {
@@ -64,35 +64,35 @@ public class ShareAppPopup extends BottomPopupView {
             ((LinearLayout) binding.footerView).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    m();
+                    dismiss();
                     if (listener != null) {
-                        ((RemindUtils.ShareActionListener) listener).onShare(1);
+                        listener.onShare(1);
                     }
                 }
             });
             ((LinearLayout) binding.valueView).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    m();
+                    dismiss();
                     if (listener != null) {
-                        ((RemindUtils.ShareActionListener) listener).onShare(2);
+                        listener.onShare(2);
                     }
                 }
             });
             ((LinearLayout) binding.labelView).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    m();
+                    dismiss();
                     if (listener != null) {
-                        ((RemindUtils.ShareActionListener) listener).onShare(3);
+                        listener.onShare(3);
                     }
                 }
             });
             ((ImageView) binding.iconView).setOnClickListener(new View.OnClickListener() {
-                // The icon only calls m() and never notifies the listener.
+                // The icon only calls dismiss() and never notifies the listener.
                 @Override
                 public void onClick(View v) {
-                    m();
+                    dismiss();
                 }
             });
             return;
@@ -102,5 +102,9 @@ public class ShareAppPopup extends BottomPopupView {
     }
 
     public interface OnShareListener {
+        /**
+         * target is 1, 2 or 3: the first, second or third share option.
+         */
+        void onShare(int target);
     }
 }

@@ -31,7 +31,7 @@ public class UrgencyPopup extends AttachPopupView {
      * throws a NullPointerException.
      */
     @Override
-    public final void v() {
+    public final void onCreate() {
         findViewById(R.id.view1).setOnClickListener(new DispatchingClickListener(this, 20));
         findViewById(R.id.view2).setOnClickListener(new MultiActionClickListener(this, 19));
         findViewById(R.id.view3).setOnClickListener(new AddFriendBackClickListener(this, 13));
@@ -41,5 +41,6 @@ public class UrgencyPopup extends AttachPopupView {
      * 紧急状态监听
      */
     public interface OnUrgencyListener {
+        void onRepeatChanged(int i);
     }
 }

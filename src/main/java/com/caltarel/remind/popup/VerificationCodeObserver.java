@@ -1,8 +1,8 @@
 package com.caltarel.remind.popup;
 
 import app.common.AppContext;
-import popup.PopupOptions;
-import util.ToastUtils;
+import com.lxj.xpopup.core.PopupInfo;
+import app.util.ToastUtils;
 
 import com.lxj.xpopup.core.BasePopupView;
 import com.caltarel.remind.bean.VerificationCodeRQ;
@@ -25,20 +25,20 @@ public final class VerificationCodeObserver extends BaseObserver {
         // Only reCode "666" opens the graphic check; every other code is ignored here.
         if (((BaseData) data).getReCode().equals("666")) {
             // 需要图形验证码时弹出验证窗口
-            AppContext.getActivity();
-            PopupOptions options = new PopupOptions();
+            AppContext.getCurrentActivity();
+            PopupInfo options = new PopupInfo();
             // The popup cannot be closed by touching outside it and is destroyed on dismiss, so
             // each "666" builds a new one.
-            options.dismissOnTouchOutside = Boolean.FALSE;
-            options.destroyOnDismiss = Boolean.TRUE;
-            BasePopupView view = new GraphicVerifyPopup(AppContext.getActivity(), rq.getMobile(), null);
-            view.a = options;
-            view.A();
+            options.isDismissOnTouchOutside = Boolean.FALSE;
+            options.isDestroyOnDismiss = Boolean.TRUE;
+            BasePopupView view = new GraphicVerifyPopup(AppContext.getCurrentActivity(), rq.getMobile(), null);
+            view.popupInfo = options;
+            view.show();
         }
     }
 
     @Override
     public void onError(ApiException e) {
-        ToastUtils.show(e.getMessage());
+        ToastUtils.showToast(e.getMessage());
     }
 }

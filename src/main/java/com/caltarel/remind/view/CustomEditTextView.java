@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.lihang.ShadowLayout;
 import com.caltarel.remind.R;
 
-import util.ViewFinder;
+import app.view.finder.ViewFinder;
 
 import app.ui.binding.EditTextLayout;
 

@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import com.caltarel.remind.R;
 
-import popup.PopupDateSelectBinding;
+import app.ui.binding.PopupDateSelectBinding;
 
-import util.ViewFinder;
+import app.view.finder.ViewFinder;
 
 /**
  * Two-tab header. selectedIndex 0 highlights the first tab and 1 the second.

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.caltarel.remind.R;
 
-import util.ViewFinder;
+import app.view.finder.ViewFinder;
 
 /**
  * 侧边字母索引栏

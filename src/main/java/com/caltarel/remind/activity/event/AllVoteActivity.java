@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.remind.adapter.NodeAdapter;
 import app.remind.listener2.BaseActivity;
-import binding.ActivityAllVoteBinding;
+import app.ui.binding.ActivityAllVoteBinding;
 
 import com.chad.library.adapter.base.entity.node.BaseNode;
 import com.caltarel.remind.bean.EventData;
@@ -30,18 +30,18 @@ import app.common.RemindUtils;
 import app.ui.binding.BindMobileBinding;
 import app.ui.binding.ProfileBinding;
 import app.view.helper.SpacingDecoration;
-import eventbus.EventBusHelper;
-import eventbus.EventSubscriber;
-import font.FontLoader;
+import app.event.EventBusHelper;
+import app.event.EventSubscriber;
+import androidx.core.content.res.ResourcesCompat;
 import app.event.listener.AllVoteDisableClick;
 import app.event.listener.AllVoteEnableClick;
 import app.event.listener.AllVoteFinishClick;
 import app.event.listener.AllVoteSearchClick;
 import app.tree.FolderNode;
 import app.tree.VoteNode;
-import statusbar.StatusBarUtils;
-import toast.ToastUtils;
-import viewutil.ViewFinder;
+import app.statusbar.StatusBarUtils;
+import app.util.ToastUtils;
+import app.view.finder.ViewFinder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,7 +67,7 @@ public class AllVoteActivity extends BaseActivity implements EventSubscriber {
     public boolean ongoing = true;
 
     @Override
-    public void onEventReceived(EventData event) {
+    public void onEvent(EventData event) {
         // Only event 9 is handled. Its payload is cast to VoteData, so any other payload type
         // throws ClassCastException.
         if (event.getEventId() == 9) {
@@ -92,8 +92,8 @@ public class AllVoteActivity extends BaseActivity implements EventSubscriber {
         ((RoundLayout) ((BindMobileBinding) binding.tabs).finishedIndicator).setVisibility(ongoing ? View.GONE : View.VISIBLE);
         ((BindMobileBinding) binding.tabs).ongoingTitle.setTextSize(ongoing ? 20 : 18);
         // Both fonts are fetched on every call, because each title needs one of them either way.
-        Typeface typeface1 = FontLoader.getFont(this, 2131230727);
-        Typeface typeface2 = FontLoader.getFont(this, 2131230729);
+        Typeface typeface1 = ResourcesCompat.getFont(this, 2131230727);
+        Typeface typeface2 = ResourcesCompat.getFont(this, 2131230729);
         ((BindMobileBinding) binding.tabs).ongoingTitle.setTypeface(ongoing ? typeface2 : typeface1);
         ((TextView) ((BindMobileBinding) binding.tabs).finishedTitle).setTextSize(ongoing ? 18 : 20);
         ((TextView) ((BindMobileBinding) binding.tabs).finishedTitle).setTypeface(ongoing ? typeface1 : typeface2);
@@ -105,12 +105,12 @@ public class AllVoteActivity extends BaseActivity implements EventSubscriber {
      */
     public void loadVotes(boolean ongoing) {
         ListRQ taskRQ = new ListRQ(groupInfo.getTeamId(), ongoing ? 0 : 3);
-        ((BaseApi) android.support.v4.media.b_2.d(taskRQ, BaseApi.class))
+        ((BaseApi) RxUtils.getApi(taskRQ, BaseApi.class))
                 .voteByEventId(taskRQ)
-                .b(RxUtils.rxSchedulerHelper())
-                .b(RxUtils.handleResult())
-                .b(c())
-                .a(new BaseObserver() {
+                .compose(RxUtils.rxSchedulerHelper())
+                .compose(RxUtils.handleResult())
+                .compose(bindToLifecycle())
+                .subscribe(new BaseObserver() {
                     @Override
                     public void onNext(Object result) {
                         // A null result leaves the adapter showing its previous content.
@@ -147,7 +147,7 @@ public class AllVoteActivity extends BaseActivity implements EventSubscriber {
                     @Override
                     public void onError(ApiException e) {
                         // On failure only a toast is shown, and the list keeps what it had.
-                        ToastUtils.show(e.getMessage());
+                        ToastUtils.showToast(e.getMessage());
                     }
                 });
     }
@@ -206,9 +206,9 @@ public class AllVoteActivity extends BaseActivity implements EventSubscriber {
                                                     LinearLayout root = (LinearLayout) view;
                                                     binding = new ActivityAllVoteBinding(root, tabs, firstList, secondList, header, 3);
                                                     setContentView(root);
-                                                    StatusBarUtils.transparentStatusBar(this);
-                                                    StatusBarUtils.setLightMode(getWindow(), true);
-                                                    new EventBusHelper().register(this);
+                                                    StatusBarUtils.setTransparent(this);
+                                                    StatusBarUtils.setLightStatusBar(getWindow(), true);
+                                                    new EventBusHelper().addListener(this);
                                                     // The intent must carry a GroupInfo under "data",
                                                     // because loadVotes calls getTeamId on it. The same
                                                     // object is also stored in RemindUtils.currentGroup.
@@ -216,11 +216,11 @@ public class AllVoteActivity extends BaseActivity implements EventSubscriber {
                                                     // Runs before the adapters exist; it only touches
                                                     // visibility, sizes and fonts.
                                                     refreshTabs();
-                                                    ((ProfileBinding) binding.header).wrapperLayout.setVisibility(View.VISIBLE);
-                                                    ((ProfileBinding) binding.header).bottomIcon.setImageResource(2131624218);
-                                                    ((ProfileBinding) binding.header).bottomIcon.getLayoutParams().width = ViewFinder.dpToPx(20);
-                                                    ((ProfileBinding) binding.header).bottomIcon.getLayoutParams().height = ViewFinder.dpToPx(20);
-                                                    ((ProfileBinding) binding.header).wrapperLayout.setOnClickListener(new AllVoteSearchClick(this));
+                                                    ((ProfileBinding) binding.header).wrapperRelative.setVisibility(View.VISIBLE);
+                                                    ((ProfileBinding) binding.header).baseImage.setImageResource(2131624218);
+                                                    ((ProfileBinding) binding.header).baseImage.getLayoutParams().width = ViewFinder.dpToPx(20);
+                                                    ((ProfileBinding) binding.header).baseImage.getLayoutParams().height = ViewFinder.dpToPx(20);
+                                                    ((ProfileBinding) binding.header).wrapperRelative.setOnClickListener(new AllVoteSearchClick(this));
                                                     ((ProfileBinding) binding.header).infoLayout.setOnClickListener(new AllVoteFinishClick(this));
                                                     ((RelativeLayout) ((BindMobileBinding) binding.tabs).ongoingTab)
                                                             .setOnClickListener(new AllVoteEnableClick(this));
@@ -267,6 +267,6 @@ public class AllVoteActivity extends BaseActivity implements EventSubscriber {
     public void onDestroy() {
         super.onDestroy();
         // Pairs with the register call in onCreate.
-        new EventBusHelper().unregister(this);
+        new EventBusHelper().removeListener(this);
     }
 }

@@ -24,8 +24,8 @@ import com.caltarel.remind.view.RoundLayout;
 import app.ui.binding.ProfileBinding;
 import app.ui.binding.RoundCardListBinding;
 import app.view.helper.SpacingDecoration;
-import eventbus.EventBusHelper;
-import eventbus.EventSubscriber;
+import app.event.EventBusHelper;
+import app.event.EventSubscriber;
 import friend.FriendRemindAdapter;
 import app.event.listener.CreateVoteContactClick;
 import app.event.listener.CreateVoteDatePickerClick;
@@ -33,8 +33,8 @@ import app.event.listener.CreateVoteFinishClick;
 import app.event.listener.CreateVoteRefreshClick;
 import app.event.listener.CreateVoteSubmitClick;
 import listener.CreateVoteTitleWatcher;
-import statusbar.StatusBarUtils;
-import viewutil.ViewFinder;
+import app.statusbar.StatusBarUtils;
+import app.view.finder.ViewFinder;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -70,7 +70,7 @@ public class CreateVoteActivity extends BaseActivity implements EventSubscriber 
     public FriendRemindAdapter optionAdapter;
 
     @Override
-    public void onEventReceived(EventData event) {
+    public void onEvent(EventData event) {
         // Event 2 carries the whole friend list with selection flags. The selection is rebuilt
         // from scratch, so deselected friends drop out.
         if (event.getEventId() == 2) {
@@ -185,9 +185,9 @@ public class CreateVoteActivity extends BaseActivity implements EventSubscriber 
                                                                 roundLayout, firstLayout, secondLayout, thirdLayout, secondLabel,
                                                                 secondIcon, thirdLabel, memberList, header);
                                                         setContentView(root);
-                                                        new EventBusHelper().register(this);
-                                                        StatusBarUtils.transparentStatusBar(this);
-                                                        StatusBarUtils.setLightMode(getWindow(), true);
+                                                        new EventBusHelper().addListener(this);
+                                                        StatusBarUtils.setTransparent(this);
+                                                        StatusBarUtils.setLightStatusBar(getWindow(), true);
                                                         // Both extras may be absent. Only editingVote is
                                                         // null-checked here.
                                                         editingVote = (VoteData) getIntent().getSerializableExtra("data");
@@ -200,11 +200,11 @@ public class CreateVoteActivity extends BaseActivity implements EventSubscriber 
                                                                     ((EditText) binding.subtitleText).getText().length() > 0
                                                                             ? View.GONE : View.VISIBLE);
                                                         }
-                                                        ((ProfileBinding) binding.adapter).timeText.setText("创建新问卷");
+                                                        ((ProfileBinding) binding.adapter).labelText.setText("创建新问卷");
                                                         ((ProfileBinding) binding.adapter).infoLayout.setOnClickListener(new CreateVoteFinishClick(this));
-                                                        ((ProfileBinding) binding.adapter).dateText.setText("完成");
-                                                        ((ProfileBinding) binding.adapter).actionLayout.setVisibility(View.VISIBLE);
-                                                        ((ProfileBinding) binding.adapter).actionLayout.setOnClickListener(new CreateVoteSubmitClick(this));
+                                                        ((ProfileBinding) binding.adapter).valueText.setText("完成");
+                                                        ((ProfileBinding) binding.adapter).titleRelative.setVisibility(View.VISIBLE);
+                                                        ((ProfileBinding) binding.adapter).titleRelative.setOnClickListener(new CreateVoteSubmitClick(this));
                                                         ((EditText) binding.subtitleText).addTextChangedListener(new CreateVoteTitleWatcher(this));
                                                         binding.cardLayout.setOnClickListener(new CreateVoteRefreshClick(this));
                                                         ((LinearLayout) binding.contentLayout).setOnClickListener(new CreateVoteDatePickerClick(this));
@@ -244,6 +244,6 @@ public class CreateVoteActivity extends BaseActivity implements EventSubscriber 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        new EventBusHelper().unregister(this);
+        new EventBusHelper().removeListener(this);
     }
 }

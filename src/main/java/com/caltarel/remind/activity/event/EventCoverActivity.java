@@ -1,5 +1,6 @@
 package com.caltarel.remind.activity.event;
 
+import com.bumptech.glide.Glide;
 import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
@@ -23,15 +24,15 @@ import com.yalantis.ucrop.UCrop;
 import app.ui.binding.ProfileBinding;
 import app.ui.binding.ProgressFormBinding;
 import app.view.helper.SpacingDecoration;
-import eventbus.EventBusHelper;
+import app.event.EventBusHelper;
 import app.event.listener.CoverCloseListener;
 import app.event.listener.CoverStoragePermissionListener;
 import app.event.listener.EventCoverFinishClick;
 import media.MediaItem;
-import permission.PermissionChecker;
+import app.permission.PermissionChecker;
 import picker.ImagePickerBuilder;
-import statusbar.StatusBarUtils;
-import viewutil.ViewFinder;
+import app.statusbar.StatusBarUtils;
+import app.view.finder.ViewFinder;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -86,10 +87,10 @@ public class EventCoverActivity extends BaseActivity {
                     // The picked file is handed to UCrop as a FileProvider content Uri rather than
                     // a raw path.
                     Uri fileUri = FileProvider.getUriForFile(EventCoverActivity.this,
-                            ImagePickerProvider.d(this), file);
+                            ImagePickerProvider.getFileProviderName(this), file);
                     // 构造出裁剪后的图片
                     Uri desFile = Uri.fromFile(new File(getCacheDir(),
-                            android.support.v4.media.b_2.h("event_crop_").append(System.currentTimeMillis())
+                            new StringBuilder().append("event_crop_").append(System.currentTimeMillis())
                                     .append(".png").toString()));
                     // 开始裁剪图片
                     UCrop.of(fileUri, desFile).start(this);
@@ -101,13 +102,12 @@ public class EventCoverActivity extends BaseActivity {
             if (requestCode == UCrop.REQUEST_CROP) {
                 Uri resultUri = UCrop.getOutput(data);
                 File srcImgFile = new File(resultUri.getPath());
-                com.bumptech.glide.b_2.d(this)
-                        .h(this)
-                        .n(srcImgFile.getAbsolutePath())
-                        .x((ImageView) binding.shadowLayout);
+                Glide.with(this)
+                        .load(srcImgFile.getAbsolutePath())
+                        .into((ImageView) binding.shadowLayout);
                 // Event 4 carries the cropped file path so subscribers can take the new cover.
                 EventData eventData = new EventData(4, resultUri.getPath());
-                new EventBusHelper().post(eventData);
+                new EventBusHelper().dispatch(eventData);
             }
         }
     }
@@ -140,13 +140,13 @@ public class EventCoverActivity extends BaseActivity {
                                 // later line reads it.
                                 setContentView((binding = new ProgressFormBinding((RelativeLayout) view, firstImage,
                                         secondImage, contentLayout, spacerView, optionList, header)).getRoot());
-                                StatusBarUtils.transparentStatusBar(this);
-                                StatusBarUtils.setLightMode(getWindow(), true);
-                                StatusBarUtils.fitStatusBar(this, binding.editB);
-                                ((ProfileBinding) binding.adapter).timeText.setText("编辑封面");
-                                ((ProfileBinding) binding.adapter).dateText.setText("完成");
-                                ((ProfileBinding) binding.adapter).actionLayout.setVisibility(View.VISIBLE);
-                                ((ProfileBinding) binding.adapter).actionLayout.setOnClickListener(new EventCoverFinishClick(this));
+                                StatusBarUtils.setTransparent(this);
+                                StatusBarUtils.setLightStatusBar(getWindow(), true);
+                                StatusBarUtils.setStatusBarPadding(this, binding.editB);
+                                ((ProfileBinding) binding.adapter).labelText.setText("编辑封面");
+                                ((ProfileBinding) binding.adapter).valueText.setText("完成");
+                                ((ProfileBinding) binding.adapter).titleRelative.setVisibility(View.VISIBLE);
+                                ((ProfileBinding) binding.adapter).titleRelative.setOnClickListener(new EventCoverFinishClick(this));
                                 ((ProfileBinding) binding.adapter).infoLayout.setOnClickListener(new CoverCloseListener(this));
                                 ((ImageView) binding.imageView).setOnClickListener(new CoverStoragePermissionListener(this));
                                 coverAdapter = new VoteOptionAdapter(true);
@@ -170,7 +170,7 @@ public class EventCoverActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 绑定Android6.0动态权限请求结果
-        PermissionChecker.handleResult(requestCode, permissions, grantResults, EventCoverActivity.this);
+        PermissionChecker.onRequestPermissionsResult(requestCode, permissions, grantResults, EventCoverActivity.this);
         // pickCover checks permissions again itself, so a denied request ends without opening the
         // picker.
         if (requestCode == permissionRequestCode) {

@@ -11,8 +11,8 @@ import android.widget.RelativeLayout;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import com.bumptech.glide.b_2;
-import com.google.android.material.R;
+import com.bumptech.glide.Glide;
+import com.caltarel.remind.R;
 import com.caltarel.remind.bean.EventData;
 import com.caltarel.remind.bean.ListRQ;
 import com.caltarel.remind.http.BaseApi;
@@ -46,12 +46,12 @@ import app.event.listener.HourIncreaseListener;
 import app.event.listener.MapSelectListener;
 import app.event.listener.RepeatSwitchListener;
 
-import eventbus.EventBusHelper;
-import eventbus.EventSubscriber;
+import app.event.EventBusHelper;
+import app.event.EventSubscriber;
 
-import viewutil.ViewFinder;
+import app.view.finder.ViewFinder;
 
-import statusbar.StatusBarUtils;
+import app.statusbar.StatusBarUtils;
 
 import app.util.DateUtils;
 
@@ -159,7 +159,7 @@ public class EventCreateActivity extends BaseActivity implements EventSubscriber
             if (statusBarView == null) break lookup;
             id = 2131297087;
             if (ViewFinder.findChildViewById(view, id) == null) break lookup;
-            id = com.yalantis.ucrop.R.id.scrollView;
+            id = com.caltarel.remind.R.id.scrollView;
             MyScrollView scrollView = (MyScrollView) ViewFinder.findChildViewById(view, id);
             if (scrollView == null) break lookup;
             id = 2131297489;
@@ -197,33 +197,33 @@ public class EventCreateActivity extends BaseActivity implements EventSubscriber
             StatusBarUtils.setTransparent(this);
             StatusBarUtils.setLightStatusBar(getWindow(), true);
             // Runs after setContentView, so the padding goes on a view already in the window.
-            StatusBarUtils.applyStatusBarPadding(this, binding.statusBarView);
+            StatusBarUtils.setStatusBarPadding(this, binding.statusBarView);
             // 注册 EventBus
-            new EventBusHelper().register(this);
+            new EventBusHelper().addListener(this);
 
             // Scroll distance, in pixels, handed to the scroll listener.
-            int scrollThreshold = toPx(87);
+            int scrollThreshold = dpToPx(87);
             int screenHeight = ViewFinder.getScreenSize(this)[1];
             int statusBarHeight = BaseActivity.getStatusBarHeight(this);
             // Fills the screen below the status bar and a 43 dp strip. For example, a 2400 px
             // screen at density 3 with a 90 px status bar gives 2400 - 129 - 90 = 2181 px.
-            int childHeight = screenHeight - toPx(43) - statusBarHeight;
+            int childHeight = screenHeight - dpToPx(43) - statusBarHeight;
             // The params are changed in place without setLayoutParams. This holds only because the
             // first layout pass has not happened yet.
             binding.container.getLayoutParams().height = childHeight;
 
-            binding.titleBar.contentRelative.setBackgroundColor(Color.WHITE);
+            binding.titleBar.rootLayout.setBackgroundColor(Color.WHITE);
             // Both bars start fully transparent, and the scroll listener can fade them in.
             // mutate() keeps the alpha change off other views that share the same drawable.
-            binding.titleBar.contentRelative.getBackground().setAlpha(0);
+            binding.titleBar.rootLayout.getBackground().setAlpha(0);
             binding.statusBarView.getBackground().mutate().setAlpha(0);
 
             // 顶部标题文字
-            binding.titleBar.timeText.setText("创建新活动");
-            binding.titleBar.dateText.setText("完成");
+            binding.titleBar.labelText.setText("创建新活动");
+            binding.titleBar.valueText.setText("完成");
 
-            binding.titleBar.actionLayout.setVisibility(View.VISIBLE);
-            binding.titleBar.actionLayout.setOnClickListener(new CreateEventListener(this));
+            binding.titleBar.titleRelative.setVisibility(View.VISIBLE);
+            binding.titleBar.titleRelative.setOnClickListener(new CreateEventListener(this));
             binding.titleBar.infoLayout.setOnClickListener(new CreateCloseListener(this));
 
             binding.scrollView.setOnTouchListener(new CreateTouchListener(this));
@@ -259,19 +259,19 @@ public class EventCreateActivity extends BaseActivity implements EventSubscriber
 
             // 加载好友列表
             ListRQ listRQ = new ListRQ();
-            ((BaseApi) android.support.v4.media.b_2.d(listRQ, BaseApi.class)).friendList(listRQ)
-                    .b(RxUtils.rxSchedulerHelper())
-                    .b(RxUtils.handleResult())
-                    .b(bindLifecycle())
-                    .a(new EventCreateDismissObserver(this));
+            ((BaseApi) RxUtils.getApi(listRQ, BaseApi.class)).friendList(listRQ)
+                    .compose(RxUtils.rxSchedulerHelper())
+                    .compose(RxUtils.handleResult())
+                    .compose(bindToLifecycle())
+                    .subscribe(new EventCreateDismissObserver(this));
 
             // 加载标签列表
             ListRQ listRQ1 = new ListRQ();
-            ((BaseApi) android.support.v4.media.b_2.d(listRQ1, BaseApi.class)).labelList(listRQ1)
-                    .b(RxUtils.rxSchedulerHelper())
-                    .b(RxUtils.handleResult())
-                    .b(bindLifecycle())
-                    .a(new EventCreateListObserver(this));
+            ((BaseApi) RxUtils.getApi(listRQ1, BaseApi.class)).labelList(listRQ1)
+                    .compose(RxUtils.rxSchedulerHelper())
+                    .compose(RxUtils.handleResult())
+                    .compose(bindToLifecycle())
+                    .subscribe(new EventCreateListObserver(this));
             // Normal exit. Only a failed lookup reaches the throw below.
             return;
         }
@@ -282,7 +282,7 @@ public class EventCreateActivity extends BaseActivity implements EventSubscriber
      * Handles event IDs 0, 3 and 4 and ignores all others.
      */
     @Override
-    public final void onEventReceived(EventData eventData) {
+    public final void onEvent(EventData eventData) {
         if (eventData.getEventId() == 0) {
             // The name is kept in a field as well as shown, so it is still available after the
             // view changes.
@@ -297,10 +297,9 @@ public class EventCreateActivity extends BaseActivity implements EventSubscriber
             // The payload is treated as a file path and loaded into the cover image through Glide,
             // tied to this activity.
             File file = new File(String.valueOf(eventData.getData()));
-            b_2.d(this)
-                    .h(this)
-                    .n(file.getAbsolutePath())
-                    .x(binding.coverImage);
+            Glide.with(this)
+                    .load(file.getAbsolutePath())
+                    .into(binding.coverImage);
         }
     }
 
@@ -322,7 +321,7 @@ public class EventCreateActivity extends BaseActivity implements EventSubscriber
         // Pairs with the register call in onCreate.
         super.onDestroy();
         // 注销 EventBus
-        new EventBusHelper().unregister(this);
+        new EventBusHelper().removeListener(this);
     }
 
     /**

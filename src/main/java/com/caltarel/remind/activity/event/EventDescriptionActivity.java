@@ -8,9 +8,9 @@ import android.widget.LinearLayout;
 import com.caltarel.remind.bean.EventData;
 import com.caltarel.remind.bean.event.EventInfo;
 
-import eventbus.EventBusHelper;
+import app.event.EventBusHelper;
 
-import viewbinding.PopupDateSelectBinding;
+import app.ui.binding.PopupDateSelectBinding;
 
 import app.ui.binding.ProfileBinding;
 
@@ -19,11 +19,11 @@ import app.remind.listener2.BaseActivity;
 import app.event.listener.EventDescriptionSubmitClick;
 import app.event.listener.EventDescriptionFinishClick;
 
-import account.UserSession;
+import app.common.RemindUtils;
 
-import statusbar.StatusBarUtils;
+import app.statusbar.StatusBarUtils;
 
-import viewutil.ViewFinder;
+import app.view.finder.ViewFinder;
 
 /**
  * Shows or edits an event's description. On save it posts event 5, then event 3 carrying the text,
@@ -67,29 +67,29 @@ public class EventDescriptionActivity extends BaseActivity {
                         ((EditText) binding.content).setText(eventInfo.getDes());
                     }
 
-                    ((ProfileBinding) binding.titleBar).timeText.setText("介绍");
+                    ((ProfileBinding) binding.titleBar).labelText.setText("介绍");
 
                     // With no eventInfo the screen is always editable. With one, only the creator
                     // gets editing, the action button and the divider; everyone else keeps the
                     // layout's defaults.
                     if (eventInfo != null) {
-                        // UserSession.currentLogin must be set before this screen opens.
-                        if (eventInfo.getCreateUserId().equals(UserSession.currentLogin.getId())) {
-                            ((ProfileBinding) binding.titleBar).actionLayout.setVisibility(View.VISIBLE);
+                        // RemindUtils.currentLogin must be set before this screen opens.
+                        if (eventInfo.getCreateUserId().equals(RemindUtils.currentLogin.getId())) {
+                            ((ProfileBinding) binding.titleBar).titleRelative.setVisibility(View.VISIBLE);
                             ((EditText) binding.content).setEnabled(true);
                             ((EditText) binding.content).setHint("输入你想介绍该活动的内容");
                             ((View) binding.divider).setVisibility(View.VISIBLE);
                         }
                     } else {
                         // 默认备注状态为可编辑
-                        ((ProfileBinding) binding.titleBar).actionLayout.setVisibility(View.VISIBLE);
+                        ((ProfileBinding) binding.titleBar).titleRelative.setVisibility(View.VISIBLE);
                         ((EditText) binding.content).setEnabled(true);
                         ((EditText) binding.content).setHint("输入你想介绍该活动的内容");
                         ((View) binding.divider).setVisibility(View.VISIBLE);
                     }
 
-                    ((ProfileBinding) binding.titleBar).dateText.setText("完成");
-                    ((ProfileBinding) binding.titleBar).actionLayout.setOnClickListener(new EventDescriptionSubmitClick(this));
+                    ((ProfileBinding) binding.titleBar).valueText.setText("完成");
+                    ((ProfileBinding) binding.titleBar).titleRelative.setOnClickListener(new EventDescriptionSubmitClick(this));
                     ((ProfileBinding) binding.titleBar).infoLayout.setOnClickListener(new EventDescriptionFinishClick(this));
                     return;
                 }
@@ -105,8 +105,8 @@ public class EventDescriptionActivity extends BaseActivity {
      * screen closes only after both posts.
      */
     public static void saveAndClose(EventDescriptionActivity activity) {
-        new EventBusHelper().post(new EventData(5));
-        new EventBusHelper().post(new EventData(3, ((EditText) activity.binding.content).getText().toString()));
+        new EventBusHelper().dispatch(new EventData(5));
+        new EventBusHelper().dispatch(new EventData(3, ((EditText) activity.binding.content).getText().toString()));
         activity.finish();
     }
 }

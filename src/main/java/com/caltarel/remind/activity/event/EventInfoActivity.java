@@ -13,16 +13,16 @@ import android.widget.TextView;
 
 import app.util.AppUtils;
 import app.util.DateUtils;
-import util.ToastUtils;
+import app.util.ToastUtils;
 
-import ui.ViewFinder;
+import app.view.finder.ViewFinder;
 
-import statusbar.StatusBarUtils;
+import app.statusbar.StatusBarUtils;
 
 import app.common.RemindUtils;
 
-import eventbus.EventBusHelper;
-import eventbus.EventSubscriber;
+import app.event.EventBusHelper;
+import app.event.EventSubscriber;
 
 import app.remind.listener2.BaseActivity;
 
@@ -133,7 +133,7 @@ public class EventInfoActivity extends BaseActivity implements EventSubscriber {
     }
 
     @Override
-    public final void onEventReceived(EventData event) {
+    public final void onEvent(EventData event) {
         // Dispatches on event id. 2 re-sends the team invitation (owner only), 3 updates the
         // description locally, 4 shows a local picture file, 6 closes, and 8 reloads votes. Other
         // ids are ignored.
@@ -147,7 +147,7 @@ public class EventInfoActivity extends BaseActivity implements EventSubscriber {
                 showLoading("");
                 RetrofitApiFactory.createApi(BaseApi.class).teamInvitationUser(team)
                         .compose(RxUtils.rxSchedulerHelper()).compose(RxUtils.handleResult())
-                        .compose(this.bindLifecycle())
+                        .compose(this.bindToLifecycle())
                         .subscribe(new EventInfoRefreshObserver(EventInfoActivity.this));
             }
         } else if (event.getEventId() == 3) {
@@ -173,10 +173,10 @@ public class EventInfoActivity extends BaseActivity implements EventSubscriber {
         super.onCreate(savedInstanceState);
         binding = ActivityEventInfoBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        StatusBarUtils.setTransparentStatusBar(this);
+        StatusBarUtils.setTransparent(this);
         StatusBarUtils.setLightStatusBar(getWindow(), true);
         StatusBarUtils.setStatusBarPadding(this, binding.separatorBottom);
-        new EventBusHelper().register(this);
+        new EventBusHelper().addListener(this);
 
         // This may be null, in which case all event-specific setup below is skipped.
         eventInfo = (EventInfo) getIntent().getSerializableExtra("data");
@@ -186,12 +186,12 @@ public class EventInfoActivity extends BaseActivity implements EventSubscriber {
         //得到屏幕对象
         int height = ViewFinder.getScreenSize(this)[1] - dpToPx(43) - BaseActivity.getStatusBarHeight(this);
         binding.roundContainer.getLayoutParams().height = height;
-        binding.includedLayout.contentRelative.setBackgroundColor(Color.WHITE);
-        binding.includedLayout.contentRelative.getBackground().setAlpha(0);
+        binding.includedLayout.rootLayout.setBackgroundColor(Color.WHITE);
+        binding.includedLayout.rootLayout.getBackground().setAlpha(0);
         // mutate() gives this background its own drawable state, so zeroing its alpha leaves other
         // views sharing that drawable unchanged.
         binding.separatorBottom.getBackground().mutate().setAlpha(0);
-        binding.includedLayout.timeText.setText("详情");
+        binding.includedLayout.labelText.setText("详情");
 
         binding.includedLayout.infoLayout.setOnClickListener(new InfoCloseListener(this));
 
@@ -242,8 +242,8 @@ public class EventInfoActivity extends BaseActivity implements EventSubscriber {
 
             binding.helperText.setTextColor(Color.parseColor("#7E96E9"));
             binding.rightIcon.setColorFilter(Color.parseColor("#7E96E9"));
-            binding.includedLayout.timeText.setTextColor(Color.WHITE);
-            binding.includedLayout.topIcon.setColorFilter(Color.WHITE);
+            binding.includedLayout.labelText.setTextColor(Color.WHITE);
+            binding.includedLayout.arrowImage.setColorFilter(Color.WHITE);
 
             loadTeamMembers();
 
@@ -281,7 +281,7 @@ public class EventInfoActivity extends BaseActivity implements EventSubscriber {
         super.onDestroy();
         // Pairs with the registration in onCreate so that events stop reaching a destroyed
         // activity.
-        new EventBusHelper().unregister(this);
+        new EventBusHelper().removeListener(this);
     }
 
     public final void updateTimeAndCount() {
@@ -310,9 +310,9 @@ public class EventInfoActivity extends BaseActivity implements EventSubscriber {
         // rows on old ones.
         binding.footerLayout.removeAllViews();
         ListRQ comm = new ListRQ(2, eventInfo.getId());
-        ((BaseApi) android.support.v4.media.b_2.d(comm, BaseApi.class)).voteByEventId(comm)
+        ((BaseApi) RxUtils.getApi(comm, BaseApi.class)).voteByEventId(comm)
                 .compose(RxUtils.rxSchedulerHelper()).compose(RxUtils.handleResult())
-                .compose(this.bindLifecycle()).subscribe(new BaseObserver<List<VoteData>>() {
+                .compose(this.bindToLifecycle()).subscribe(new BaseObserver<List<VoteData>>() {
                     @Override
                     public void onNext(List<VoteData> vote) {
                         if (vote != null) {
@@ -338,7 +338,7 @@ public class EventInfoActivity extends BaseActivity implements EventSubscriber {
 
                     @Override
                     public void onError(ApiException error) {
-                        ToastUtils.show(error.getMessage());
+                        ToastUtils.showToast(error.getMessage());
                     }
                 });
     }
@@ -346,9 +346,9 @@ public class EventInfoActivity extends BaseActivity implements EventSubscriber {
     public final void loadTeamMembers() {
 
         ListRQ comm = new ListRQ(2, eventInfo.getId());
-        ((BaseApi) android.support.v4.media.b_2.d(comm, BaseApi.class)).teamNumberList(comm)
+        ((BaseApi) RxUtils.getApi(comm, BaseApi.class)).teamNumberList(comm)
                 .compose(RxUtils.rxSchedulerHelper()).compose(RxUtils.handleResult())
-                .compose(this.bindLifecycle()).subscribe(new BaseObserver<GroupInfo>() {
+                .compose(this.bindToLifecycle()).subscribe(new BaseObserver<GroupInfo>() {
                     @Override
                     public void onNext(GroupInfo group) {
 
@@ -376,9 +376,9 @@ public class EventInfoActivity extends BaseActivity implements EventSubscriber {
                         // The friend list is requested only after the member list arrives, so a
                         // failed member request skips it too.
                         ListRQ friendRQ = new ListRQ();
-                        ((BaseApi) android.support.v4.media.b_2.d(friendRQ, BaseApi.class)).friendList(friendRQ)
+                        ((BaseApi) RxUtils.getApi(friendRQ, BaseApi.class)).friendList(friendRQ)
                                 .compose(RxUtils.rxSchedulerHelper()).compose(RxUtils.handleResult())
-                                .compose(EventInfoActivity.this.bindLifecycle())
+                                .compose(EventInfoActivity.this.bindToLifecycle())
                                 .subscribe(new EventInfoFriendObserver(EventInfoActivity.this));
                     }
 

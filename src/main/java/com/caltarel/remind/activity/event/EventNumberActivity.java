@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import statusbar.StatusBarUtils;
+import app.statusbar.StatusBarUtils;
 
 import app.common.RemindUtils;
 
@@ -33,7 +33,7 @@ public class EventNumberActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityEventNumberBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        StatusBarUtils.setTransparentStatusBar(this);
+        StatusBarUtils.setTransparent(this);
         StatusBarUtils.setLightStatusBar(getWindow(), true);
 
         adapter = new MemberAdapter();
@@ -44,7 +44,7 @@ public class EventNumberActivity extends BaseActivity {
         // shown.
         groupInfo = (GroupInfo) getIntent().getSerializableExtra("data");
         if (groupInfo != null) {
-            binding.includedLayout.timeText.setText("活动成员（"
+            binding.includedLayout.labelText.setText("活动成员（"
                     + groupInfo.getUserInfoDtoList().size() + "）");
             // The adapter is given the creator's id, not the logged-in user's.
             adapter.currentUserId = groupInfo.getCreateUser();
@@ -56,13 +56,13 @@ public class EventNumberActivity extends BaseActivity {
             }
         }
 
-        binding.includedLayout.timeText.setText("活动成员");
+        binding.includedLayout.labelText.setText("活动成员");
         // The owner sees 解散 and everyone else sees 退出; the same listener handles both.
         String rightText = isOwner ? "解散" : "退出";
-        binding.includedLayout.dateText.setText(rightText);
-        binding.includedLayout.actionLayout.setVisibility(View.VISIBLE);
+        binding.includedLayout.valueText.setText(rightText);
+        binding.includedLayout.titleRelative.setVisibility(View.VISIBLE);
 
-        binding.includedLayout.actionLayout.setOnClickListener(new TeamLeaveListener(this));
+        binding.includedLayout.titleRelative.setOnClickListener(new TeamLeaveListener(this));
         binding.includedLayout.infoLayout.setOnClickListener(new NumberCloseListener(this));
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import statusbar.StatusBarUtils;
+import app.statusbar.StatusBarUtils;
 
 import app.remind.adapter.EventAdapter;
 import app.remind.listener2.BaseActivity;
@@ -36,7 +36,7 @@ public class EventSearchActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityEventSearchBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        StatusBarUtils.setTransparentStatusBar(this);
+        StatusBarUtils.setTransparent(this);
         StatusBarUtils.setLightStatusBar(this.getWindow(), true);
 
         // Nothing is loaded here, so the list starts empty and shows its empty view.

@@ -12,14 +12,14 @@ import app.remind.listener2.BaseActivity;
 import app.ui.binding.PanelBinding;
 import app.ui.binding.ProfileBinding;
 import app.event.listener.EventShareLocationFinishClick;
-import viewutil.ViewFinder;
+import app.view.finder.ViewFinder;
 
-import com.umeng.umzid.R;
+import com.caltarel.remind.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import statusbar.StatusBarUtils;
+import app.statusbar.StatusBarUtils;
 
 /**
  * Screen that lists the members of a shared location. The list is filled locally in onCreate, with
@@ -47,15 +47,15 @@ public class EventShareLocationNumberActivity extends BaseActivity {
                 ProfileBinding profileBinding = ProfileBinding.bind(profileView);
                 // The binding is stored in the field inside this call, so the lines below can read
                 // it.
-                setContentView((binding = new PanelBinding((LinearLayout) root, contentView, profileBinding, 0)).getLayout());
+                setContentView((binding = new PanelBinding((LinearLayout) root, contentView, profileBinding, 0)).getRoot());
                 StatusBarUtils.setTransparent(this);
                 StatusBarUtils.setLightStatusBar(getWindow(), true);
 
-                ((ProfileBinding) binding.profileBinding).timeText.setText("共享位置成员（8）");
-                ((ProfileBinding) binding.profileBinding).infoLayout.setOnClickListener(new EventShareLocationFinishClick(this));
+                ((ProfileBinding) binding.content).labelText.setText("共享位置成员（8）");
+                ((ProfileBinding) binding.content).infoLayout.setOnClickListener(new EventShareLocationFinishClick(this));
                 adapter = new MultiContentAdapter(R.layout.item_event_share_location_member, 0);
-                ((RecyclerView) binding.contentView).setLayoutManager(new LinearLayoutManager(this));
-                ((RecyclerView) binding.contentView).setAdapter(adapter);
+                ((RecyclerView) binding.layout).setLayoutManager(new LinearLayoutManager(this));
+                ((RecyclerView) binding.layout).setAdapter(adapter);
 
                 // Ten entries, so the adapter shows ten rows.
                 List<String> list = new ArrayList<>();

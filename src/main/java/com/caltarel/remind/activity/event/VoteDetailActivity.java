@@ -19,8 +19,8 @@ import app.event.listener.VoteDetailFinishClick;
 import app.event.listener.VoteDetailItemClick;
 import app.event.listener.VoteDetailVoteClick;
 import app.util.DateUtils;
-import util.ToastUtils;
-import viewutil.ViewFinder;
+import app.util.ToastUtils;
+import app.view.finder.ViewFinder;
 
 import com.caltarel.remind.bean.GroupInfo;
 import com.caltarel.remind.bean.event.VoteData;
@@ -33,7 +33,7 @@ import com.caltarel.remind.http.RetrofitApiFactory;
 import com.caltarel.remind.http.RxUtils;
 import com.caltarel.remind.view.RoundLayout;
 
-import statusbar.StatusBarUtils;
+import app.statusbar.StatusBarUtils;
 
 /**
  * Shows one vote from the "data" extra, then fetches its detail and switches the screen between
@@ -94,7 +94,7 @@ public class VoteDetailActivity extends BaseActivity {
                                     StatusBarUtils.setLightStatusBar(getWindow(), true);
                                     voteData = (VoteData) getIntent().getSerializableExtra("data");
                                     groupInfo = (GroupInfo) getIntent().getSerializableExtra("number");
-                                    ((ProfileBinding) binding.profileBinding).timeText.setText("问卷详情");
+                                    ((ProfileBinding) binding.profileBinding).labelText.setText("问卷详情");
                                     ((ProfileBinding) binding.profileBinding).infoLayout.setOnClickListener(new VoteDetailFinishClick(this));
                                     ((RoundLayout) binding.mapContainer).setOnClickListener(new VoteDetailVoteClick(this));
                                     loadVoteList("");
@@ -141,7 +141,7 @@ public class VoteDetailActivity extends BaseActivity {
         VoteDetailRQ rs = new VoteDetailRQ(voteData.getId());
         // The sign is generated from the request after its fields are in place.
         rs.setSign(RemindUtils.generateSign(rs));
-        RetrofitApiFactory.createApi(BaseApi.class).voteDetail(rs).compose(RxUtils.rxSchedulerHelper()).compose(RxUtils.handleResult()).compose(bindLifecycle())
+        RetrofitApiFactory.createApi(BaseApi.class).voteDetail(rs).compose(RxUtils.rxSchedulerHelper()).compose(RxUtils.handleResult()).compose(bindToLifecycle())
                 .subscribe(new BaseObserver<VoteDetail>() {
                     @Override
                     public final void onNext(VoteDetail voteDetail) {

@@ -20,10 +20,10 @@ import com.caltarel.remind.bean.ListRQ;
 import com.caltarel.remind.http.BaseApi;
 import com.caltarel.remind.http.RetrofitApiFactory;
 import com.caltarel.remind.http.RxUtils;
-import com.umeng.umzid.R;
+import com.caltarel.remind.R;
 
-import layoutbinding.ActivityBinding;
-import statusbar.StatusBarUtils;
+import app.ui.binding.ActivityBinding;
+import app.statusbar.StatusBarUtils;
 
 import java.util.ArrayList;
 
@@ -65,7 +65,7 @@ public class VoteSearchActivity extends BaseActivity {
         // The sign is generated after teamId is set, as the last step before sending.
         rs.setSign(RemindUtils.generateSign(rs));
         // Responses go to VoteSearchObserver, which holds this activity.
-        RetrofitApiFactory.createApi(BaseApi.class).voteByEventId((rs)).compose(RxUtils.rxSchedulerHelper()).compose(RxUtils.handleResult()).compose(bindLifecycle())
+        RetrofitApiFactory.createApi(BaseApi.class).voteByEventId((rs)).compose(RxUtils.rxSchedulerHelper()).compose(RxUtils.handleResult()).compose(bindToLifecycle())
                 .subscribe(new VoteSearchObserver(this));
     }
 }

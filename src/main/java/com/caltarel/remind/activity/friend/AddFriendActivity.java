@@ -1,5 +1,6 @@
 package com.caltarel.remind.activity.friend;
 
+import app.friend2.FriendApplyClickListener;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
@@ -25,7 +26,7 @@ import app.friend2.CameraPermissionTipListener;
 import app.friend2.ContactsSearchClick;
 import app.friend2.OpenMyQrCodeClick;
 import app.friend2.SearchFriendTransitionClick;
-import viewutil.ViewFinder;
+import app.view.finder.ViewFinder;
 
 import com.caltarel.remind.activity.qrcode.CaptureActivity;
 import com.caltarel.remind.http.BaseApi;
@@ -34,13 +35,13 @@ import com.caltarel.remind.http.RxUtils;
 import com.caltarel.remind.view.RoundLinearLayout;
 import com.caltarel.remind.view.dialog.CommonTipDialog;
 import com.umeng.analytics.MobclickAgent;
-import com.umeng.umzid.R;
+import com.caltarel.remind.R;
 
-import permission.PermissionChecker;
+import app.permission.PermissionChecker;
 
 import friend.adapter.GuessFriendAdapter;
 
-import statusbar.StatusBarUtils;
+import app.statusbar.StatusBarUtils;
 
 import java.util.Objects;
 
@@ -105,7 +106,7 @@ public class AddFriendActivity extends BaseActivity implements PermissionChecker
                                                 StatusBarUtils.setTransparent(this);
                                                 StatusBarUtils.setLightStatusBar(getWindow(), true);
 
-                                                binding.profileBinding.timeText.setText("添加好友");
+                                                binding.profileBinding.labelText.setText("添加好友");
                                                 binding.profileBinding.infoLayout.setOnClickListener(new AddFriendBackClickListener(this, 0));
                                                 binding.myQrCodeLayout.setOnClickListener(new OpenMyQrCodeClick(this));
                                                 binding.inviteLayout.setOnClickListener(new AddFriendInviteClick(this));
@@ -128,9 +129,9 @@ public class AddFriendActivity extends BaseActivity implements PermissionChecker
 
                                                 // The request is tied to this activity's lifecycle,
                                                 // and its result is handled by AddFriendObserver.
-                                                RetrofitApiFactory.createApi(BaseApi.class).guessFriend().compose(RxUtils.rxSchedulerHelper()).compose(RxUtils.handleResult()).compose(bindLifecycle()).subscribe(new AddFriendObserver(this));
+                                                RetrofitApiFactory.createApi(BaseApi.class).guessFriend().compose(RxUtils.rxSchedulerHelper()).compose(RxUtils.handleResult()).compose(bindToLifecycle()).subscribe(new AddFriendObserver(this));
 
-                                                adapter.setOnItemChildClickListener(new com.google.android.datatransport.runtime.scheduling.jobscheduling.g_2(this, 2));
+                                                adapter.setOnItemChildClickListener(new FriendApplyClickListener(this));
 
                                                 binding.backLayout.setOnClickListener(new ActionClickListener(this, 0));
                                                 return;
@@ -159,14 +160,14 @@ public class AddFriendActivity extends BaseActivity implements PermissionChecker
     public static void openScanner(AddFriendActivity addFriendActivity) {
         // A null activity fails here with NullPointerException, before any permission check.
         Objects.requireNonNull(addFriendActivity);
-        if (PermissionChecker.hasPermission(addFriendActivity, Manifest.permission.CAMERA)) {
+        if (PermissionChecker.hasPermissions(addFriendActivity, Manifest.permission.CAMERA)) {
             Intent intent = new Intent(addFriendActivity, CaptureActivity.class);
             addFriendActivity.startActivity(intent);
         } else {
             // The dialog is built with the context from AppContext, not with this activity.
-            CommonTipDialog commonTipDialog = new CommonTipDialog(AppContext.getContext());
+            CommonTipDialog commonTipDialog = new CommonTipDialog(AppContext.getCurrentActivity());
             // The title wraps the app name from resources in quotation marks.
-            commonTipDialog.title = "“" + AppContext.getContext().getResources().getString(R.string.app_name) + "”" + "想访问您的相机权限\n进行扫码";
+            commonTipDialog.title = "“" + AppContext.getCurrentActivity().getResources().getString(R.string.app_name) + "”" + "想访问您的相机权限\n进行扫码";
             commonTipDialog.confirmText = "不允许";
             commonTipDialog.tipText = "去设置";
             commonTipDialog.titleSize = 14;
@@ -191,7 +192,7 @@ public class AddFriendActivity extends BaseActivity implements PermissionChecker
         // super runs first. PermissionChecker then handles the result, with this activity passed
         // as the callback.
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionChecker.handlePermissionResult(requestCode, permissions, grantResults, this);
+        PermissionChecker.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override

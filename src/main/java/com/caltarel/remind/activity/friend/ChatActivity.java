@@ -22,9 +22,6 @@ import app.friend2.ContentLengthWatcher;
 import app.friend2.FinishAndNotifyClick;
 import app.friend2.FriendLocationObserver;
 import app.friend2.MultiActionListener;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.b_2;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.i_2;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.l_2;
 import com.google.gson.Gson;
 import com.caltarel.remind.R;
 import com.caltarel.remind.bean.EventData;
@@ -37,15 +34,14 @@ import com.caltarel.remind.bean.msg.ChatMessageBean;
 import com.caltarel.remind.http.BaseApi;
 import com.caltarel.remind.http.RxUtils;
 import com.umeng.analytics.MobclickAgent;
-import common.RemindUtils;
+import app.common.RemindUtils;
 
 import remind.data.ChatMessage;
-import data.ChatMessageStore;
 import data.ClearChatTransaction;
-import data.DbHelper;
+import remind.data.AppContextProvider;
 
-import eventbus.EventBusHelper;
-import eventbus.EventSubscriber;
+import app.event.EventBusHelper;
+import app.event.EventSubscriber;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;
@@ -57,7 +53,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.UUID;
 
-import log.Logger;
+import app.log.Logger;
 import media.MediaItem;
 import app.notify.ChatSocketManager;
 import app.notify.ResendTimer;
@@ -66,9 +62,9 @@ import panel.PanelSwitchHelper;
 import panellistener.PanelSwitchListener;
 import panelview.ContainerPanel;
 import panelview.PanelView;
-import statusbar.StatusBarUtils;
+import app.statusbar.StatusBarUtils;
 import app.util.AppUtils;
-import viewutil.ViewFinder;
+import app.view.finder.ViewFinder;
 
 public class ChatActivity extends BaseActivity implements EventSubscriber {
 
@@ -103,10 +99,10 @@ public class ChatActivity extends BaseActivity implements EventSubscriber {
         // Chat data is cleared only while a user is logged in, because the transaction is keyed by
         // that user's id and friendId.
         if (RemindUtils.currentLogin != null) {
-            Realm realm = DbHelper.getRealm();
+            Realm realm = AppContextProvider.getRealm();
             realm.executeTransaction(new ClearChatTransaction(realm, RemindUtils.currentLogin.getId(), friendId));
         }
-        new EventBusHelper().unregister(this);
+        new EventBusHelper().removeListener(this);
         super.onDestroy();
     }
 
@@ -201,7 +197,7 @@ public class ChatActivity extends BaseActivity implements EventSubscriber {
         binding = ActivityChatBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 		StatusBarUtils.setTransparent(this);
-		StatusBarUtils.setLightMode(getWindow(), true);
+		StatusBarUtils.setLightStatusBar(getWindow(), true);
 		getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 		getWindow().setStatusBarColor(Color.WHITE);
@@ -226,7 +222,7 @@ public class ChatActivity extends BaseActivity implements EventSubscriber {
         // record.
         if (friendInfo != null) {
             friendId = friendInfo.getFriendId();
-            new EventBusHelper().register(this);
+            new EventBusHelper().addListener(this);
         }
 
         binding.profileBinding.infoLayout.setOnClickListener(new ChatNavClickListener(this, 0));
@@ -235,21 +231,21 @@ public class ChatActivity extends BaseActivity implements EventSubscriber {
 
         binding.messageList.setLayoutManager(new LinearLayoutManager(this));
         binding.messageList.setAdapter(adapter);
-        binding.refreshLayout.B = false;
-        binding.refreshLayout.e0 = new l_2(this, 1);
+        binding.refreshLayout.setEnableRefresh(false);
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> loadMoreMessages());
         binding.messageList.addOnScrollListener(new ChatScrollListener(this));
 
         // With no friend record, the title shows the closed-account text and none of the input or
         // action listeners are attached.
         if (friendInfo == null) {
-            binding.profileBinding.statusText.setText("已注销");
+            binding.profileBinding.labelText.setText("已注销");
         } else {
-            binding.profileBinding.statusText.setText(AppUtils.valueOrDefault(friendInfo.getNickName(), friendInfo.getRemarks()));
-            binding.profileBinding.wrapperLayout.setVisibility(View.VISIBLE);
-            binding.profileBinding.bottomIcon.setImageResource(R.mipmap.add_friend_icon);
-            binding.profileBinding.bottomIcon.getLayoutParams().width = ViewFinder.dp(28);
-            binding.profileBinding.bottomIcon.getLayoutParams().height = ViewFinder.dp(28);
-            binding.profileBinding.wrapperLayout.setOnClickListener(new ChatActionClickListener(this, 0));
+            binding.profileBinding.labelText.setText(AppUtils.valueOrDefault(friendInfo.getNickName(), friendInfo.getRemarks()));
+            binding.profileBinding.wrapperRelative.setVisibility(View.VISIBLE);
+            binding.profileBinding.baseImage.setImageResource(R.mipmap.add_friend_icon);
+            binding.profileBinding.baseImage.getLayoutParams().width = ViewFinder.dpToPx(28);
+            binding.profileBinding.baseImage.getLayoutParams().height = ViewFinder.dpToPx(28);
+            binding.profileBinding.wrapperRelative.setOnClickListener(new ChatActionClickListener(this, 0));
             adapter.setOnItemChildClickListener(new MultiActionListener(this, 0));
             binding.emojiButton.setOnClickListener(new ChatNavClickListener(this, 1));
             binding.addButton.setOnClickListener(new AddFriendBackClickListener(this,1));
@@ -275,10 +271,10 @@ public class ChatActivity extends BaseActivity implements EventSubscriber {
         listRQ.setFriendId(friendId);
         ((BaseApi) RxUtils.getApi(listRQ, BaseApi.class))
                 .getFriendLocation(listRQ)
-                .b(RxUtils.rxSchedulerHelper())
-                .b(RxUtils.handleResult())
-                .b(bindLifecycle())
-                .a(new FriendLocationObserver(this));
+                .compose(RxUtils.rxSchedulerHelper())
+                .compose(RxUtils.handleResult())
+                .compose(bindToLifecycle())
+                .subscribe(new FriendLocationObserver(this));
     }
 
     /**
@@ -286,7 +282,7 @@ public class ChatActivity extends BaseActivity implements EventSubscriber {
      *
      */
     public final void loadMessages() {
-        Realm realm = DbHelper.getRealm();
+        Realm realm = AppContextProvider.getRealm();
         RealmQuery<ChatMessage> query = realm.where(ChatMessage.class);
         query.equalTo("userId", RemindUtils.currentLogin.getId());
         query.equalTo("chatId", friendId);
@@ -332,7 +328,7 @@ public class ChatActivity extends BaseActivity implements EventSubscriber {
         }
         // A page load never falls through to an ordinary load, since isLoadingMore is cleared
         // above.
-        binding.refreshLayout.i(500);
+        binding.refreshLayout.finishRefresh(500);
     }
 
     /**
@@ -355,7 +351,7 @@ public class ChatActivity extends BaseActivity implements EventSubscriber {
         ChatMessage chatMessage = null;
         // Only type 1 builds, stores and shows a local message.
         if (type == 1) {
-            showLoading(RemindUtils.eventCode5, false);
+            logEvent(RemindUtils.eventCode5, false);
             chatMessage = new ChatMessage();
             // A fresh random msgId keys both the database row and the resend timer below.
             chatMessage.msgId = UUID.randomUUID().toString();
@@ -377,17 +373,18 @@ public class ChatActivity extends BaseActivity implements EventSubscriber {
             } else {
                 chatMessage.showTime = true;
             }
-            Realm realm = DbHelper.getRealm();
+            Realm realm = AppContextProvider.getRealm();
             // The message is written to Realm before it is added to the list, so a later reload
             // also returns it.
-            realm.executeTransaction(new i_2(realm, chatMessage));
+            final ChatMessage storedMessage = chatMessage;
+            realm.executeTransaction(r -> r.insertOrUpdate(storedMessage));
             messages.add(chatMessage);
             adapter.setList(messages);
             hideInput(binding.inputEditText);
             scrollToBottom();
         }
         ChatMessageBean chatMessageBean = new ChatMessageBean();
-        chatMessageBean.setType(chatMessage.realmGet$type());
+        chatMessageBean.setType(chatMessage.getType());
         chatMessageBean.setMsgId(chatMessage.getMsgId());
         chatMessageBean.setSenderId(chatMessage.getSenderId());
         chatMessageBean.setReceiverId(chatMessage.getReceiverId());
@@ -410,7 +407,7 @@ public class ChatActivity extends BaseActivity implements EventSubscriber {
             ResendTimer timer = new ResendTimer(pendingMessageManager.sender, chatMessageBean);
             pendingMessageManager.timers.put(messageId, timer);
         }
-        Logger.info("添加消息超发送超时管理器，message=" + chatMessageBean.getMsgId() + "\t当前管理器消息数：" + pendingMessageManager.timers.size());
+        Logger.log("添加消息超发送超时管理器，message=" + chatMessageBean.getMsgId() + "\t当前管理器消息数：" + pendingMessageManager.timers.size());
     }
 
     @Override
@@ -430,13 +427,14 @@ public class ChatActivity extends BaseActivity implements EventSubscriber {
             for (FriendInfo info : friendInfos) {
                 if (info.getFriendId().equals(friendId)) {
                     friendInfo = info;
-                    binding.profileBinding.statusText.setText(AppUtils.valueOrDefault(info.getNickName(), friendInfo.getRemarks()));
+                    binding.profileBinding.labelText.setText(AppUtils.valueOrDefault(info.getNickName(), friendInfo.getRemarks()));
                 }
             }
         } else if (eventData.getEventId() == 23) {
             sendMessage(3, String.valueOf(eventData.getData()));
         } else if (eventData.getEventId() == 101) {
-            runOnUiThread(new b_2(this, eventData, 1));
+            // Reloads the conversation on the UI thread.
+            runOnUiThread(() -> loadMessages());
         } else if (eventData.getEventId() == 42 || eventData.getEventId() == 24) {
             // 下来加载更多
             loadMoreMessages();
@@ -452,7 +450,7 @@ public class ChatActivity extends BaseActivity implements EventSubscriber {
                 CreateFriendRemindRQ acceptFriendInfoRQ = (CreateFriendRemindRQ) new Gson().fromJson(pendingMessage.getData(), (Type) CreateFriendRemindRQ.class);
                 acceptFriendInfoRQ.setRemindStatus(remindStatus);
                 pendingMessage.setData(new Gson().toJson(acceptFriendInfoRQ));
-                ChatMessageStore.updateData(DbHelper.getRealm(), pendingMessage.getMsgId(), pendingMessage.getData());
+                remind.data.RemindUtils.updateMsgData(AppContextProvider.getRealm(), pendingMessage.getMsgId(), pendingMessage.getData());
                 adapter.getData().set(listPosition, pendingMessage);
                 adapter.notifyItemChanged(listPosition);
             }

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import util.ToastUtils;
+import app.util.ToastUtils;
 
 import com.lihang.ShadowLayout;
 import com.caltarel.remind.bean.EventData;
@@ -50,8 +50,8 @@ import app.remind.listener2.DispatchingClickListener;
 import app.ui.binding.FriendDetailBinding;
 import app.ui.binding.ProfileBinding;
 
-import systembar.StatusBarUtils;
-import views.ViewFinder;
+import app.statusbar.StatusBarUtils;
+import app.view.finder.ViewFinder;
 
 import java.util.Iterator;
 import java.util.List;
@@ -115,21 +115,21 @@ public class FriendDetailActivity extends BaseActivity implements EventSubscribe
         friendDetailRQ.setSign(RemindUtils.generateSign(friendDetailRQ));
         RetrofitApiFactory.createApi(BaseApi.class)
                 .friendInfo(friendDetailRQ)
-                .b(RxUtils.rxSchedulerHelper())
-                .b(RxUtils.handleResult())
-                .b(bindLifecycle())
-                .a(new BaseObserver<FriendDetail>() {
+                .compose(RxUtils.rxSchedulerHelper())
+                .compose(RxUtils.handleResult())
+                .compose(bindToLifecycle())
+                .subscribe(new BaseObserver<FriendDetail>() {
                     @Override
                     public void onError(ApiException t) {
                         // Both error and success close the loading indicator opened in onCreate.
                         // On error the message is shown as a toast.
-                        FriendDetailActivity.this.dismissLoading();
+                        FriendDetailActivity.this.hideLoading();
                         ToastUtils.showToast(t.getMessage());
                     }
 
                     @Override
                     public void onNext(FriendDetail r) {
-                        FriendDetailActivity.this.dismissLoading();
+                        FriendDetailActivity.this.hideLoading();
                         // A null body leaves the views and friendDetail as they were.
                         if (r != null) {
                             friendDetail = r;
@@ -173,10 +173,10 @@ public class FriendDetailActivity extends BaseActivity implements EventSubscribe
         eventListRQ.setSign(RemindUtils.generateSign(eventListRQ));
         RetrofitApiFactory.createApi(BaseApi.class)
                 .friendEventList(eventListRQ)
-                .b(RxUtils.rxSchedulerHelper())
-                .b(RxUtils.handleResult())
-                .b(bindLifecycle())
-                .a(new FriendCountObserver(this));
+                .compose(RxUtils.rxSchedulerHelper())
+                .compose(RxUtils.handleResult())
+                .compose(bindToLifecycle())
+                .subscribe(new FriendCountObserver(this));
     }
 
     /**
@@ -188,10 +188,10 @@ public class FriendDetailActivity extends BaseActivity implements EventSubscribe
         body.setSign(RemindUtils.generateSign(body));
         RetrofitApiFactory.createApi(BaseApi.class)
                 .updateFriendDetail(body)
-                .b(RxUtils.rxSchedulerHelper())
-                .b(RxUtils.handleResult())
-                .b(bindLifecycle())
-                .a(new FriendRemarkObserver(this, body));
+                .compose(RxUtils.rxSchedulerHelper())
+                .compose(RxUtils.handleResult())
+                .compose(bindToLifecycle())
+                .subscribe(new FriendRemarkObserver(this, body));
     }
 
     @Override
@@ -272,9 +272,9 @@ public class FriendDetailActivity extends BaseActivity implements EventSubscribe
                                                                                 // Paired with the unregister in onDestroy. From here
                                                                                 // on onEvent can run, and it reads friendId, which
                                                                                 // is set just below.
-                                                                                new EventBusHelper().register(this);
-                                                                                StatusBarUtils.makeTransparent(this);
-                                                                                StatusBarUtils.setStatusBarDarkText(getWindow(), false);
+                                                                                new EventBusHelper().addListener(this);
+                                                                                StatusBarUtils.setTransparent(this);
+                                                                                StatusBarUtils.setLightStatusBar(getWindow(), false);
 
                                                                                 // Both extras must be read before loadDetail;
                                                                                 // without "FriendData", loadDetail throws on
@@ -286,9 +286,9 @@ public class FriendDetailActivity extends BaseActivity implements EventSubscribe
                                                                                 // success or on error.
                                                                                 showLoading("");
 
-                                                                                binding.profile.timeText.setText("个人信息");
-                                                                                binding.profile.timeText.setTextColor(Color.WHITE);
-                                                                                binding.profile.topIcon.setColorFilter(Color.WHITE);
+                                                                                binding.profile.labelText.setText("个人信息");
+                                                                                binding.profile.labelText.setTextColor(Color.WHITE);
+                                                                                binding.profile.arrowImage.setColorFilter(Color.WHITE);
                                                                                 binding.profile.infoLayout.setOnClickListener(new ActionClickListener(this, 1));
                                                                                 binding.shadowButton.setOnClickListener(new DispatchingClickListener(this, 1));
                                                                                 // The check listeners are attached before
@@ -332,7 +332,7 @@ public class FriendDetailActivity extends BaseActivity implements EventSubscribe
     public final void onDestroy() {
         super.onDestroy();
         // After this, no events reach onEvent.
-        new EventBusHelper().unregister(this);
+        new EventBusHelper().removeListener(this);
     }
 
     @Override

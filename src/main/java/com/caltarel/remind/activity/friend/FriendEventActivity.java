@@ -17,7 +17,7 @@ import com.caltarel.remind.http.RxUtils;
 
 import app.view.helper.SpacingDecoration;
 
-import databinding.ContentBinding;
+import app.ui.binding.ContentBinding;
 import app.ui.binding.ProfileBinding;
 
 import app.remind.listener2.BaseActivity;
@@ -29,8 +29,8 @@ import app.remind.adapter.MultiContentAdapter;
 
 import app.common.RemindUtils;
 
-import systembar.StatusBarUtils;
-import views.ViewFinder;
+import app.statusbar.StatusBarUtils;
+import app.view.finder.ViewFinder;
 
 /**
  * Lists the interaction records of the friend given by the "FriendID" extra. The list is requested
@@ -59,11 +59,11 @@ public class FriendEventActivity extends BaseActivity {
                 ProfileBinding profile = ProfileBinding.bind(profileView);
                 // The layout root must be a LinearLayout. binding is assigned inside the call,
                 // before setContentView reads its layout.
-                setContentView((binding = new ContentBinding((LinearLayout) root, contentView, profile, 1)).getLayout());
+                setContentView((binding = new ContentBinding((LinearLayout) root, contentView, profile, 1)).getRoot());
                 friendId = getIntent().getStringExtra("FriendID");
-                StatusBarUtils.makeTransparent(this);
-                StatusBarUtils.setStatusBarDarkText(getWindow(), true);
-                ((ProfileBinding) binding.profile).timeText.setText("互动记录");
+                StatusBarUtils.setTransparent(this);
+                StatusBarUtils.setLightStatusBar(getWindow(), true);
+                ((ProfileBinding) binding.profile).labelText.setText("互动记录");
                 ((ProfileBinding) binding.profile).infoLayout.setOnClickListener(new ActionClickListener(this, 2));
                 adapter = new MultiContentAdapter(1);
                 ((RecyclerView) binding.contentView).setLayoutManager(new LinearLayoutManager(this));
@@ -83,10 +83,10 @@ public class FriendEventActivity extends BaseActivity {
                 // request.
                 rq.setSign(RemindUtils.generateSign(rq));
                 RetrofitApiFactory.createApi(BaseApi.class).friendEventList(rq)
-                        .b(RxUtils.rxSchedulerHelper())
-                        .b(RxUtils.handleResult())
-                        .b(bindLifecycle())
-                        .a(new FriendEventObserver(this));
+                        .compose(RxUtils.rxSchedulerHelper())
+                        .compose(RxUtils.handleResult())
+                        .compose(bindToLifecycle())
+                        .subscribe(new FriendEventObserver(this));
                 return;
             }
         }

@@ -35,12 +35,12 @@ import app.friend2.OpenSearchClickListener;
 
 import listadapter.FriendRemindAdapter;
 
-import theme.ThemeColors;
+import androidx.core.content.ContextCompat;
 
 import app.common.RemindUtils;
 
-import systembar.StatusBarUtils;
-import views.ViewFinder;
+import app.statusbar.StatusBarUtils;
+import app.view.finder.ViewFinder;
 
 /**
  * Friend reminder list with four tabs. selectedTab picks both the highlighted label and the list
@@ -102,9 +102,9 @@ public class FriendRemindActivity extends BaseActivity {
                                                     // reads it.
                                                     setContentView((binding = new RefreshListBinding((LinearLayout) root, firstImage,
                                                             tabLayout, refreshLayout, secondImage, listView, profile, firstText,
-                                                            secondText, thirdText, fourthText, fifthText)).getBaseLayout());
-                                                    StatusBarUtils.makeTransparent(this);
-                                                    StatusBarUtils.setStatusBarDarkText(getWindow(), true);
+                                                            secondText, thirdText, fourthText, fifthText)).getRoot());
+                                                    StatusBarUtils.setTransparent(this);
+                                                    StatusBarUtils.setLightStatusBar(getWindow(), true);
                                                     adapter = new FriendRemindAdapter(R.layout.remind_recycle_layout_friend, 2);
 
                                                     binding.listView.setLayoutManager(new LinearLayoutManager(this));
@@ -112,15 +112,15 @@ public class FriendRemindActivity extends BaseActivity {
                                                     // Shown by the adapter while the list has no items.
                                                     adapter.setEmptyView(R.layout.empty_layout_remind);
 
-                                                    binding.adapter.timeText.setText("朋友");
-                                                    binding.adapter.wrapperLayout.setVisibility(View.VISIBLE);
-                                                    binding.adapter.wrapperLayout.setOnClickListener(new AddFriendNavClickListener(this));
+                                                    binding.adapter.labelText.setText("朋友");
+                                                    binding.adapter.wrapperRelative.setVisibility(View.VISIBLE);
+                                                    binding.adapter.wrapperRelative.setOnClickListener(new AddFriendNavClickListener(this));
                                                     binding.adapter.nameText.setVisibility(View.VISIBLE);
                                                     binding.adapter.infoLayout.setOnClickListener(new FinishClickListener(this));
 
                                                     adapter.setOnItemClickListener(new FriendItemClickListener(this));
 
-                                                    ((SmartRefreshLayout) binding.refreshLayout).e0 = new FriendRemindCallback(this);
+                                                    ((SmartRefreshLayout) binding.refreshLayout).setOnRefreshListener(new FriendRemindCallback(this));
 
                                                     // Called only after the binding exists, since it
                                                     // recolors bound labels. It also issues the first
@@ -154,22 +154,21 @@ public class FriendRemindActivity extends BaseActivity {
      * request, and nothing here cancels one already in flight.
      */
     public final void refreshTabs() {
-        Object lock = ThemeColors.lock;
         // Example: with selectedTab 3, only countText gets R.color.theme and the other four labels
         // get R.color.text_foot.
-        binding.titleText.setTextColor(ThemeColors.instance.getColor((Context) this, (selectedTab == 1 ? R.color.theme : R.color.text_foot)));
-        binding.subtitleText.setTextColor(ThemeColors.instance.getColor((Context) this, (selectedTab == 1 ? R.color.theme : R.color.text_foot)));
-        ((TextView) binding.bottomBar).setTextColor(ThemeColors.instance.getColor((Context) this, (selectedTab == 2 ? R.color.theme : R.color.text_foot)));
-        binding.countText.setTextColor(ThemeColors.instance.getColor((Context) this, (selectedTab == 3 ? R.color.theme : R.color.text_foot)));
-        ((TextView) binding.divider).setTextColor(ThemeColors.instance.getColor((Context) this, (selectedTab == 4 ? R.color.theme : R.color.text_foot)));
+        binding.titleText.setTextColor(ContextCompat.getColor((Context) this, (selectedTab == 1 ? R.color.theme : R.color.text_foot)));
+        binding.subtitleText.setTextColor(ContextCompat.getColor((Context) this, (selectedTab == 1 ? R.color.theme : R.color.text_foot)));
+        ((TextView) binding.bottomBar).setTextColor(ContextCompat.getColor((Context) this, (selectedTab == 2 ? R.color.theme : R.color.text_foot)));
+        binding.countText.setTextColor(ContextCompat.getColor((Context) this, (selectedTab == 3 ? R.color.theme : R.color.text_foot)));
+        ((TextView) binding.divider).setTextColor(ContextCompat.getColor((Context) this, (selectedTab == 4 ? R.color.theme : R.color.text_foot)));
         // The request is built from selectedTab after the colors are set. It is signed only after
         // construction, so generateSign is given the filled request.
         FriendRemindRQ rq = new FriendRemindRQ(selectedTab);
         rq.setSign(RemindUtils.generateSign(rq));
         RetrofitApiFactory.createApi(BaseApi.class).friendRemindList(rq)
-                .b(RxUtils.rxSchedulerHelper())
-                .b(RxUtils.handleResult())
-                .b(bindLifecycle())
-                .a(new FriendRemindObserver(this));
+                .compose(RxUtils.rxSchedulerHelper())
+                .compose(RxUtils.handleResult())
+                .compose(bindToLifecycle())
+                .subscribe(new FriendRemindObserver(this));
     }
 }

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.caltarel.remind.bean.EventData;
 import com.caltarel.remind.bean.PopupItem;
 import com.caltarel.remind.http.OSSWrapper;
@@ -18,7 +18,7 @@ import com.caltarel.remind.popup.CommonSelectPopup;
 import com.caltarel.remind.popup.EditAvatarPopupView;
 import com.caltarel.remind.view.RoundLayout;
 import com.caltarel.remind.view.RoundLinearLayout;
-import com.umeng.umzid.R;
+import com.caltarel.remind.R;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -41,11 +41,11 @@ import imageutil.ImageCompressor;
 
 import media.MediaItem;
 
-import event.EventBusHelper;
-import event.EventSubscriber;
+import app.event.EventBusHelper;
+import app.event.EventSubscriber;
 
-import viewutil.ViewFinder;
-import statusbar.StatusBarUtils;
+import app.view.finder.ViewFinder;
+import app.statusbar.StatusBarUtils;
 
 /**
  * Report screen for one friend. The user picks one of six reasons, writes text and attaches up to
@@ -82,58 +82,58 @@ public class FriendReportActivity extends BaseActivity implements EventSubscribe
         View view = getLayoutInflater().inflate(2131492945, null, false);
         // each required child is looked up in turn; missingId names the first one not found
         int missingId = 2131296423;
-        ImageView imageView = (ImageView) ViewFinder.findChildView(view, 2131296423);
+        ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, 2131296423);
         if (imageView != null) {
             missingId = 2131296484;
-            TextView textView = (TextView) ViewFinder.findChildView(view, 2131296484);
+            TextView textView = (TextView) ViewFinder.findChildViewById(view, 2131296484);
             if (textView != null) {
                 missingId = 2131296500;
-                RoundLinearLayout roundLinearLayout = (RoundLinearLayout) ViewFinder.findChildView(view, 2131296500);
+                RoundLinearLayout roundLinearLayout = (RoundLinearLayout) ViewFinder.findChildViewById(view, 2131296500);
                 if (roundLinearLayout != null) {
                     missingId = 2131296512;
-                    RoundLayout roundLayout = (RoundLayout) ViewFinder.findChildView(view, 2131296512);
+                    RoundLayout roundLayout = (RoundLayout) ViewFinder.findChildViewById(view, 2131296512);
                     if (roundLayout != null) {
                         missingId = 2131296666;
-                        EditText editText = (EditText) ViewFinder.findChildView(view, 2131296666);
+                        EditText editText = (EditText) ViewFinder.findChildViewById(view, 2131296666);
                         if (editText != null) {
                             missingId = 2131296854;
-                            RoundLinearLayout otherRoundLinearLayout = (RoundLinearLayout) ViewFinder.findChildView(view, 2131296854);
+                            RoundLinearLayout otherRoundLinearLayout = (RoundLinearLayout) ViewFinder.findChildViewById(view, 2131296854);
                             if (otherRoundLinearLayout != null) {
                                 missingId = 2131296995;
-                                LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildView(view, 2131296995);
+                                LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(view, 2131296995);
                                 if (linearLayout != null) {
                                     missingId = 2131297489;
-                                    View titleBar = ViewFinder.findChildView(view, 2131297489);
+                                    View titleBar = ViewFinder.findChildViewById(view, 2131297489);
                                     if (titleBar != null) {
                                         ProfileBinding titleBinding = ProfileBinding.bind(titleBar);
                                         missingId = 2131297573;
-                                        TextView secondTextView = (TextView) ViewFinder.findChildView(view, 2131297573);
+                                        TextView secondTextView = (TextView) ViewFinder.findChildViewById(view, 2131297573);
                                         if (secondTextView != null) {
                                             missingId = 2131297699;
-                                            TextView thirdTextView = (TextView) ViewFinder.findChildView(view, 2131297699);
+                                            TextView thirdTextView = (TextView) ViewFinder.findChildViewById(view, 2131297699);
                                             if (thirdTextView != null) {
                                                 // binding has to be assigned here, before any of the
                                                 // listeners below read it.
                                                 setContentView((binding = new ListRowBinding((LinearLayout) view, imageView,
                                                         textView, roundLinearLayout, roundLayout, editText,
                                                         otherRoundLinearLayout, linearLayout, titleBinding,
-                                                        secondTextView, thirdTextView)).getLayout());
+                                                        secondTextView, thirdTextView)).getRoot());
 
                                                 StatusBarUtils.setTransparent(this);
-                                                StatusBarUtils.setLightMode(getWindow(), true);
+                                                StatusBarUtils.setLightStatusBar(getWindow(), true);
 
                                                 // Paired with unregister in onDestroy. Without it,
                                                 // events 26 and 27 never reach this activity.
-                                                new EventBusHelper().register(this);
+                                                new EventBusHelper().addListener(this);
 
-                                                ((ProfileBinding) binding.extraData).timeText.setText("投诉");
-                                                ((ProfileBinding) binding.extraData).infoLayout.setOnClickListener(new DispatchingClickListener(this, 2));
-                                                ((RoundLinearLayout) binding.swipeContainer).setOnClickListener(new OpenAvatarEditListener(this));
-                                                ((EditText) binding.footerView).setLineSpacing(dp2px(6), 1.0f);
-                                                ((EditText) binding.footerView).addTextChangedListener(new CharCountWatcher(this));
-                                                binding.roundView.setOnClickListener(new AddFriendBackClickListener(this, 2));
-                                                binding.titleView.setOnClickListener(new ReportViewClickListener());
-                                                ((RoundLinearLayout) binding.leftGroup).setOnClickListener(new ReportSubmitClick(this));
+                                                ((ProfileBinding) binding.footer).labelText.setText("投诉");
+                                                ((ProfileBinding) binding.footer).infoLayout.setOnClickListener(new DispatchingClickListener(this, 2));
+                                                ((RoundLinearLayout) binding.centerLayout).setOnClickListener(new OpenAvatarEditListener(this));
+                                                ((EditText) binding.actionView).setLineSpacing(dpToPx(6), 1.0f);
+                                                ((EditText) binding.actionView).addTextChangedListener(new CharCountWatcher(this));
+                                                binding.cardLayout.setOnClickListener(new AddFriendBackClickListener(this, 2));
+                                                binding.titleText.setOnClickListener(new ReportViewClickListener());
+                                                ((RoundLinearLayout) binding.swipeLayout).setOnClickListener(new ReportSubmitClick(this));
 
                                                 // Null when the caller didn't pass "FriendID".
                                                 friendId = getIntent().getStringExtra("FriendID");
@@ -150,7 +150,7 @@ public class FriendReportActivity extends BaseActivity implements EventSubscribe
                                                 selectedItem = reasonItems.get(0);
                                                 // The reason text starts from the default selection,
                                                 // so it is never blank.
-                                                binding.secondText.setText(selectedItem.getTitle());
+                                                binding.subtitleText.setText(selectedItem.getTitle());
                                                 return;
                                             }
                                         }
@@ -169,11 +169,11 @@ public class FriendReportActivity extends BaseActivity implements EventSubscribe
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        new EventBusHelper().unregister(this);
+        new EventBusHelper().removeListener(this);
     }
 
     @Override
-    public final void onEventReceived(EventData event) {
+    public final void onEvent(EventData event) {
         // Only event ids 26 and 27 are handled; any other id is ignored.
         if (event.getEventId() == 26) {
             // A null request means nothing is waiting to be sent.
@@ -196,16 +196,16 @@ public class FriendReportActivity extends BaseActivity implements EventSubscribe
                 ImageView deleteView = itemView.findViewById(R.id.iv_delete);
                 ImageView picImage = itemView.findViewById(R.id.iv_report_img);
                 deleteView.setOnClickListener(new RemoveViewClickListener(this, fileName, itemView, 0));
-                b_2.d(this).h(this).n(fileName).x(picImage);
+                Glide.with(this).load(fileName).into(picImage);
                 picImage.setOnClickListener(new SeePhotoClick(fileName));
                 // The index equals the number of thumbnails already shown. New pictures therefore
                 // follow earlier ones and stay ahead of any children placed after them.
-                binding.bottomLayout.addView(itemView, pictureUrls.size() != 0 ? pictureUrls.size() : 0);
+                binding.detailLayout.addView(itemView, pictureUrls.size() != 0 ? pictureUrls.size() : 0);
                 pictureUrls.add(fileName);
                 // Four pictures is the cap. The add button is hidden, and nothing in this class
                 // shows it again.
                 if (pictureUrls.size() == 4) {
-                    ((RoundLinearLayout) binding.swipeContainer).setVisibility(View.GONE);
+                    ((RoundLinearLayout) binding.centerLayout).setVisibility(View.GONE);
                 }
             });
         }

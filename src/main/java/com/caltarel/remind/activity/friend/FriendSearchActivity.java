@@ -12,11 +12,11 @@ import com.caltarel.remind.bean.friend.FriendRemindRQ;
 import com.caltarel.remind.http.BaseApi;
 import com.caltarel.remind.http.RetrofitApiFactory;
 import com.caltarel.remind.http.RxUtils;
-import com.umeng.umzid.R;
+import com.caltarel.remind.R;
 
 import java.util.ArrayList;
 
-import searchbinding.ActivityBinding;
+import app.ui.binding.ActivityBinding;
 
 import remindadapter.FriendRemindAdapter;
 
@@ -28,7 +28,7 @@ import app.friend2.FinishOnClick;
 import app.friend2.FriendSearchObserver;
 import app.friend2.FriendSearchTextWatcher;
 
-import statusbar.StatusBarUtils;
+import app.statusbar.StatusBarUtils;
 
 /**
  * Friend reminder list with a search box. The list is requested once, when the screen is created.
@@ -47,14 +47,14 @@ public class FriendSearchActivity extends BaseActivity {
         setContentView(binding.getRoot());
 
         StatusBarUtils.setTransparent(this);
-        StatusBarUtils.setLightMode(getWindow(), true);
+        StatusBarUtils.setLightStatusBar(getWindow(), true);
 
         adapter = new FriendRemindAdapter(R.layout.item_simple_friend_remind, 2);
-        ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(this));
-        ((RecyclerView) binding.recyclerView).setAdapter(adapter);
+        ((RecyclerView) binding.resultList).setLayoutManager(new LinearLayoutManager(this));
+        ((RecyclerView) binding.resultList).setAdapter(adapter);
 
-        ((TextView) binding.cancelText).setOnClickListener(new FinishOnClick(this));
-        ((EditText) binding.searchEdit).addTextChangedListener(new FriendSearchTextWatcher(this));
+        ((TextView) binding.cancelButton).setOnClickListener(new FinishOnClick(this));
+        ((EditText) binding.searchInput).addTextChangedListener(new FriendSearchTextWatcher(this));
 
         FriendRemindRQ friendRemindRQ = new FriendRemindRQ(1);
         // generateSign is given the finished request, and the sign is set on it last.
@@ -64,7 +64,7 @@ public class FriendSearchActivity extends BaseActivity {
         RetrofitApiFactory.createApi(BaseApi.class).friendRemindList(friendRemindRQ)
                 .compose(RxUtils.rxSchedulerHelper())
                 .compose(RxUtils.handleResult())
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .subscribe(new FriendSearchObserver(this));
     }
 

@@ -1,7 +1,6 @@
 package com.caltarel.remind.activity.friend;
 
 import android.os.Bundle;
-import android.support.v4.media.b_2;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -19,7 +18,7 @@ import com.caltarel.remind.http.RetrofitApiFactory;
 import com.caltarel.remind.http.RxUtils;
 import com.caltarel.remind.view.RoundLinearLayout;
 import com.umeng.analytics.MobclickAgent;
-import com.umeng.umzid.R;
+import com.caltarel.remind.R;
 
 import app.view.helper.SpacingDecoration;
 
@@ -42,10 +41,10 @@ import app.friend2.OpenAddFriendClick;
 
 import friend.adapter.MixedListAdapter;
 
-import colors.ThemeColors;
+import androidx.core.content.ContextCompat;
 
-import viewutil.ViewFinder;
-import statusbar.StatusBarUtils;
+import app.view.finder.ViewFinder;
+import app.statusbar.StatusBarUtils;
 
 /**
  * Friend request list. It is reloaded on every resume, so the list is fresh each time the screen
@@ -65,47 +64,47 @@ public class NewFriendActivity extends BaseActivity {
         View view = getLayoutInflater().inflate(2131492942, null, false);
         // each required child is looked up in turn; missingId names the first one not found
         int missingId = 2131296487;
-        ImageView imageView = (ImageView) ViewFinder.findChildView(view, 2131296487);
+        ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, 2131296487);
         if (imageView != null) {
             missingId = 2131296488;
-            RoundLinearLayout roundLinearLayout = (RoundLinearLayout) ViewFinder.findChildView(view, 2131296488);
+            RoundLinearLayout roundLinearLayout = (RoundLinearLayout) ViewFinder.findChildViewById(view, 2131296488);
             if (roundLinearLayout != null) {
                 missingId = 2131296506;
-                ImageView secondImageView = (ImageView) ViewFinder.findChildView(view, 2131296506);
+                ImageView secondImageView = (ImageView) ViewFinder.findChildViewById(view, 2131296506);
                 if (secondImageView != null) {
                     missingId = 2131297337;
-                    RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(view, 2131297337);
+                    RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, 2131297337);
                     if (recyclerView != null) {
                         missingId = 2131297489;
-                        View titleBar = ViewFinder.findChildView(view, 2131297489);
+                        View titleBar = ViewFinder.findChildViewById(view, 2131297489);
                         if (titleBar != null) {
                             ProfileBinding titleBinding = ProfileBinding.bind(titleBar);
                             setContentView((binding = new SwipeRowBinding((LinearLayout) view, imageView,
-                                    roundLinearLayout, secondImageView, recyclerView, titleBinding)).getLinearLayout());
+                                    roundLinearLayout, secondImageView, recyclerView, titleBinding)).getLinearRoot());
 
                             StatusBarUtils.setTransparent(this);
-                            StatusBarUtils.setLightMode(getWindow(), true);
+                            StatusBarUtils.setLightStatusBar(getWindow(), true);
 
-                            ((ProfileBinding) binding.dataBinding).timeText.setText("新的朋友");
+                            ((ProfileBinding) binding.rowLayout).labelText.setText("新的朋友");
 
-                            ((ProfileBinding) binding.dataBinding).infoLayout.setOnClickListener(new FinishNewFriendClick(this));
-                            ((ProfileBinding) binding.dataBinding).dateText.setText("添加朋友");
-                            ((ProfileBinding) binding.dataBinding).dateText.setTextColor(ThemeColors.ColorCompat.getColor(this, R.color.normal_bg));
-                            ((ProfileBinding) binding.dataBinding).actionLayout.setVisibility(View.VISIBLE);
-                            ((ProfileBinding) binding.dataBinding).actionLayout.setOnClickListener(new OpenAddFriendClick(this));
+                            ((ProfileBinding) binding.rowLayout).infoLayout.setOnClickListener(new FinishNewFriendClick(this));
+                            ((ProfileBinding) binding.rowLayout).valueText.setText("添加朋友");
+                            ((ProfileBinding) binding.rowLayout).valueText.setTextColor(ContextCompat.getColor(this, R.color.normal_bg));
+                            ((ProfileBinding) binding.rowLayout).titleRelative.setVisibility(View.VISIBLE);
+                            ((ProfileBinding) binding.rowLayout).titleRelative.setOnClickListener(new OpenAddFriendClick(this));
 
                             adapter = new MixedListAdapter();
-                            ((RecyclerView) binding.swipeContainer).setLayoutManager(new LinearLayoutManager(this));
-                            ((RecyclerView) binding.swipeContainer).addItemDecoration(new SpacingDecoration(9, true));
-                            ((RecyclerView) binding.swipeContainer).setAdapter(adapter);
+                            ((RecyclerView) binding.swipeMenu).setLayoutManager(new LinearLayoutManager(this));
+                            ((RecyclerView) binding.swipeMenu).addItemDecoration(new SpacingDecoration(9, true));
+                            ((RecyclerView) binding.swipeMenu).setAdapter(adapter);
 
                             // Only taps on these two child ids reach NewFriendItemClickListener.
                             adapter.addChildClickViewIds(R.id.tv_decline, R.id.tv_agree);
                             adapter.setOnItemChildClickListener(new NewFriendItemClickListener(this));
 
-                            ((RoundLinearLayout) binding.secondView).setOnClickListener(new NewFriendSearchClickListener(this));
+                            ((RoundLinearLayout) binding.roundRow).setOnClickListener(new NewFriendSearchClickListener(this));
 
-                            ((ImageView) binding.thirdView).setOnClickListener(new ContactsSearchClickListener(this));
+                            ((ImageView) binding.rightIcon).setOnClickListener(new ContactsSearchClickListener(this));
                             return;
                         }
                     }
@@ -128,17 +127,17 @@ public class NewFriendActivity extends BaseActivity {
         RetrofitApiFactory.createApi(BaseApi.class).disposeFriendAudit(disposeAuditRQ)
                 .compose(RxUtils.rxSchedulerHelper())
                 .compose(RxUtils.handleResult())
-                .compose(activity.bindLifecycle())
+                .compose(activity.bindToLifecycle())
                 .subscribe(new NewFriendActionObserver(activity));
     }
 
     public final void loadAuditList() {
         ListRQ listRQ = new ListRQ();
-        ((BaseApi) b_2.d(listRQ, BaseApi.class))
+        ((BaseApi) RxUtils.getApi(listRQ, BaseApi.class))
                 .friendAuditList(listRQ)
                 .compose(RxUtils.rxSchedulerHelper())
                 .compose(RxUtils.handleResult())
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .subscribe(new BaseObserver<List<FriendAudit>>() {
                     @Override
                     public void onNext(List<FriendAudit> response) {

@@ -1,5 +1,6 @@
 package com.caltarel.remind.activity.friend;
 
+import app.friend2.FriendApplyClickListener;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.ContentResolver;
@@ -18,13 +19,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.h_2;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.l_2;
 import com.caltarel.remind.bean.friend.ContactData;
 import com.caltarel.remind.view.dialog.CommonTipDialog;
-import com.umeng.umzid.R;
+import com.caltarel.remind.R;
 
-import permission.PermissionChecker;
+import app.permission.PermissionChecker;
 
 import java.util.ArrayList;
 
@@ -39,7 +38,7 @@ import app.remind.adapter.MultiContentAdapter;
 
 import app.common.AppContext;
 
-import compat.PermissionRequester;
+import app.compat.PermissionRequester;
 
 import app.friend2.ActionClickListener;
 import app.friend2.AddFriendBackClickListener;
@@ -50,8 +49,8 @@ import app.friend2.SearchTextWatcher;
 
 import app.view.helper.SpacingDecoration;
 
-import viewutil.ViewFinder;
-import statusbar.StatusBarUtils;
+import app.view.finder.ViewFinder;
+import app.statusbar.StatusBarUtils;
 
 /**
  * Add-friend screen with two modes, chosen by the "isContactsFriend" extra. The default mode shows
@@ -92,48 +91,48 @@ public class SearchAddFriendActivity extends BaseActivity implements PermissionC
         View view = getLayoutInflater().inflate(2131492915, null, false);
         // each required child is looked up in turn; missingId names the first one not found
         int missingId = 2131296429;
-        TextView textView = (TextView) ViewFinder.findChildView(view, 2131296429);
+        TextView textView = (TextView) ViewFinder.findChildViewById(view, 2131296429);
         if (textView != null) {
             missingId = 2131296431;
-            ImageView imageView = (ImageView) ViewFinder.findChildView(view, 2131296431);
+            ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, 2131296431);
             if (imageView != null) {
                 missingId = 2131296490;
-                LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildView(view, 2131296490);
+                LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(view, 2131296490);
                 if (linearLayout != null) {
                     missingId = 2131296673;
-                    EditText editText = (EditText) ViewFinder.findChildView(view, 2131296673);
+                    EditText editText = (EditText) ViewFinder.findChildViewById(view, 2131296673);
                     if (editText != null) {
                         missingId = 2131296818;
-                        ImageView secondImageView = (ImageView) ViewFinder.findChildView(view, 2131296818);
+                        ImageView secondImageView = (ImageView) ViewFinder.findChildViewById(view, 2131296818);
                         if (secondImageView != null) {
                             missingId = 2131297027;
-                            LinearLayout secondLinearLayout = (LinearLayout) ViewFinder.findChildView(view, 2131297027);
+                            LinearLayout secondLinearLayout = (LinearLayout) ViewFinder.findChildViewById(view, 2131297027);
                             if (secondLinearLayout != null) {
                                 missingId = 2131297029;
-                                RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildView(view, 2131297029);
+                                RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(view, 2131297029);
                                 if (relativeLayout != null) {
                                     missingId = 2131297328;
-                                    LinearLayout thirdLinearLayout = (LinearLayout) ViewFinder.findChildView(view, 2131297328);
+                                    LinearLayout thirdLinearLayout = (LinearLayout) ViewFinder.findChildViewById(view, 2131297328);
                                     if (thirdLinearLayout != null) {
                                         missingId = 2131297337;
-                                        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(view, 2131297337);
+                                        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, 2131297337);
                                         if (recyclerView != null) {
                                             missingId = 2131297489;
-                                            View titleBar = ViewFinder.findChildView(view, 2131297489);
+                                            View titleBar = ViewFinder.findChildViewById(view, 2131297489);
                                             if (titleBar != null) {
                                                 ProfileBinding titleBinding = ProfileBinding.bind(titleBar);
                                                 missingId = 2131297655;
-                                                TextView secondTextView = (TextView) ViewFinder.findChildView(view, 2131297655);
+                                                TextView secondTextView = (TextView) ViewFinder.findChildViewById(view, 2131297655);
                                                 if (secondTextView != null) {
                                                     setContentView((binding = new RefreshListBinding((LinearLayout) view,
                                                             textView, imageView, linearLayout, editText, secondImageView,
                                                             secondLinearLayout, relativeLayout, thirdLinearLayout,
-                                                            recyclerView, titleBinding, secondTextView)).getBaseLayout());
+                                                            recyclerView, titleBinding, secondTextView)).getRoot());
 
                                                     StatusBarUtils.setTransparent(this);
-                                                    StatusBarUtils.setLightMode(getWindow(), true);
+                                                    StatusBarUtils.setLightStatusBar(getWindow(), true);
 
-                                                    binding.adapter.timeText.setText("添加好友");
+                                                    binding.adapter.labelText.setText("添加好友");
                                                     binding.adapter.infoLayout.setOnClickListener(new AddFriendBackClickListener(this, 3));
                                                     binding.titleText.setOnClickListener(new MultiActionClickListener(this, 0));
                                                     binding.avatarImage.setOnClickListener(new ActionClickListener(this, 3));
@@ -150,16 +149,16 @@ public class SearchAddFriendActivity extends BaseActivity implements PermissionC
                                                     binding.listView.setAdapter(fromContacts ? searchAdapter : contactAdapter);
                                                     searchAdapter.setEmptyView(R.layout.layout_no_data);
 
-                                                    contactAdapter.setOnItemChildClickListener(new h_2(this, 1));
-                                                    searchAdapter.setOnItemChildClickListener(new l_2(this, 2));
+                                                    contactAdapter.setOnItemChildClickListener(new FriendApplyClickListener(this));
+                                                    searchAdapter.setOnItemChildClickListener(new FriendApplyClickListener(this));
 
                                                     // Contacts mode hides the search area, shows the
                                                     // title root and loads contacts at once. The default
                                                     // mode focuses the search box instead.
                                                     if (fromContacts) {
                                                         ((LinearLayout) binding.refreshLayout).setVisibility(View.GONE);
-                                                        binding.adapter.root.setVisibility(View.VISIBLE);
-                                                        binding.adapter.timeText.setText("通讯录邀请");
+                                                        binding.adapter.rootView.setVisibility(View.VISIBLE);
+                                                        binding.adapter.labelText.setText("通讯录邀请");
                                                         loadContacts();
                                                     } else {
                                                         ((EditText) binding.countText).requestFocus();
@@ -192,7 +191,7 @@ public class SearchAddFriendActivity extends BaseActivity implements PermissionC
     public final void loadContacts() {
         // Without READ_CONTACTS a dialog is shown instead. Its confirm action requests the
         // permission with code 118, and a grant runs this method again.
-        if (PermissionChecker.hasPermission(this, Manifest.permission.READ_CONTACTS)) {
+        if (PermissionChecker.hasPermissions(this, Manifest.permission.READ_CONTACTS)) {
             // Cleared first, so reloading after a grant doesn't duplicate entries.
             contacts.clear();
             Uri contactUri = ContactsContract.Contacts.CONTENT_URI;
@@ -227,8 +226,8 @@ public class SearchAddFriendActivity extends BaseActivity implements PermissionC
             }
         } else {
             // requestPermissions is reached only through onConfirm; onCancel does nothing.
-            CommonTipDialog commonTipDialog = new CommonTipDialog(AppContext.current());
-            commonTipDialog.title = "“" + AppContext.current().getResources().getString(R.string.app_name) + "”想访问您的联系人权限\n添加邀请好友";
+            CommonTipDialog commonTipDialog = new CommonTipDialog(AppContext.getCurrentActivity());
+            commonTipDialog.title = "“" + AppContext.getCurrentActivity().getResources().getString(R.string.app_name) + "”想访问您的联系人权限\n添加邀请好友";
             commonTipDialog.confirmText = "不允许";
             commonTipDialog.message = "去设置";
             commonTipDialog.titleSize = 14;

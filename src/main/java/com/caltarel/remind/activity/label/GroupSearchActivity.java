@@ -14,15 +14,15 @@ import app.remind.listener2.BaseActivity;
 import app.ui.binding.ProfileBinding;
 import converter.CoordinateConverter;
 import app.view.helper.SpacingDecoration;
-import layoutbinding.FamilyAccountBinding;
+import app.ui.binding.FamilyAccountBinding;
 import app.label.listeners.GroupSearchBackListener;
 import listeners.GroupSearchClearListener;
 import app.label.listeners.GroupSearchCloseListener;
 import app.label.listeners.GroupSearchTextWatcher;
-import statusbar.StatusBarUtils;
-import viewutil.ViewFinder;
+import app.statusbar.StatusBarUtils;
+import app.view.finder.ViewFinder;
 
-import com.google.android.material.R;
+import com.caltarel.remind.R;
 import com.caltarel.remind.bean.label.LabelInfo;
 
 import java.util.ArrayList;
@@ -42,16 +42,16 @@ public class GroupSearchActivity extends BaseActivity {
         View view = getLayoutInflater().inflate(2131492946, null, false);
         // 依次查找必需的子视图，缺失时抛出异常
         int id = 2131296673;
-        EditText searchEdit = (EditText) ViewFinder.findView(view, 2131296673);
+        EditText searchEdit = (EditText) ViewFinder.findChildViewById(view, 2131296673);
         if (searchEdit != null) {
             id = 2131296886;
-            TextView cancelText = (TextView) ViewFinder.findView(view, 2131296886);
+            TextView cancelText = (TextView) ViewFinder.findChildViewById(view, 2131296886);
             if (cancelText != null) {
                 id = 2131297337;
-                RecyclerView recyclerView = (RecyclerView) ViewFinder.findView(view, 2131297337);
+                RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, 2131297337);
                 if (recyclerView != null) {
                     id = 2131297489;
-                    View titleView = ViewFinder.findView(view, 2131297489);
+                    View titleView = ViewFinder.findChildViewById(view, 2131297489);
                     if (titleView != null) {
                         ProfileBinding titleBar = ProfileBinding.bind(titleView);
                         // The binding is stored in viewBinding before setContentView, so every
@@ -59,13 +59,13 @@ public class GroupSearchActivity extends BaseActivity {
                         setContentView((viewBinding = new FamilyAccountBinding((LinearLayout) view, searchEdit,
                                 cancelText, recyclerView, titleBar, 2)).getRoot());
 
-                        StatusBarUtils.initStatusBar(this);
-                        StatusBarUtils.applyWindowStyle(getWindow(), true);
+                        StatusBarUtils.setTransparent(this);
+                        StatusBarUtils.setLightStatusBar(getWindow(), true);
 
                         LabelInfo info = (LabelInfo) getIntent().getSerializableExtra("data");
-                        ((ProfileBinding) viewBinding.titleBar).wrapperLayout.setVisibility(View.VISIBLE);
-                        ((ProfileBinding) viewBinding.titleBar).bottomIcon.setImageResource(2131624244);
-                        ((ProfileBinding) viewBinding.titleBar).wrapperLayout.setOnClickListener(new GroupSearchClearListener());
+                        ((ProfileBinding) viewBinding.titleBar).wrapperRelative.setVisibility(View.VISIBLE);
+                        ((ProfileBinding) viewBinding.titleBar).baseImage.setImageResource(2131624244);
+                        ((ProfileBinding) viewBinding.titleBar).wrapperRelative.setOnClickListener(new GroupSearchClearListener());
                         ((ProfileBinding) viewBinding.titleBar).infoLayout.setOnClickListener(new GroupSearchCloseListener(this));
 
                         memberAdapter = new TeamRemindAdapter();

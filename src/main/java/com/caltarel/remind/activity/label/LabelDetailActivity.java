@@ -1,7 +1,6 @@
 package com.caltarel.remind.activity.label;
 
 import android.os.Bundle;
-import android.support.v4.media.b_2;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,9 +18,9 @@ import app.ui.binding.BindMobileBinding;
 import app.ui.binding.ProfileBinding;
 import app.common.AppContext;
 import app.common.RemindUtils;
-import event.EventHelper;
+import app.event.EventBusHelper;
 import app.event.EventSubscriber;
-import item.FriendItem;
+import com.caltarel.remind.bean.friend.FriendItem;
 import app.label.listeners.BottomSelectEventListener;
 import app.label.listeners.LabelDetailAddListener;
 import app.label.listeners.LabelDetailBackListener;
@@ -33,9 +32,9 @@ import app.label.listeners.LabelDetailSelectListener;
 import app.label.listeners.LabelMemberClickListener;
 import app.label.listeners.LabelMembersObserver;
 import app.label.listeners.LabelRenameObserver;
-import popupinfo.PopupOptions;
-import statusbar.StatusBarUtils;
-import viewutil.ViewFinder;
+import com.lxj.xpopup.core.PopupInfo;
+import app.statusbar.StatusBarUtils;
+import app.view.finder.ViewFinder;
 
 import com.lxj.xpopup.core.BasePopupView;
 import com.caltarel.remind.bean.EventData;
@@ -70,45 +69,45 @@ public class LabelDetailActivity extends BaseActivity implements EventSubscriber
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The enter animation pairs with the exit animation set in finish().
-        overridePendingTransition(2130772013, 0);
+        overridePendingTransition(com.caltarel.remind.R.anim.in_activity_not_anim, 0);
         View view = getLayoutInflater().inflate(2131492950, null, false);
         // 依次查找必需的子视图，缺失时抛出异常
         int id = 2131296419;
-        TextView firstText = (TextView) ViewFinder.findView(view, 2131296419);
+        TextView firstText = (TextView) ViewFinder.findChildViewById(view, 2131296419);
         if (firstText != null) {
             id = 2131296482;
-            TextView secondText = (TextView) ViewFinder.findView(view, 2131296482);
+            TextView secondText = (TextView) ViewFinder.findChildViewById(view, 2131296482);
             if (secondText != null) {
                 id = 2131296874;
-                RelativeLayout actionLayout = (RelativeLayout) ViewFinder.findView(view, 2131296874);
+                RelativeLayout actionLayout = (RelativeLayout) ViewFinder.findChildViewById(view, 2131296874);
                 if (actionLayout != null) {
                     id = 2131296879;
-                    BottomSelectView bottomSelectView = (BottomSelectView) ViewFinder.findView(view, 2131296879);
+                    BottomSelectView bottomSelectView = (BottomSelectView) ViewFinder.findChildViewById(view, 2131296879);
                     if (bottomSelectView != null) {
                         id = 2131297337;
-                        RecyclerView recyclerView = (RecyclerView) ViewFinder.findView(view, 2131297337);
+                        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, 2131297337);
                         if (recyclerView != null) {
                             id = 2131297489;
-                            View titleView = ViewFinder.findView(view, 2131297489);
+                            View titleView = ViewFinder.findChildViewById(view, 2131297489);
                             if (titleView != null) {
                                 ProfileBinding titleBar = ProfileBinding.bind(titleView);
                                 setContentView((viewBinding = new BindMobileBinding((LinearLayout) view, firstText,
                                         secondText, actionLayout, bottomSelectView, recyclerView, titleBar)).getRoot());
-                                new EventHelper().addListener(this);
-                                StatusBarUtils.initStatusBar(this);
-                                StatusBarUtils.applyWindowStyle(getWindow(), true);
+                                new EventBusHelper().addListener(this);
+                                StatusBarUtils.setTransparent(this);
+                                StatusBarUtils.setLightStatusBar(getWindow(), true);
 
                                 // labelInfo must not be null. The title, setEditMode and
                                 // updateLabelMembers all dereference it, so a missing "Label"
                                 // extra throws here.
                                 labelInfo = (LabelInfo) getIntent().getSerializableExtra("Label");
-                                ((ProfileBinding) viewBinding.titleBar).timeText.setText(labelInfo.getName());
-                                ((ProfileBinding) viewBinding.titleBar).noteText.setText(
-                                        b_2.h("(").append(labelInfo.getCount()).append(")").toString());
+                                ((ProfileBinding) viewBinding.titleBar).labelText.setText(labelInfo.getName());
+                                ((ProfileBinding) viewBinding.titleBar).descText.setText(
+                                        new StringBuilder().append("(").append(labelInfo.getCount()).append(")").toString());
 
-                                ((ProfileBinding) viewBinding.titleBar).wrapperLayout.setVisibility(View.VISIBLE);
-                                ((ProfileBinding) viewBinding.titleBar).bottomIcon.setImageResource(2131624244);
-                                ((ProfileBinding) viewBinding.titleBar).wrapperLayout.setOnClickListener(new LabelDetailEditListener(this));
+                                ((ProfileBinding) viewBinding.titleBar).wrapperRelative.setVisibility(View.VISIBLE);
+                                ((ProfileBinding) viewBinding.titleBar).baseImage.setImageResource(2131624244);
+                                ((ProfileBinding) viewBinding.titleBar).wrapperRelative.setOnClickListener(new LabelDetailEditListener(this));
                                 ((ProfileBinding) viewBinding.titleBar).infoLayout.setOnClickListener(new LabelDetailBackListener(this));
 
                                 memberAdapter = new MemberListAdapter();
@@ -153,14 +152,14 @@ public class LabelDetailActivity extends BaseActivity implements EventSubscriber
     @Override
     public final void finish() {
         super.finish();
-        overridePendingTransition(0, 2130772019);
+        overridePendingTransition(0, com.caltarel.remind.R.anim.out_activity_not_anim);
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
         // Pairs with addListener in onCreate.
-        new EventHelper().removeListener(this);
+        new EventBusHelper().removeListener(this);
     }
 
     @Override
@@ -190,7 +189,7 @@ public class LabelDetailActivity extends BaseActivity implements EventSubscriber
                     // checked value.
                     for (FriendItem item : memberAdapter.getData()) {
                         if (item.itemType == 2) {
-                            item.checked = userId.contains(item.friendInfo.getFriendId()) ? 1 : 0;
+                            item.checked = userId.contains(item.friend.getFriendId()) ? 1 : 0;
                         }
                     }
                     ((BottomSelectView) viewBinding.bottomSelectView).setData(memberAdapter.getData());
@@ -222,7 +221,7 @@ public class LabelDetailActivity extends BaseActivity implements EventSubscriber
                     List<String> oldList = new ArrayList<>();
                     for (FriendItem item : memberAdapter.getData()) {
                         if (item.itemType == 2) {
-                            oldList.add(item.friendInfo.getFriendId());
+                            oldList.add(item.friend.getFriendId());
                         }
                     }
                     // The HashSet makes each lookup constant-time while filtering, and the
@@ -249,10 +248,10 @@ public class LabelDetailActivity extends BaseActivity implements EventSubscriber
     public static void showOptionPopup(LabelDetailActivity activity, String title, List options, List values,
                                        BottomOptionPopup.OptionCallback callback) {
         AppContext.getCurrentActivity();
-        PopupOptions popupOptions = new PopupOptions();
+        PopupInfo popupOptions = new PopupInfo();
         BasePopupView popupView = new BottomOptionPopup(AppContext.getCurrentActivity(), title, options, values, callback);
-        popupView.a = popupOptions;
-        popupView.A();
+        popupView.popupInfo = popupOptions;
+        popupView.show();
     }
 
     /**
@@ -269,10 +268,10 @@ public class LabelDetailActivity extends BaseActivity implements EventSubscriber
             // would not be covered by it.
             listRQ.setSign(RemindUtils.generateSign(listRQ));
             RetrofitApiFactory.createApi(BaseApi.class).labelInfo(listRQ)
-                    .b(RxUtils.rxSchedulerHelper())//线程调度
-                    .b(RxUtils.handleResult())//结果判断
-                    .b(activity.bindToLifecycle())//内存管理
-                    .a(new LabelMembersObserver(activity));
+                    .compose(RxUtils.rxSchedulerHelper())//线程调度
+                    .compose(RxUtils.handleResult())//结果判断
+                    .compose(activity.bindToLifecycle())//内存管理
+                    .subscribe(new LabelMembersObserver(activity));
         }
     }
 
@@ -287,14 +286,14 @@ public class LabelDetailActivity extends BaseActivity implements EventSubscriber
         memberAdapter.notifyDataSetChanged();
         // 切换选择状态要包含底部的操作按钮
         ((BottomSelectView) viewBinding.bottomSelectView).setVisibility(editMode ? View.VISIBLE : View.GONE);
-        ((ProfileBinding) viewBinding.titleBar).wrapperLayout.setVisibility(editMode ? View.GONE : View.VISIBLE);
+        ((ProfileBinding) viewBinding.titleBar).wrapperRelative.setVisibility(editMode ? View.GONE : View.VISIBLE);
         // 编辑状态下隐藏成员数量
-        ((ProfileBinding) viewBinding.titleBar).noteText.setVisibility(editMode ? View.GONE : View.VISIBLE);
+        ((ProfileBinding) viewBinding.titleBar).descText.setVisibility(editMode ? View.GONE : View.VISIBLE);
         // Entering edit mode clears the bottom bar's earlier selection, so every edit session
         // starts with nothing selected.
         if (editMode) {
             ((RelativeLayout) viewBinding.actionLayout).setVisibility(View.GONE);
-            ((ProfileBinding) viewBinding.titleBar).timeText.setText("选择要移除的成员");
+            ((ProfileBinding) viewBinding.titleBar).labelText.setText("选择要移除的成员");
             BottomSelectView selectView = (BottomSelectView) viewBinding.bottomSelectView;
             selectView.selectedItems.clear();
             selectView.refresh();
@@ -302,7 +301,7 @@ public class LabelDetailActivity extends BaseActivity implements EventSubscriber
             // The action row is hidden when the label has no members.
             int count = memberAdapter.getData().size();
             ((RelativeLayout) viewBinding.actionLayout).setVisibility(count == 0 ? View.GONE : View.VISIBLE);
-            ((ProfileBinding) viewBinding.titleBar).timeText.setText(labelInfo.getName());
+            ((ProfileBinding) viewBinding.titleBar).labelText.setText(labelInfo.getName());
             // Clearing checked flags on exit keeps old ticks from reappearing on the next entry
             // into edit mode.
             if (memberAdapter.getData().size() > 0) {
@@ -322,7 +321,7 @@ public class LabelDetailActivity extends BaseActivity implements EventSubscriber
         ArrayList<String> result = new ArrayList<>();
         for (FriendItem item : memberAdapter.getData()) {
             if (item.itemType == 2) {
-                result.add(item.friendInfo.getFriendId());
+                result.add(item.friend.getFriendId());
             }
         }
         return result;
@@ -337,9 +336,9 @@ public class LabelDetailActivity extends BaseActivity implements EventSubscriber
         rq.setUserIdList(userIdList);
         rq.setSign(RemindUtils.generateSign(rq));
         RetrofitApiFactory.createApi(BaseApi.class).labelUpdate(rq)
-                .b(RxUtils.rxSchedulerHelper())
-                .b(RxUtils.handleResult())
-                .b(bindToLifecycle())
-                .a(new LabelRenameObserver(this, toast));
+                .compose(RxUtils.rxSchedulerHelper())
+                .compose(RxUtils.handleResult())
+                .compose(bindToLifecycle())
+                .subscribe(new LabelRenameObserver(this, toast));
     }
 }

@@ -15,13 +15,13 @@ import app.remind.listener2.BaseActivity;
 import app.ui.binding.FragmentSearchBinding;
 import app.ui.binding.ProfileBinding;
 import app.common.RemindUtils;
-import event.EventHelper;
+import app.event.EventBusHelper;
 import app.event.EventSubscriber;
 import app.label.listeners.LabelImportConfirmAction;
 import app.label.listeners.LabelImportFinishListener;
 import app.label.listeners.LabelImportItemClickListener;
-import statusbar.StatusBarUtils;
-import viewutil.ViewFinder;
+import app.statusbar.StatusBarUtils;
+import app.view.finder.ViewFinder;
 
 import com.lihang.ShadowLayout;
 import com.caltarel.remind.bean.EventData;
@@ -40,38 +40,38 @@ public class LabelImportActivity extends BaseActivity implements EventSubscriber
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The enter animation pairs with the exit animation in finish().
-        overridePendingTransition(2130772020, 0);
+        overridePendingTransition(com.caltarel.remind.R.anim.slide_in_from_bottom, 0);
         View view = getLayoutInflater().inflate(2131492951, null, false);
         // 依次查找必需的子视图，缺失时抛出异常
         int id = 2131296438;
-        ShadowLayout shadowLayout = (ShadowLayout) ViewFinder.findView(view, 2131296438);
+        ShadowLayout shadowLayout = (ShadowLayout) ViewFinder.findChildViewById(view, 2131296438);
         if (shadowLayout != null) {
             id = 2131296874;
-            RelativeLayout actionLayout = (RelativeLayout) ViewFinder.findView(view, 2131296874);
+            RelativeLayout actionLayout = (RelativeLayout) ViewFinder.findChildViewById(view, 2131296874);
             if (actionLayout != null) {
                 id = 2131297337;
-                RecyclerView recyclerView = (RecyclerView) ViewFinder.findView(view, 2131297337);
+                RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, 2131297337);
                 if (recyclerView != null) {
                     id = 2131297489;
-                    View titleView = ViewFinder.findView(view, 2131297489);
+                    View titleView = ViewFinder.findChildViewById(view, 2131297489);
                     if (titleView != null) {
                         ProfileBinding titleBar = ProfileBinding.bind(titleView);
                         id = 2131297551;
-                        TextView titleText = (TextView) ViewFinder.findView(view, 2131297551);
+                        TextView titleText = (TextView) ViewFinder.findChildViewById(view, 2131297551);
                         if (titleText != null) {
                             id = 2131297553;
-                            TextView subtitleText = (TextView) ViewFinder.findView(view, 2131297553);
+                            TextView subtitleText = (TextView) ViewFinder.findChildViewById(view, 2131297553);
                             if (subtitleText != null) {
                                 setContentView((viewBinding = new FragmentSearchBinding((LinearLayout) view, shadowLayout,
                                         actionLayout, recyclerView, titleBar, titleText, subtitleText, 0)).getRoot());
-                                new EventHelper().addListener(this);
-                                StatusBarUtils.initStatusBar(this);
-                                StatusBarUtils.applyWindowStyle(getWindow(), true);
-                                ((ProfileBinding) viewBinding.titleBar).timeText.setText("分组标签");
+                                new EventBusHelper().addListener(this);
+                                StatusBarUtils.setTransparent(this);
+                                StatusBarUtils.setLightStatusBar(getWindow(), true);
+                                ((ProfileBinding) viewBinding.titleBar).labelText.setText("分组标签");
                                 ((ProfileBinding) viewBinding.titleBar).infoLayout.setVisibility(View.GONE);
-                                ((ProfileBinding) viewBinding.titleBar).wrapperLayout.setVisibility(View.VISIBLE);
-                                ((ProfileBinding) viewBinding.titleBar).bottomIcon.setImageResource(2131624243);
-                                ((ProfileBinding) viewBinding.titleBar).wrapperLayout.setOnClickListener(new LabelImportFinishListener(this));
+                                ((ProfileBinding) viewBinding.titleBar).wrapperRelative.setVisibility(View.VISIBLE);
+                                ((ProfileBinding) viewBinding.titleBar).baseImage.setImageResource(2131624243);
+                                ((ProfileBinding) viewBinding.titleBar).wrapperRelative.setOnClickListener(new LabelImportFinishListener(this));
 
                                 groupAdapter = new LabelSelectAdapter(false);
                                 ((RecyclerView) viewBinding.recyclerView).setLayoutManager(new LinearLayoutManager(this));
@@ -100,13 +100,13 @@ public class LabelImportActivity extends BaseActivity implements EventSubscriber
         super.onDestroy();
         // Pairs with addListener in onCreate. onEvent is empty, so events are received but
         // ignored.
-        new EventHelper().removeListener(this);
+        new EventBusHelper().removeListener(this);
     }
 
     @Override
     public final void finish() {
         super.finish();
-        overridePendingTransition(0, 2130772021);
+        overridePendingTransition(0, com.caltarel.remind.R.anim.slide_out_to_bottom);
     }
 
     @Override

@@ -1,13 +1,12 @@
 package com.caltarel.remind.activity.label;
 
 import android.os.Bundle;
-import android.support.v4.media.b_2;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.m_2;
+import app.ui.binding.LoadFailedBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
@@ -20,7 +19,7 @@ import app.ui.binding.SimpleRowBinding;
 import app.common.AppContext;
 import app.common.RemindUtils;
 import app.view.helper.GridSpacingDecoration;
-import event.EventHelper;
+import app.event.EventBusHelper;
 import app.event.EventSubscriber;
 import app.label.listeners.LabelCreatePopupAction;
 import app.label.listeners.LabelListFinishListener;
@@ -29,10 +28,10 @@ import app.label.listeners.LabelListLayoutToggleListener;
 import app.label.listeners.LabelListManageAction;
 import app.label.listeners.LabelListProxyClickListener;
 import loading.LoadingBinding;
-import statusbar.StatusBarUtils;
+import app.statusbar.StatusBarUtils;
 import app.util.PrefUtils;
-import util.ToastUtils;
-import viewutil.ViewFinder;
+import app.util.ToastUtils;
+import app.view.finder.ViewFinder;
 
 import com.caltarel.remind.bean.EventData;
 import com.caltarel.remind.bean.ListRQ;
@@ -63,47 +62,47 @@ public class LabelListActivity extends BaseActivity implements EventSubscriber {
         View view = getLayoutInflater().inflate(2131492952, null, false);
         // 依次查找必需的子视图，缺失时抛出异常
         int id = 2131296441;
-        TextView firstButton = (TextView) ViewFinder.findView(view, 2131296441);
+        TextView firstButton = (TextView) ViewFinder.findChildViewById(view, 2131296441);
         // A missing child of emptyView throws inside this block with emptyChildId. A missing view
         // after the empty layout breaks out, so the outer throw uses id.
         findViews:
         {
             if (firstButton != null) {
                 id = 2131296448;
-                TextView secondButton = (TextView) ViewFinder.findView(view, 2131296448);
+                TextView secondButton = (TextView) ViewFinder.findChildViewById(view, 2131296448);
                 if (secondButton != null) {
                     id = 2131296874;
-                    RelativeLayout actionLayout = (RelativeLayout) ViewFinder.findView(view, 2131296874);
+                    RelativeLayout actionLayout = (RelativeLayout) ViewFinder.findChildViewById(view, 2131296874);
                     if (actionLayout != null) {
                         id = 2131296916;
-                        View emptyView = ViewFinder.findView(view, 2131296916);
+                        View emptyView = ViewFinder.findChildViewById(view, 2131296916);
                         if (emptyView != null) {
                             // Tracked separately from id, because its name must be resolved
                             // against emptyView rather than the root.
                             int emptyChildId = 2131296452;
-                            RoundLayout roundLayout = (RoundLayout) ViewFinder.findView(emptyView, 2131296452);
+                            RoundLayout roundLayout = (RoundLayout) ViewFinder.findChildViewById(emptyView, 2131296452);
                             if (roundLayout != null) {
                                 emptyChildId = 2131297569;
-                                TextView upperText = (TextView) ViewFinder.findView(emptyView, 2131297569);
+                                TextView upperText = (TextView) ViewFinder.findChildViewById(emptyView, 2131297569);
                                 if (upperText != null) {
                                     emptyChildId = 2131297692;
-                                    TextView lowerText = (TextView) ViewFinder.findView(emptyView, 2131297692);
+                                    TextView lowerText = (TextView) ViewFinder.findChildViewById(emptyView, 2131297692);
                                     if (lowerText != null) {
                                         SimpleRowBinding emptyBinding = new SimpleRowBinding((LinearLayout) emptyView,
                                                 roundLayout, upperText, lowerText);
                                         id = 2131296949;
-                                        View loadingView = ViewFinder.findView(view, 2131296949);
+                                        View loadingView = ViewFinder.findChildViewById(view, 2131296949);
                                         if (loadingView != null) {
                                             LoadingBinding loadingBinding = new LoadingBinding((RelativeLayout) loadingView);
                                             id = 2131296970;
-                                            View errorView = ViewFinder.findView(view, 2131296970);
+                                            View errorView = ViewFinder.findChildViewById(view, 2131296970);
                                             if (errorView != null) {
-                                                m_2 errorBinding = new m_2((LinearLayout) errorView);
+                                                LoadFailedBinding errorBinding = new LoadFailedBinding((LinearLayout) errorView);
                                                 id = 2131297337;
-                                                RecyclerView recyclerView = (RecyclerView) ViewFinder.findView(view, 2131297337);
+                                                RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, 2131297337);
                                                 if (recyclerView != null) {
                                                     id = 2131297489;
-                                                    View titleView = ViewFinder.findView(view, 2131297489);
+                                                    View titleView = ViewFinder.findChildViewById(view, 2131297489);
                                                     if (titleView != null) {
                                                         ProfileBinding titleBar = ProfileBinding.bind(titleView);
                                                         LinearLayout root = (LinearLayout) view;
@@ -114,20 +113,20 @@ public class LabelListActivity extends BaseActivity implements EventSubscriber {
                                                         // this equals setting the binding's root.
                                                         setContentView(root);
 
-                                                        new EventHelper().addListener(this);
+                                                        new EventBusHelper().addListener(this);
 
-                                                        StatusBarUtils.initStatusBar(this);
-                                                        StatusBarUtils.applyWindowStyle(getWindow(), true);
+                                                        StatusBarUtils.setTransparent(this);
+                                                        StatusBarUtils.setLightStatusBar(getWindow(), true);
                                                         // The default is 2, so the grid is used until a
                                                         // column count has been saved. The title icon and
                                                         // the layout manager below both follow this value.
                                                         viewColumn = PrefUtils.getIntOrDefault(AppContext.getCurrentActivity(),
                                                                 RemindUtils.LABEL_COLUMN_KEY, 2);
-                                                        ((ProfileBinding) viewBinding.titleBar).timeText.setText("分组标签");
-                                                        ((ProfileBinding) viewBinding.titleBar).wrapperLayout.setVisibility(View.VISIBLE);
-                                                        ((ProfileBinding) viewBinding.titleBar).bottomIcon
+                                                        ((ProfileBinding) viewBinding.titleBar).labelText.setText("分组标签");
+                                                        ((ProfileBinding) viewBinding.titleBar).wrapperRelative.setVisibility(View.VISIBLE);
+                                                        ((ProfileBinding) viewBinding.titleBar).baseImage
                                                                 .setImageResource(viewColumn == 2 ? 2131624112 : 2131624113);
-                                                        ((ProfileBinding) viewBinding.titleBar).wrapperLayout
+                                                        ((ProfileBinding) viewBinding.titleBar).wrapperRelative
                                                                 .setOnClickListener(new LabelListLayoutToggleListener(this));
                                                         ((ProfileBinding) viewBinding.titleBar).infoLayout
                                                                 .setOnClickListener(new LabelListFinishListener(this));
@@ -147,7 +146,7 @@ public class LabelListActivity extends BaseActivity implements EventSubscriber {
                                                         ((SimpleRowBinding) viewBinding.emptyLayout).titleText.setText("创建");
                                                         viewBinding.manageText.setOnClickListener(new LabelListManageAction(this));
                                                         viewBinding.createText.setOnClickListener(new LabelCreatePopupAction(this));
-                                                        ((SimpleRowBinding) viewBinding.emptyLayout).roundView
+                                                        ((SimpleRowBinding) viewBinding.emptyLayout).round
                                                                 .setOnClickListener(new LabelListProxyClickListener(this));
                                                         return;
                                                     }
@@ -195,7 +194,7 @@ public class LabelListActivity extends BaseActivity implements EventSubscriber {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        new EventHelper().removeListener(this);
+        new EventBusHelper().removeListener(this);
     }
 
     @Override
@@ -206,11 +205,11 @@ public class LabelListActivity extends BaseActivity implements EventSubscriber {
      */
     public final void loadLabels() {
         ListRQ listRQ = new ListRQ();
-        ((BaseApi) b_2.d(listRQ, BaseApi.class)).labelList(listRQ)
-                .b(RxUtils.rxSchedulerHelper())//线程调度
-                .b(RxUtils.handleResult())//结果判断
-                .b(bindToLifecycle())//内存管理
-                .a(new BaseObserver() {
+        ((BaseApi) RxUtils.getApi(listRQ, BaseApi.class)).labelList(listRQ)
+                .compose(RxUtils.rxSchedulerHelper())//线程调度
+                .compose(RxUtils.handleResult())//结果判断
+                .compose(bindToLifecycle())//内存管理
+                .subscribe(new BaseObserver() {
                     @Override
                     public final void onError(ApiException apiException) {
                         ((RelativeLayout) ((LoadingBinding) viewBinding.loadingLayout).root).setVisibility(View.GONE);
@@ -220,7 +219,7 @@ public class LabelListActivity extends BaseActivity implements EventSubscriber {
                             LabelListActivity.this.firstLoad = false;
                             // Status "399" shows the error layout instead of a toast.
                             if (Objects.equals(apiException.getStatusCode(), "399")) {
-                                ((LinearLayout) ((m_2) viewBinding.errorLayout).a).setVisibility(View.VISIBLE);
+                                ((LoadFailedBinding) viewBinding.errorLayout).getRoot().setVisibility(View.VISIBLE);
                             } else {
                                 ToastUtils.showToast(apiException.getMessage());
                             }
@@ -233,8 +232,8 @@ public class LabelListActivity extends BaseActivity implements EventSubscriber {
                         // A success also clears firstLoad, so any later failure shows nothing.
                         LabelListActivity.this.firstLoad = false;
                         ((RelativeLayout) ((LoadingBinding) viewBinding.loadingLayout).root).setVisibility(View.GONE);
-                        ((LinearLayout) ((m_2) viewBinding.errorLayout).a).setVisibility(View.GONE);
-                        ((SimpleRowBinding) viewBinding.emptyLayout).getLayout()
+                        ((LoadFailedBinding) viewBinding.errorLayout).getRoot().setVisibility(View.GONE);
+                        ((SimpleRowBinding) viewBinding.emptyLayout).getRoot()
                                 .setVisibility(labels.size() > 0 ? View.GONE : View.VISIBLE);
                         viewBinding.actionLayout.setVisibility(labels.size() > 0 ? View.VISIBLE : View.GONE);
                         // Each label receives the current column count before the list reaches the

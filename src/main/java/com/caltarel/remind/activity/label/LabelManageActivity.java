@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.b0_2;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import app.label.listeners.LabelManageDeleteListener;
 import app.label.listeners.LabelManageFinishListener;
@@ -23,11 +23,11 @@ import com.lihang.ShadowLayout;
 import com.caltarel.remind.R;
 import com.caltarel.remind.bean.EventData;
 
-import eventbus.EventBusHelper;
-import eventbus.EventSubscriber;
+import app.event.EventBusHelper;
+import app.event.EventSubscriber;
 
-import views.ViewFinder;
-import statusbar.StatusBarUtils;
+import app.view.finder.ViewFinder;
+import app.statusbar.StatusBarUtils;
 
 /**
  * Label management screen. It stays registered on the event bus from onCreate to onDestroy, but
@@ -74,10 +74,10 @@ public class LabelManageActivity extends BaseActivity implements EventSubscriber
                                 // Registration is paired with unregister in onDestroy. It is
                                 // skipped when a lookup fails, because onCreate throws before
                                 // reaching it.
-                                new EventBusHelper().register(this);
+                                new EventBusHelper().addListener(this);
                                 StatusBarUtils.setTransparent(this);
-                                StatusBarUtils.setLightMode(getWindow(), true);
-                                ((ProfileBinding) binding.adapter).timeText.setText("管理标签");
+                                StatusBarUtils.setLightStatusBar(getWindow(), true);
+                                ((ProfileBinding) binding.adapter).labelText.setText("管理标签");
                                 ((ProfileBinding) binding.adapter).infoLayout
                                         .setOnClickListener(new LabelManageFinishListener(this));
                                 // The animator cast below only holds while the list keeps its
@@ -86,7 +86,7 @@ public class LabelManageActivity extends BaseActivity implements EventSubscriber
                                 adapter = new LabelSelectAdapter(true);
                                 ((RecyclerView) binding.titleView).setLayoutManager(new LinearLayoutManager(this));
                                 ((RecyclerView) binding.titleView).setAdapter(adapter);
-                                ((b0_2) ((RecyclerView) binding.titleView).getItemAnimator())
+                                ((SimpleItemAnimator) ((RecyclerView) binding.titleView).getItemAnimator())
                                         .setSupportsChangeAnimations(false);
                                 adapter.setOnItemChildClickListener(new LabelManageItemChildClickListener(this));
                                 ((ShadowLayout) binding.roundView).setOnClickListener(new LabelManageDeleteListener(this));
@@ -108,7 +108,7 @@ public class LabelManageActivity extends BaseActivity implements EventSubscriber
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        new EventBusHelper().unregister(this);
+        new EventBusHelper().removeListener(this);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.caltarel.remind.activity.location;
 
 import com.caltarel.remind.bean.EventData;
 
-import eventbus.EventBusHelper;
+import app.event.EventBusHelper;
 
 /**
  * When run, posts event 22 carrying the keyword. dispatchSearch schedules it as a delayed task.
@@ -12,7 +12,7 @@ public final class DelayedEventPoster implements Runnable {
 
     @Override
     public final void run() {
-        new EventBusHelper().post(new EventData(22, message));
+        new EventBusHelper().dispatch(new EventData(22, message));
     }
 
     public DelayedEventPoster(String string) {

@@ -1,5 +1,6 @@
 package com.caltarel.remind.activity.location;
 
+import app.friend2.FriendApplyClickListener;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -11,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.b0_2;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import app.common.RemindUtils;
 import app.friend.MultiFriendAdapter;
@@ -26,7 +27,7 @@ import app.util.AppUtils;
 import app.util.PinyinHelper;
 import app.view.helper.SpacingDecoration;
 import friend.adapter.GuessCountAdapter;
-import frienditem.FriendItem;
+import com.caltarel.remind.bean.friend.FriendItem;
 
 import com.lihang.ShadowLayout;
 import com.caltarel.remind.R;
@@ -41,11 +42,11 @@ import com.caltarel.remind.view.RoundLinearLayout;
 import com.caltarel.remind.view.ViewBottomSheetBehavior;
 import com.umeng.analytics.MobclickAgent;
 
-import eventbus.EventBusHelper;
-import eventbus.EventSubscriber;
+import app.event.EventBusHelper;
+import app.event.EventSubscriber;
 
-import views.ViewFinder;
-import statusbar.StatusBarUtils;
+import app.view.finder.ViewFinder;
+import app.statusbar.StatusBarUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,7 +97,7 @@ public class LocationSearchFriendActivity extends BaseActivity implements EventS
         // The caller's list is sorted in place before copying, and the copy keeps that order.
         list.sort(new ComparatorFriendInfo());
         List<FriendInfo> clone = AppUtils.deepCopyList(list);
-        List<FriendInfo> starFriends = new ArrayList<>();
+        ArrayList<FriendInfo> starFriends = new ArrayList<>();
         List<String> starIds = new ArrayList<>();
         for (FriendInfo friend : clone) {
             if (friend.getIsStar() == 1) {
@@ -121,7 +122,7 @@ public class LocationSearchFriendActivity extends BaseActivity implements EventS
                     boolean shouldAdd = true;
                     // type 1 marks a letter header item
                     for (FriendItem item : listItems) {
-                        if (item.type == 1 && item.label.equals(group)) {
+                        if (item.itemType == 1 && item.title.equals(group)) {
                             shouldAdd = false;
                             break;
                         }
@@ -185,10 +186,10 @@ public class LocationSearchFriendActivity extends BaseActivity implements EventS
                                                     roundLayout, contentLayout, firstRecyclerView,
                                                     secondRecyclerView)).getRoot());
                                             StatusBarUtils.setTransparent(this);
-                                            StatusBarUtils.setLightMode(getWindow(), true);
+                                            StatusBarUtils.setLightStatusBar(getWindow(), true);
                                             // Registered once the layout is set and unregistered
                                             // in onDestroy.
-                                            new EventBusHelper().register(this);
+                                            new EventBusHelper().addListener(this);
 
                                             ((RecyclerView) binding.resultList).setLayoutManager(new LinearLayoutManager(this));
                                             ((RecyclerView) binding.friendList).setLayoutManager(new LinearLayoutManager(this));
@@ -197,7 +198,7 @@ public class LocationSearchFriendActivity extends BaseActivity implements EventS
                                             // below, which fills resultAdapter.
                                             resultAdapter = new MultiFriendAdapter();
                                             friendAdapter = new GuessCountAdapter(true);
-                                            ((b0_2) ((RecyclerView) binding.resultList).getItemAnimator())
+                                            ((SimpleItemAnimator) ((RecyclerView) binding.resultList).getItemAnimator())
                                                     .setSupportsChangeAnimations(false);
                                             ((RecyclerView) binding.resultList).setAdapter(resultAdapter);
                                             ((RecyclerView) binding.friendList).setItemAnimator(null);
@@ -209,11 +210,10 @@ public class LocationSearchFriendActivity extends BaseActivity implements EventS
                                             friendAdapter.setEmptyView(R.layout.freind_add_guess);
                                             resultAdapter.setOnItemChildClickListener(new ChildClickListener(this));
                                             friendAdapter.setOnItemChildClickListener(
-                                                    new com.google.android.datatransport.runtime.scheduling.jobscheduling.g_2(
-                                                            this, 3));
+                                                    new FriendApplyClickListener(this));
                                             // This must be assigned before updateList, which calls
                                             // getInitial for every friend that is not starred.
-                                            pinyinHelper = PinyinHelper.instance;
+                                            pinyinHelper = PinyinHelper.INSTANCE;
 
                                             // Copying into this list means the sort in updateList
                                             // does not reorder the shared cache list.
@@ -224,10 +224,10 @@ public class LocationSearchFriendActivity extends BaseActivity implements EventS
                                             // cached friends, not on this response.
                                             RetrofitApiFactory.createApi(BaseApi.class)
                                                     .guessFriend()
-                                                    .b(RxUtils.rxSchedulerHelper())
-                                                    .b(RxUtils.handleResult())
-                                                    .b(getLifecycleProvider())
-                                                    .a(new FriendListObserver(this));
+                                                    .compose(RxUtils.rxSchedulerHelper())
+                                                    .compose(RxUtils.handleResult())
+                                                    .compose(bindToLifecycle())
+                                                    .subscribe(new FriendListObserver(this));
                                             ((LinearLayout) binding.emptyLayout)
                                                     .setVisibility(friends.size() == 0 ? View.VISIBLE : View.GONE);
                                             ((RecyclerView) binding.resultList)
@@ -261,7 +261,7 @@ public class LocationSearchFriendActivity extends BaseActivity implements EventS
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        new EventBusHelper().unregister(this);
+        new EventBusHelper().removeListener(this);
     }
 
     @Override

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.activity.result.ActivityResultLauncher;
 
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.l_2;
+import app.location.LocationGrantCallback;
 import com.caltarel.remind.MyApplication;
 import com.caltarel.remind.bean.EventData;
 import com.caltarel.remind.bean.ListRQ;
@@ -32,7 +32,7 @@ import com.caltarel.remind.popup.LocationShareEndTimePopup;
 import com.caltarel.remind.view.LineWaveVoiceView;
 import com.caltarel.remind.view.dialog.CommonTipDialog;
 import com.umeng.analytics.MobclickAgent;
-import com.umeng.umzid.R;
+import com.caltarel.remind.R;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -46,10 +46,10 @@ import app.remind.listener2.BaseActivity;
 import app.remind.listener2.DispatchingClickListener;
 import app.common.AppContext;
 import app.common.RemindUtils;
-import contract.RequestMultiplePermissions;
+import androidx.activity.result.contract.ActivityResultContracts;
 import app.ui.binding.ActivityLocationBinding;
-import event.EventBusHelper;
-import event.EventSubscriber;
+import app.event.EventBusHelper;
+import app.event.EventSubscriber;
 import app.friend2.ActionClickListener;
 import app.friend2.AddFriendBackClickListener;
 import app.location.CountdownRunnable;
@@ -59,10 +59,10 @@ import app.location.ShareClickListener;
 import app.location.ShareInfoObserver;
 import app.location.VoiceTouchListener;
 import app.map.MapController;
-import permission.PermissionChecker;
-import statusbar.StatusBarUtils;
+import app.permission.PermissionChecker;
+import app.statusbar.StatusBarUtils;
 import remind.ui.PopupWindowHolder;
-import util.ToastUtils;
+import app.util.ToastUtils;
 import view.AvatarView;
 
 /**
@@ -120,10 +120,10 @@ public class LocationShareActivity extends BaseActivity implements EventSubscrib
         super.onCreate(savedInstanceState);
         binding = ActivityLocationBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        StatusBarUtils.transparentStatusBar(this);
-        StatusBarUtils.setStatusBarDarkFont(getWindow(), true);
+        StatusBarUtils.setTransparent(this);
+        StatusBarUtils.setLightStatusBar(getWindow(), true);
         // Pairs with the unregister in onDestroy; without it onEvent never runs.
-        new EventBusHelper().register(this);
+        new EventBusHelper().addListener(this);
 
         locationId = getIntent().getIntExtra("mLocationId", 0);
 
@@ -145,7 +145,7 @@ public class LocationShareActivity extends BaseActivity implements EventSubscrib
         speakingStatusText = voicePanel.findViewById(R.id.speaking_status);
         voiceWaveView = voicePanel.findViewById(R.id.speaking_wave);
         // Worked example: a 100 px talk button at density 3 gives 100/5 + 150 = 170 px.
-        int panelHeight = dp2px(50);
+        int panelHeight = dpToPx(50);
         int cancelHeight = (binding.talkButton.getHeight() / 5) + panelHeight;
         binding.talkButton.setOnTouchListener(new VoiceTouchListener(this, cancelHeight));
 
@@ -159,13 +159,13 @@ public class LocationShareActivity extends BaseActivity implements EventSubscrib
 
         // Activity-result launchers have to be registered during onCreate, before the activity
         // reaches STARTED.
-        mPermissionLauncher = registerForActivityResult(new RequestMultiplePermissions(), new l_2(this, 3));
+        mPermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new LocationGrantCallback(this::initLocationPermission));
 
         // With fine location missing, an explanation dialog comes first and the map is not set up
         // here. With it granted, the map and share info load at once.
         if (!PermissionChecker.hasPermissions(this, litter)) {
-            CommonTipDialog mDialog = new CommonTipDialog(AppContext.topActivity());
-            mDialog.title = "为保证功能正常，“" + AppContext.topActivity().getResources().getString(R.string.app_name) + "”想访问您的\n位置权限实时共享位置";
+            CommonTipDialog mDialog = new CommonTipDialog(AppContext.getCurrentActivity());
+            mDialog.title = "为保证功能正常，“" + AppContext.getCurrentActivity().getResources().getString(R.string.app_name) + "”想访问您的\n位置权限实时共享位置";
             mDialog.confirmText = "不允许";
             mDialog.message = "去设置";
             mDialog.titleSize = 14;
@@ -206,7 +206,7 @@ public class LocationShareActivity extends BaseActivity implements EventSubscrib
         switch (e.getEventId()) {
             case 2: {
                 // Invitations are sent only while this screen is the current activity.
-                if (!AppContext.currentActivity().getClass().equals(LocationShareActivity.class)) {
+                if (!AppContext.getCurrentActivity().getClass().equals(LocationShareActivity.class)) {
                     return;
                 }
                 ArrayList<FriendInfo> friendInfoList = (ArrayList<FriendInfo>) e.getData();
@@ -238,9 +238,9 @@ public class LocationShareActivity extends BaseActivity implements EventSubscrib
                     RetrofitApiFactory
                             .createApi(BaseApi.class)
                             .inviteLocationShare(rq)
-                            .b(RxUtils.rxSchedulerHelper())
-                            .b(bindToLifecycle())
-                            .a(new EndObserver(this));
+                            .compose(RxUtils.rxSchedulerHelper())
+                            .compose(bindToLifecycle())
+                            .subscribe(new EndObserver(this));
                 }
                 break;
             }
@@ -390,9 +390,9 @@ public class LocationShareActivity extends BaseActivity implements EventSubscrib
 
                 RetrofitApiFactory.createApi(BaseApi.class)
                         .sendSound(rq)
-                        .b(RxUtils.rxSchedulerHelper())
-                        .b(bindToLifecycle())
-                        .a(new SendSoundObserver());
+                        .compose(RxUtils.rxSchedulerHelper())
+                        .compose(bindToLifecycle())
+                        .subscribe(new SendSoundObserver());
                 break;
             }
             case 26:
@@ -432,7 +432,7 @@ public class LocationShareActivity extends BaseActivity implements EventSubscrib
     public final void onDestroy() {
         super.onDestroy();
         mapController.onDestroyView();
-        new EventBusHelper().unregister(this);
+        new EventBusHelper().removeListener(this);
         // Stops the countdown so its timer thread no longer posts to this activity after destroy.
         if (countdownTimer != null) {
             countdownTimer.cancel();
@@ -480,14 +480,14 @@ public class LocationShareActivity extends BaseActivity implements EventSubscrib
         RetrofitApiFactory
                 .createApi(BaseApi.class)
                 .locationShareInfo(rq)
-                .b(RxUtils.rxSchedulerHelper())
-                .b(bindToLifecycle())
-                .a(new BaseObserver() {
+                .compose(RxUtils.rxSchedulerHelper())
+                .compose(bindToLifecycle())
+                .subscribe(new BaseObserver() {
                     @Override
                     public void onError(ApiException e) {
-                        LocationShareActivity.this.dismissLoading();
+                        LocationShareActivity.this.hideLoading();
                         e.printStackTrace();
-                        ToastUtils.show(e.getMessage());
+                        ToastUtils.showToast(e.getMessage());
                     }
 
                     @Override
@@ -502,12 +502,12 @@ public class LocationShareActivity extends BaseActivity implements EventSubscrib
                             binding.shareStatusText.setText(((LocationShareData) data.getData()).getSharingInfoList().size() + 1 + "人在位置共享");
                         }
                         if (((LocationShareData) data.getData()).getIsJoin() == 1) {
-                            LocationShareActivity.this.dismissLoading();
+                            LocationShareActivity.this.hideLoading();
                             updateShareData(LocationShareActivity.this, (LocationShareData) data.getData());
                         } else {
                             if (((LocationShareData) data.getData()).getStatus() == -1) {
-                                LocationShareActivity.this.dismissLoading();
-                                AppContext.getDialogHelper().showTipDialog("提示", "位置共享已结束", "知道了", "", new LeaveDialogListener(LocationShareActivity.this));
+                                LocationShareActivity.this.hideLoading();
+                                AppContext.getCurrentActivity().showTipDialog("提示", "位置共享已结束", "知道了", "", new LeaveDialogListener(LocationShareActivity.this));
                             } else {
                                 ListRQ joinRq = new ListRQ();
                                 joinRq.setLocationId(locationId);
@@ -516,9 +516,9 @@ public class LocationShareActivity extends BaseActivity implements EventSubscrib
                                 RetrofitApiFactory
                                         .createApi(BaseApi.class)
                                         .joinLocationShare(joinRq)
-                                        .b(RxUtils.rxSchedulerHelper())
-                                        .b(LocationShareActivity.this.bindToLifecycle())
-                                        .a(new ShareInfoObserver(LocationShareActivity.this));
+                                        .compose(RxUtils.rxSchedulerHelper())
+                                        .compose(LocationShareActivity.this.bindToLifecycle())
+                                        .subscribe(new ShareInfoObserver(LocationShareActivity.this));
                             }
                         }
                     }
@@ -537,7 +537,7 @@ public class LocationShareActivity extends BaseActivity implements EventSubscrib
             // Records this share's end time keyed by share id. Event 81 then carries whether any
             // pending tips exist.
             RemindUtils.pendingTips.put(String.valueOf(locationId), endTime);
-            new EventBusHelper().post(new EventData(81,
+            new EventBusHelper().dispatch(new EventData(81,
                     !RemindUtils.pendingTips.isEmpty()));
 
             countdownTimer = new Timer();
@@ -612,8 +612,8 @@ public class LocationShareActivity extends BaseActivity implements EventSubscrib
         RetrofitApiFactory
                 .createApi(BaseApi.class)
                 .updateEndLocationShareTime(rq)
-                .b(RxUtils.rxSchedulerHelper())
-                .b(bindToLifecycle())
-                .a(new UpdateEndTimeObserver());
+                .compose(RxUtils.rxSchedulerHelper())
+                .compose(bindToLifecycle())
+                .subscribe(new UpdateEndTimeObserver());
     }
 }

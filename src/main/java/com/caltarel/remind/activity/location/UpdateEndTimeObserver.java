@@ -1,6 +1,6 @@
 package com.caltarel.remind.activity.location;
 
-import util.ToastUtils;
+import app.util.ToastUtils;
 
 import com.caltarel.remind.http.ApiException;
 import com.caltarel.remind.http.BaseData;
@@ -14,7 +14,7 @@ public final class UpdateEndTimeObserver extends BaseObserver {
     @Override
     public final void onError(ApiException e) {
         e.printStackTrace();
-        ToastUtils.show(e.getMessage());
+        ToastUtils.showToast(e.getMessage());
     }
 
     @Override

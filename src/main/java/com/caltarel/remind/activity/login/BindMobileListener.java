@@ -5,7 +5,7 @@ import com.caltarel.remind.bean.login.LoginInfo;
 import com.caltarel.remind.bean.login.ThirdLoginVerify;
 import com.caltarel.remind.popup.BindMobilePopupView;
 
-import eventbus.EventBusHelper;
+import app.event.EventBusHelper;
 
 /**
  * Passes the bind-mobile form on to event subscribers instead of handling it here.
@@ -21,6 +21,6 @@ public final class BindMobileListener implements BindMobilePopupView.BindMobileC
     public final void onSubmit(String mobile, String code) {
         // Event 89 carries the mobile, the code and the login info together. loginInfo may be null
         // if none reached TransparentActivity.
-        new EventBusHelper().post(new EventData(89, new ThirdLoginVerify(mobile, code, loginInfo)));
+        new EventBusHelper().dispatch(new EventData(89, new ThirdLoginVerify(mobile, code, loginInfo)));
     }
 }

@@ -35,7 +35,7 @@ import java.util.List;
 import app.ui.binding.EmailLoginBinding;
 import app.ui.binding.ProfileBinding;
 
-import layout.CommonLayoutBinding;
+import app.ui.binding.CommonLayoutBinding;
 
 import app.remind.listener2.BaseActivity;
 import app.remind.listener2.DispatchingClickListener;
@@ -44,13 +44,13 @@ import app.friend2.ActionClickListener;
 import app.friend2.AddFriendBackClickListener;
 import app.friend2.MultiActionClickListener;
 
-import theme.ThemeColors;
+import androidx.core.content.ContextCompat;
 
-import views.ViewFinder;
+import app.view.finder.ViewFinder;
 
-import statusbar.StatusBarUtils;
+import app.statusbar.StatusBarUtils;
 
-import popup.PopupOptions;
+import com.lxj.xpopup.core.PopupInfo;
 
 /**
  * 邮箱登录页面
@@ -79,7 +79,7 @@ public class EmailLoginActivity extends BaseActivity implements EventSubscriber 
      * ClassCastException. Other event ids are ignored.
      */
     @Override
-    public final void onEventReceived(EventData eventData) {
+    public final void onEvent(EventData eventData) {
         if (76 == eventData.getEventId()) {
 
             String account = (String)eventData.getData();
@@ -107,7 +107,7 @@ public class EmailLoginActivity extends BaseActivity implements EventSubscriber 
     @Override
     public final void finish() {
         super.finish();
-        overridePendingTransition(0, 2130772021);
+        overridePendingTransition(0, com.caltarel.remind.R.anim.slide_out_to_bottom);
     }
 
     @Override
@@ -116,7 +116,7 @@ public class EmailLoginActivity extends BaseActivity implements EventSubscriber 
 
         // This is set right after super.onCreate so the opening transition uses this enter
         // animation. The 0 leaves the previous screen unanimated.
-        overridePendingTransition(2130772020, 0);
+        overridePendingTransition(com.caltarel.remind.R.anim.slide_in_from_bottom, 0);
 
         // ADJUST_PAN shifts the window to keep the focused input visible instead of resizing the
         // layout.
@@ -171,15 +171,15 @@ public class EmailLoginActivity extends BaseActivity implements EventSubscriber 
                                                                 footer, titleBar, bottomView);
                                                         setContentView(rootLayout);
 
-                                                        StatusBarUtils.setup(this);
+                                                        StatusBarUtils.setTransparent(this);
 
-                                                        StatusBarUtils.setLightMode(getWindow(),true);
+                                                        StatusBarUtils.setLightStatusBar(getWindow(),true);
 
                                                         //设置事件处理
                                                         new EventBusHelper().addListener(this);
 
                                                         // 返回按钮
-                                                        binding.titleBar.backButton.setOnClickListener(new DispatchingClickListener(this, 4));
+                                                        binding.titleBar.infoLayout.setOnClickListener(new DispatchingClickListener(this, 4));
 
                                                         // 登录方式切换文本
                                                         binding.switchModeText.setOnClickListener(new AddFriendBackClickListener(this,5));
@@ -204,14 +204,14 @@ public class EmailLoginActivity extends BaseActivity implements EventSubscriber 
                                                         // A null or empty history leaves the
                                                         // account-management button as laid out. It is made
                                                         // visible only when at least one past login exists.
-                                                        List<LoginInfo> members = RemindUtils.loadLoginHistory(context);
+                                                        List<LoginInfo> members = RemindUtils.loadLoginHistory(cacheManager);
                                                         if (members != null && members.size() > 0){
-                                                            binding.titleBar.rightButton.setVisibility(View.VISIBLE);
+                                                            binding.titleBar.titleRelative.setVisibility(View.VISIBLE);
                                                         }
 
-                                                        binding.titleBar.rightText.setText("账号管理"); //账号管理
-                                                        binding.titleBar.rightText.setTextColor(ThemeColors.ColorCompat.getColor(this, 2131034186));
-                                                        binding.titleBar.rightButton.setOnClickListener(new ServiceLaunchClickListener());
+                                                        binding.titleBar.valueText.setText("账号管理"); //账号管理
+                                                        binding.titleBar.valueText.setTextColor(ContextCompat.getColor(this, 2131034186));
+                                                        binding.titleBar.titleRelative.setOnClickListener(new ServiceLaunchClickListener());
 
                                                         // This cast must match the footer's parent layout
                                                         // type, or it throws ClassCastException. Only the
@@ -219,7 +219,7 @@ public class EmailLoginActivity extends BaseActivity implements EventSubscriber 
                                                         // 0.
                                                         LinearLayout.LayoutParams rlParams = (LinearLayout.LayoutParams)
                                                                 ((RelativeLayout) binding.footer.bottomLayout).getLayoutParams();
-                                                        rlParams.setMargins(0, 0, 0, dp2px(80));
+                                                        rlParams.setMargins(0, 0, 0, dpToPx(80));
                                                         ((RelativeLayout) binding.footer.bottomLayout).setLayoutParams(rlParams);
 
                                                         // A missing "Account" extra leaves the email field
@@ -288,18 +288,18 @@ public class EmailLoginActivity extends BaseActivity implements EventSubscriber 
         // Loading is dismissed first on both paths, and loginResponse must be non-null. The null
         // check on getIsReal comes before the comparison with 0, because unboxing a null Integer
         // would throw NullPointerException. Null and 0 are treated alike.
-        activity.dismissLoading();
+        activity.hideLoading();
 
         // 检查用户是否需要绑定手机号
         if (TextUtils.isEmpty(loginResponse.getMobile()) && (loginResponse.getIsReal() == null || loginResponse.getIsReal() == 0)) {
             // Tapping outside does not close the bind-mobile popup.
-            PopupOptions popupOptions = new PopupOptions();
-            popupOptions.dismissOnTouchOutside = false;
+            PopupInfo popupOptions = new PopupInfo();
+            popupOptions.isDismissOnTouchOutside = false;
 
             BasePopupView popup = new BindMobilePopupView(activity, 3, loginResponse,
                     new BindMobileSubmitListener(activity,loginResponse));
-            popup.a = popupOptions;
-            popup.A();
+            popup.popupInfo = popupOptions;
+            popup.show();
         } else {
 
             //更新APP的登录信息
@@ -320,7 +320,7 @@ public class EmailLoginActivity extends BaseActivity implements EventSubscriber 
             // LastLoginActivity, where 3 shows the email entry.
             PrefUtils.putString(activity, RemindUtils.lastLoginValueKey, account);
 
-            RemindUtils.saveLoginHistory(activity.context, loginResponse, 3);
+            RemindUtils.saveLoginHistory(activity.cacheManager, loginResponse, 3);
 
             // Event 1 is dispatched only after everything is stored, so anything reacting to it
             // can read the new login. The main screen is entered last.

@@ -27,7 +27,7 @@ import java.util.List;
 import app.ui.binding.ForgotPasswordBinding;
 import app.ui.binding.ProfileBinding;
 
-import layout.CommonLayoutBinding;
+import app.ui.binding.CommonLayoutBinding;
 
 import app.remind.listener2.BaseActivity;
 import app.remind.listener2.DispatchingClickListener;
@@ -37,11 +37,11 @@ import app.event.EventSubscriber;
 
 import app.common.RemindUtils;
 
-import theme.ThemeColors;
+import androidx.core.content.ContextCompat;
 
-import views.ViewFinder;
+import app.view.finder.ViewFinder;
 
-import statusbar.StatusBarUtils;
+import app.statusbar.StatusBarUtils;
 
 /**
  * 忘记密码页面
@@ -85,7 +85,7 @@ public class ForgotPasswordActivity extends BaseActivity implements EventSubscri
      * event is ignored.
      */
     @Override
-    public final void onEventReceived(EventData eventData) {
+    public final void onEvent(EventData eventData) {
     }
 
     @Override
@@ -142,12 +142,12 @@ public class ForgotPasswordActivity extends BaseActivity implements EventSubscri
                                                 //设置事件处理
                                                 new EventBusHelper().addListener(this);
 
-                                                StatusBarUtils.setup(this);
+                                                StatusBarUtils.setTransparent(this);
 
-                                                StatusBarUtils.setLightMode(getWindow(),true);
+                                                StatusBarUtils.setLightStatusBar(getWindow(),true);
 
                                                 // 返回按钮
-                                                binding.titleBar.backButton.setOnClickListener(new DispatchingClickListener(this, 5));
+                                                binding.titleBar.infoLayout.setOnClickListener(new DispatchingClickListener(this, 5));
 
                                                 //下一步按钮
                                                 binding.nextButton.setOnClickListener(new ForgotPasswordClickListener(this));
@@ -165,14 +165,14 @@ public class ForgotPasswordActivity extends BaseActivity implements EventSubscri
                                                 binding.passwordInput.addTextWatcher(watcher);  //密码
                                                 binding.confirmPasswordInput.addTextWatcher(watcher);  //密码
 
-                                                List<LoginInfo> members = RemindUtils.loadLoginHistory(context);
+                                                List<LoginInfo> members = RemindUtils.loadLoginHistory(cacheManager);
                                                 if (members != null && members.size() > 0){
-                                                    binding.titleBar.rightButton.setVisibility(View.VISIBLE);
+                                                    binding.titleBar.titleRelative.setVisibility(View.VISIBLE);
                                                 }
 
-                                                binding.titleBar.rightText.setText("账号管理"); //账号管理
-                                                binding.titleBar.rightText.setTextColor(ThemeColors.ColorCompat.getColor(this, 2131034186));
-                                                binding.titleBar.rightButton.setOnClickListener(new ServiceLaunchClickListener2());
+                                                binding.titleBar.valueText.setText("账号管理"); //账号管理
+                                                binding.titleBar.valueText.setTextColor(ContextCompat.getColor(this, 2131034186));
+                                                binding.titleBar.titleRelative.setOnClickListener(new ServiceLaunchClickListener2());
 
                                                 ((TextView)binding.footer.bottomText).setOnClickListener(new LoginOtherPopupClickListener());
 
@@ -181,7 +181,7 @@ public class ForgotPasswordActivity extends BaseActivity implements EventSubscri
                                                 // bottom margin is set; the other sides become 0.
                                                 LinearLayout.LayoutParams rlParams = (LinearLayout.LayoutParams)
                                                         ((RelativeLayout) binding.footer.bottomLayout).getLayoutParams();
-                                                rlParams.setMargins(0, 0, 0, dp2px(80));
+                                                rlParams.setMargins(0, 0, 0, dpToPx(80));
                                                 ((RelativeLayout) binding.footer.bottomLayout).setLayoutParams(rlParams);
 
                                                 // 从Intent获取初始模式

@@ -27,7 +27,7 @@ import com.caltarel.remind.bean.login.LoginInfo;
 import com.caltarel.remind.view.RoundLayout;
 import com.caltarel.remind.view.dialog.CommonTipDialog;
 
-import addremind.AddRemindBinding;
+import app.ui.binding.AddRemindBinding;
 
 import java.util.List;
 
@@ -40,13 +40,13 @@ import app.remind.listener2.BaseActivity;
 
 import app.common.RemindUtils;
 
-import layout.CommonLayoutBinding;
+import app.ui.binding.CommonLayoutBinding;
 
-import theme.ThemeColors;
+import androidx.core.content.ContextCompat;
 
-import views.ViewFinder;
+import app.view.finder.ViewFinder;
 
-import statusbar.StatusBarUtils;
+import app.statusbar.StatusBarUtils;
 
 /**
  * 上次登录页面
@@ -154,17 +154,17 @@ public class LastLoginActivity extends BaseActivity {
                                 // 设置内容视图
                                 setContentView(binding.getRoot());
 
-                                StatusBarUtils.setup(this);
+                                StatusBarUtils.setTransparent(this);
 
-                                StatusBarUtils.setLightMode(getWindow(),true);
+                                StatusBarUtils.setLightStatusBar(getWindow(),true);
 
                                 // 获取登录历史
-                                List<LoginInfo> members = RemindUtils.loadLoginHistory(context);
+                                List<LoginInfo> members = RemindUtils.loadLoginHistory(cacheManager);
                                 // Null and empty history both skip this block, leaving all three
                                 // entry layouts as laid out.
                                 if (members != null && members.size() > 0) {
 
-                                    ((ProfileBinding) binding.titleBar).rightButton.setVisibility(View.VISIBLE);
+                                    ((ProfileBinding) binding.titleBar).titleRelative.setVisibility(View.VISIBLE);
 
                                     // 获取最后一次登录的方式（位置0表示最后一次登录）
                                     int lastLoginType = members.get(0).getLoginMode();
@@ -189,11 +189,11 @@ public class LastLoginActivity extends BaseActivity {
 
                                 }
 
-                                ((ProfileBinding) binding.titleBar).rightText.setText("账号管理"); //账号管理
-                                ((ProfileBinding) binding.titleBar).rightText.setTextColor(ThemeColors.ColorCompat.getColor(this, 2131034186));
-                                ((ProfileBinding) binding.titleBar).rightButton.setOnClickListener(new EventClickListener());
+                                ((ProfileBinding) binding.titleBar).valueText.setText("账号管理"); //账号管理
+                                ((ProfileBinding) binding.titleBar).valueText.setTextColor(ContextCompat.getColor(this, 2131034186));
+                                ((ProfileBinding) binding.titleBar).titleRelative.setOnClickListener(new EventClickListener());
 
-                                ((ProfileBinding) binding.titleBar).backButton.setVisibility(View.GONE);    //隐藏返回按钮
+                                ((ProfileBinding) binding.titleBar).infoLayout.setVisibility(View.GONE);    //隐藏返回按钮
 
                                 // 设置其他登录方式按钮点击监听
                                 ((TextView) ((CommonLayoutBinding) binding.footer).bottomText).setOnClickListener(new LastLoginOtherClickListener(this));
@@ -204,7 +204,7 @@ public class LastLoginActivity extends BaseActivity {
                                 // margin is set.
                                 RelativeLayout.LayoutParams rlParams = (RelativeLayout.LayoutParams)
                                         ((RelativeLayout) ((CommonLayoutBinding) binding.footer).bottomLayout).getLayoutParams();
-                                rlParams.setMargins(0, 0, 0, dp2px(80));
+                                rlParams.setMargins(0, 0, 0, dpToPx(80));
                                 ((RelativeLayout) ((CommonLayoutBinding) binding.footer).bottomLayout).setLayoutParams(rlParams);
 
                                 AddRemindBinding agreementBar = (AddRemindBinding) binding.agreementBar;

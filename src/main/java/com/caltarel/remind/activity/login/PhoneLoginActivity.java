@@ -2,7 +2,6 @@ package com.caltarel.remind.activity.login;
 
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.media.b_2;
 import android.text.SpannableStringBuilder;
 import android.text.method.LinkMovementMethod;
 import android.view.KeyEvent;
@@ -20,14 +19,14 @@ import app.ui.binding.PhoneLoginBinding;
 import app.ui.binding.ProfileBinding;
 import app.common.AppContext;
 import app.common.RemindUtils;
-import compat.ThemeColors;
-import crypto.EncryptUtils;
-import event.EventBusHelper;
-import event.EventSubscriber;
-import finder.ViewFinder;
+import androidx.core.content.ContextCompat;
+import app.security.HashUtils;
+import app.event.EventBusHelper;
+import app.event.EventSubscriber;
+import app.view.finder.ViewFinder;
 import app.friend2.ActionClickListener;
 import app.friend2.MultiActionClickListener;
-import include.AddRemindBinding;
+import app.ui.binding.AddRemindBinding;
 import app.login.AltServiceLaunchClickListener;
 import app.login.ImageSwitchDialogListener;
 import app.login.OtherLoginIntentClickListener;
@@ -44,12 +43,12 @@ import app.login.PhoneLoginVerCodeListener;
 import app.login.PhoneNumberFormatWatcher;
 import app.login.PhonePasswordLoginClickListener;
 import app.login.PhoneResendCountDown;
-import statusbar.StatusBarUtils;
-import titlebar.CommonLayoutBinding;
+import app.statusbar.StatusBarUtils;
+import app.ui.binding.CommonLayoutBinding;
 import remind.ui.AgreementLinkSpan;
 import app.util.AppUtils;
 import app.util.PrefUtils;
-import util.ToastUtils;
+import app.util.ToastUtils;
 
 import com.lihang.ShadowLayout;
 import com.caltarel.remind.R;
@@ -94,17 +93,17 @@ public class PhoneLoginActivity extends BaseActivity implements EventSubscriber 
             if (!phoneLoginActivity.tipDialog.isShowing()) {
                 phoneLoginActivity.tipDialog.show();
             }
-            AppUtils.createShakeAnimator((LinearLayout) phoneLoginActivity.binding.agreementBinding.layout).start();
+            AppUtils.createShakeAnimator((LinearLayout) phoneLoginActivity.binding.agreementBinding.agreeLayout).start();
             return;
         }
         // The phone must already be stripped of spaces by the caller. For example, "138 0013 8000"
         // has 13 characters and passes this check, but the server would then receive the spaces.
         if (phone.length() < 11) {
-            ToastUtils.show("手机号不足11位");
+            ToastUtils.showToast("手机号不足11位");
             AppUtils.createShakeAnimator(phoneLoginActivity.binding.loginButton).start();
             return;
         }
-        // codeRequested is set in startCountdown and cleared only by event 75 in onEventData.
+        // codeRequested is set in startCountdown and cleared only by event 75 in onEvent.
         // While it is true, this call returns silently with no toast and no request, which stops
         // repeated sends.
         if (!phoneLoginActivity.codeRequested) {
@@ -118,9 +117,9 @@ public class PhoneLoginActivity extends BaseActivity implements EventSubscriber 
             // the raw response.
             RetrofitApiFactory.createApi(BaseApi.class)
                     .verificationCode(verificationCodeRQ)
-                    .b(RxUtils.rxSchedulerHelper())
-                    .b(phoneLoginActivity.bindToLifecycle())
-                    .a(new PhoneLoginObserver(phoneLoginActivity, waitForCode, phone));
+                    .compose(RxUtils.rxSchedulerHelper())
+                    .compose(phoneLoginActivity.bindToLifecycle())
+                    .subscribe(new PhoneLoginObserver(phoneLoginActivity, waitForCode, phone));
         }
     }
 
@@ -134,7 +133,7 @@ public class PhoneLoginActivity extends BaseActivity implements EventSubscriber 
             if (!phoneLoginActivity.tipDialog.isShowing()) {
                 phoneLoginActivity.tipDialog.show();
             }
-            AppUtils.createShakeAnimator((LinearLayout) phoneLoginActivity.binding.agreementBinding.layout).start();
+            AppUtils.createShakeAnimator((LinearLayout) phoneLoginActivity.binding.agreementBinding.agreeLayout).start();
             return;
         }
         // Phones shorter than 11 characters fall through to the toast and shake at the end of this
@@ -150,24 +149,24 @@ public class PhoneLoginActivity extends BaseActivity implements EventSubscriber 
                 // The password is validated before anything is sent. A rejected password returns
                 // here, before showLoading, so no loading indicator is left showing.
                 if (!AppUtils.isValidPassword(verCode)) {
-                    ToastUtils.show("密码格式不正确（8-20位包含字母和数字）");
+                    ToastUtils.showToast("密码格式不正确（8-20位包含字母和数字）");
                     AppUtils.createShakeAnimator(phoneLoginActivity.binding.submitButton).start();
                     return;
                 }
                 // The password is suffixed with a string resource and then encrypted. Only the
                 // encrypted form is stored in the request. Changing that resource changes the
                 // value the server receives for the same password.
-                StringBuilder builder = b_2.h(verCode);
+                StringBuilder builder = new StringBuilder().append(verCode);
                 builder.append(phoneLoginActivity.getString(2131820570));
-                loginRQ.setPwd(EncryptUtils.encrypt(builder.toString()));
+                loginRQ.setPwd(HashUtils.hash(builder.toString()));
             }
             loginRQ.setToken(PrefUtils.getString(phoneLoginActivity, RemindUtils.pushTokenKey));
             // If no push brand has been stored yet, 2 is sent.
             loginRQ.setBrand(PrefUtils.getInt(phoneLoginActivity, RemindUtils.pushBrandKey, 2));
-            loginRQ.setAppVersion(AppUtils.getVersionName(AppContext.getContext()));
+            loginRQ.setAppVersion(AppUtils.getVersionName(AppContext.getCurrentActivity()));
             loginRQ.setSystemVersion(Build.VERSION.RELEASE);
-            loginRQ.setImei2(PrefUtils.getString(AppContext.getContext(), RemindUtils.imeiKey));
-            loginRQ.setOaid2(PrefUtils.getString(AppContext.getContext(), RemindUtils.oaidKey));
+            loginRQ.setImei2(PrefUtils.getString(AppContext.getCurrentActivity(), RemindUtils.imeiKey));
+            loginRQ.setOaid2(PrefUtils.getString(AppContext.getCurrentActivity(), RemindUtils.oaidKey));
             // The keyboard is hidden only while passwordLayout is visible. That is the state
             // startCountdown enters after a code is requested, when verCodeInput has focus.
             if (phoneLoginActivity.binding.passwordLayout.getVisibility() == View.VISIBLE) {
@@ -182,14 +181,14 @@ public class PhoneLoginActivity extends BaseActivity implements EventSubscriber 
             loginRQ.setSign(RemindUtils.createSign(loginRQ));
             RetrofitApiFactory.createApi(BaseApi.class)
                     .login(loginRQ)
-                    .b(RxUtils.rxSchedulerHelper())
-                    .b(RxUtils.handleResult())
-                    .b(phoneLoginActivity.bindToLifecycle())
-                    .a(new PhoneLoginSuccessObserver(phoneLoginActivity, loginRQ));
+                    .compose(RxUtils.rxSchedulerHelper())
+                    .compose(RxUtils.handleResult())
+                    .compose(phoneLoginActivity.bindToLifecycle())
+                    .subscribe(new PhoneLoginSuccessObserver(phoneLoginActivity, loginRQ));
             // Return here so the short-phone toast below only runs when the length check fails.
             return;
         }
-        ToastUtils.show("手机号不足11位");
+        ToastUtils.showToast("手机号不足11位");
         AppUtils.createShakeAnimator(phoneLoginActivity.binding.submitButton).start();
     }
 
@@ -231,7 +230,7 @@ public class PhoneLoginActivity extends BaseActivity implements EventSubscriber 
     }
 
     @Override
-    public final void onEventData(EventData eventData) {
+    public final void onEvent(EventData eventData) {
         // Event 75 carries a phone number as a String and resets the screen to code login for that
         // number. Clearing codeRequested lets a new code be requested at once. The send button
         // text becomes "重新发送".
@@ -352,33 +351,33 @@ public class PhoneLoginActivity extends BaseActivity implements EventSubscriber 
                                                                                                                             passwordLayout, titleBinding, modeSwitchLayout, profileBinding, profileDivider, modeLabel, phoneLabel, sendCodeText);
                                                                                                                     setContentView(linearLayout);
                                                                                                                     StatusBarUtils.setTransparent(this);
-                                                                                                                    StatusBarUtils.setLightMode(getWindow(), true);
-                                                                                                                    new EventBusHelper().register(this);
+                                                                                                                    StatusBarUtils.setLightStatusBar(getWindow(), true);
+                                                                                                                    new EventBusHelper().addListener(this);
                                                                                                                     // The account-management entry is shown only when a
                                                                                                                     // non-empty login history exists. A null or empty
                                                                                                                     // list leaves it at its layout default.
-                                                                                                                    List<LoginInfo> arrayList = RemindUtils.loadLoginHistory(context);
+                                                                                                                    List<LoginInfo> arrayList = RemindUtils.loadLoginHistory(cacheManager);
                                                                                                                     if (arrayList != null && arrayList.size() > 0) {
-                                                                                                                        binding.profileBinding.actionLayout.setVisibility(View.VISIBLE);
+                                                                                                                        binding.profileBinding.titleRelative.setVisibility(View.VISIBLE);
                                                                                                                     }
-                                                                                                                    binding.profileBinding.dateText.setText("账号管理");
-                                                                                                                    binding.profileBinding.dateText.setTextColor(ThemeColors.ColorCompat.getColor(this, 2131034186));
-                                                                                                                    binding.profileBinding.actionLayout.setOnClickListener(new AltServiceLaunchClickListener());
+                                                                                                                    binding.profileBinding.valueText.setText("账号管理");
+                                                                                                                    binding.profileBinding.valueText.setTextColor(ContextCompat.getColor(this, 2131034186));
+                                                                                                                    binding.profileBinding.titleRelative.setOnClickListener(new AltServiceLaunchClickListener());
                                                                                                                     // When opened over MainActivity or
                                                                                                                     // LastLoginActivity, the back key is disabled and
                                                                                                                     // the info layout is hidden. The click listener on
                                                                                                                     // the next line is still attached.
-                                                                                                                    if ((AppContext.getTopActivity() instanceof MainActivity) || (AppContext.getTopActivity() instanceof LastLoginActivity)) {
+                                                                                                                    if ((AppContext.getCurrentActivity() instanceof MainActivity) || (AppContext.getCurrentActivity() instanceof LastLoginActivity)) {
                                                                                                                         backEnabled = false;
                                                                                                                         binding.profileBinding.infoLayout.setVisibility(View.GONE);
                                                                                                                     }
                                                                                                                     binding.profileBinding.infoLayout.setOnClickListener(new PhoneLoginDualClickListener(this, 0));
-                                                                                                                    ((TextView) binding.titleBinding.backText).setOnClickListener(new OtherLoginIntentClickListener(this));
-                                                                                                                    RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ((RelativeLayout) binding.titleBinding.bottomBar).getLayoutParams();
+                                                                                                                    ((TextView) binding.titleBinding.bottomText).setOnClickListener(new OtherLoginIntentClickListener(this));
+                                                                                                                    RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ((RelativeLayout) binding.titleBinding.bottomLayout).getLayoutParams();
                                                                                                                     // Pushes the title bar's bottom bar 80 dp up from
                                                                                                                     // its parent's bottom.
                                                                                                                     layoutParams.setMargins(0, 0, 0, dpToPx(80));
-                                                                                                                    ((RelativeLayout) binding.titleBinding.bottomBar).setLayoutParams(layoutParams);
+                                                                                                                    ((RelativeLayout) binding.titleBinding.bottomLayout).setLayoutParams(layoutParams);
                                                                                                                     binding.phoneInput.addTextChangedListener(new PhoneNumberFormatWatcher(this));
                                                                                                                     // One watcher instance is shared by the phone and
                                                                                                                     // password fields.
@@ -400,13 +399,13 @@ public class PhoneLoginActivity extends BaseActivity implements EventSubscriber 
                                                                                                                     // ranges.
                                                                                                                     spannableStringBuilder.append("我已阅读并同意《用户注册服务协议》《隐私保护政策》新用户登录即注册");
                                                                                                                     spannableStringBuilder.setSpan(new AgreementLinkSpan(this, "https://app.example/userAgreement.html"), 7, 17, 33);
-                                                                                                                    ((TextView) binding.agreementBinding.text).setText(spannableStringBuilder);
+                                                                                                                    ((TextView) binding.agreementBinding.agreementText).setText(spannableStringBuilder);
                                                                                                                     spannableStringBuilder.setSpan(new AgreementLinkSpan(this, "https://app.example/privacyPolicy.html"), 17, 25, 33);
-                                                                                                                    ((TextView) binding.agreementBinding.text).setText(spannableStringBuilder);
-                                                                                                                    ((TextView) binding.agreementBinding.text).setMovementMethod(LinkMovementMethod.getInstance());
-                                                                                                                    ((TextView) binding.agreementBinding.text).setText(spannableStringBuilder);
-                                                                                                                    ((TextView) binding.agreementBinding.text).setOnClickListener(new PhoneLoginPopupClickListener(this));
-                                                                                                                    ((ImageView) binding.agreementBinding.icon).setOnClickListener(new PhoneLoginPasswordToggle(this));
+                                                                                                                    ((TextView) binding.agreementBinding.agreementText).setText(spannableStringBuilder);
+                                                                                                                    ((TextView) binding.agreementBinding.agreementText).setMovementMethod(LinkMovementMethod.getInstance());
+                                                                                                                    ((TextView) binding.agreementBinding.agreementText).setText(spannableStringBuilder);
+                                                                                                                    ((TextView) binding.agreementBinding.agreementText).setOnClickListener(new PhoneLoginPopupClickListener(this));
+                                                                                                                    ((ImageView) binding.agreementBinding.agreeImage).setOnClickListener(new PhoneLoginPasswordToggle(this));
                                                                                                                     // compactMode is a field, so requestLayout is needed
                                                                                                                     // for the view to re-measure with it.
                                                                                                                     binding.verCodeInput.compactMode = true;
@@ -430,7 +429,7 @@ public class PhoneLoginActivity extends BaseActivity implements EventSubscriber 
                                                                                                                     commonTipDialog.confirmText = "不同意";
                                                                                                                     commonTipDialog.richText = true;
                                                                                                                     commonTipDialog.onImageSwitchListener = new ImageSwitchDialogListener(this);
-                                                                                                                    ((ImageView) binding.agreementBinding.icon).setImageResource(agreementChecked ? 2131165401 : 2131165402);
+                                                                                                                    ((ImageView) binding.agreementBinding.agreeImage).setImageResource(agreementChecked ? 2131165401 : 2131165402);
                                                                                                                     return;
                                                                                                                 }
                                                                                                             }
@@ -468,7 +467,7 @@ public class PhoneLoginActivity extends BaseActivity implements EventSubscriber 
         super.onDestroy();
         // Pairs with the register call in onCreate. Without it, events would still be delivered
         // after the screen is destroyed.
-        new EventBusHelper().unregister(this);
+        new EventBusHelper().removeListener(this);
     }
 
     @Override

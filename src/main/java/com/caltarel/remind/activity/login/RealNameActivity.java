@@ -13,13 +13,13 @@ import app.remind.listener2.BaseActivity;
 import app.ui.binding.AccountSafeBinding;
 import app.ui.binding.ProfileBinding;
 import app.common.RemindUtils;
-import finder.ViewFinder;
+import app.view.finder.ViewFinder;
 import app.friend2.MultiActionClickListener;
 import app.login.RealNameClickListener;
 import app.login.RealNameInputWatcher;
 import app.login.RealNameSubmitClickListener;
-import statusbar.StatusBarUtils;
-import util.ToastUtils;
+import app.statusbar.StatusBarUtils;
+import app.util.ToastUtils;
 
 import com.lihang.ShadowLayout;
 import com.caltarel.remind.R;
@@ -52,9 +52,9 @@ public class RealNameActivity extends BaseActivity {
 
         RetrofitApiFactory.createApi(BaseApi.class)
                 .kaptchaCode(loginRQ)
-                .b(RxUtils.rxSchedulerHelper())
-                .b(RxUtils.handleResult()).b(bindToLifecycle())
-                .a(new BaseObserver() {
+                .compose(RxUtils.rxSchedulerHelper())
+                .compose(RxUtils.handleResult()).compose(bindToLifecycle())
+                .subscribe(new BaseObserver() {
                     @Override
                     public final void onNext(Object obj) {
                         KaptchaCode kaptchaCode = (KaptchaCode) obj;
@@ -74,7 +74,7 @@ public class RealNameActivity extends BaseActivity {
                     public final void onError(ApiException apiException) {
                         // Failures only show a toast. The image view keeps whatever it showed
                         // before.
-                        ToastUtils.show(apiException.getMessage());
+                        ToastUtils.showToast(apiException.getMessage());
                     }
                 });
     }
@@ -110,9 +110,9 @@ public class RealNameActivity extends BaseActivity {
                                     binding = new AccountSafeBinding((LinearLayout) inflate, submitLayout, nameInput, idNumberInput, captchaInput, captchaImage, profileBinding, submitText);
                                     setContentView(binding.getRoot());
                                     StatusBarUtils.setTransparent(this);
-                                    StatusBarUtils.setLightMode(getWindow(), true);
+                                    StatusBarUtils.setLightStatusBar(getWindow(), true);
                                     ((ProfileBinding) binding.profile).infoLayout.setOnClickListener(new MultiActionClickListener(this, 3));
-                                    ((ProfileBinding) binding.profile).timeText.setText("实名认证");
+                                    ((ProfileBinding) binding.profile).labelText.setText("实名认证");
                                     ((ImageView) binding.captchaImage).setOnClickListener(new RealNameClickListener(this));
                                     ((ShadowLayout) binding.submitLayout).setOnClickListener(new RealNameSubmitClickListener(this));
                                     // loginInfo has to be read before loadKaptchaCode, which

@@ -12,11 +12,11 @@ import com.caltarel.remind.popup.AccountManagerPopupView;
 import com.caltarel.remind.popup.BindMobilePopupView;
 import com.caltarel.remind.popup.LoginOtherPopupView;
 
-import popupcallback.PopupListener;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
-import statusbar.StatusBarUtils;
+import app.statusbar.StatusBarUtils;
 
-import popupconfig.PopupOptions;
+import com.lxj.xpopup.core.PopupInfo;
 
 import java.util.Objects;
 
@@ -32,7 +32,7 @@ public class TransparentActivity extends BaseActivity {
         Objects.requireNonNull(view, "rootView");
         setContentView((RelativeLayout) view);
         // Plays the enter animation with no exit animation for the screen underneath.
-        overridePendingTransition(2130771982, 0);
+        overridePendingTransition(com.caltarel.remind.R.anim.anim_fade_in, 0);
         StatusBarUtils.setTransparent(this);
         // Both extras default to 0, so an intent without "PopupType" opens the account manager
         // popup.
@@ -45,10 +45,10 @@ public class TransparentActivity extends BaseActivity {
         // close this screen.
         if (popupType == 0) {
             AppContext.getCurrentActivity();
-            PopupOptions options = new PopupOptions();
+            PopupInfo options = new PopupInfo();
             // Finishing on dismiss ties this screen's lifetime to the popup's, so closing the
             // popup also removes the transparent screen.
-            options.listener = new PopupListener() {
+            options.xPopupCallback = new SimpleCallback() {
                 @Override
                 public void onDismiss(BasePopupView newInstance_) {
                     TransparentActivity.this.finish();
@@ -58,8 +58,8 @@ public class TransparentActivity extends BaseActivity {
             accountPopupView.popupInfo = options;
             accountPopupView.show();
         } else if (popupType == 1) {
-            PopupOptions options = new PopupOptions();
-            options.listener = new PopupListener() {
+            PopupInfo options = new PopupInfo();
+            options.xPopupCallback = new SimpleCallback() {
                 @Override
                 public void onDismiss(BasePopupView newInstance_) {
                     TransparentActivity.this.finish();
@@ -72,11 +72,11 @@ public class TransparentActivity extends BaseActivity {
             loginPopupView_.show();
         } else if (popupType == 2) {
             AppContext.getCurrentActivity();
-            PopupOptions opt_ = new PopupOptions();
+            PopupInfo opt_ = new PopupInfo();
             // Touching outside does not close the bind popup. Only its own dismissal finishes this
             // screen.
-            opt_.dismissOnTouchOutside = false;
-            opt_.listener = new PopupListener() {
+            opt_.isDismissOnTouchOutside = false;
+            opt_.xPopupCallback = new SimpleCallback() {
                 @Override
                 public void onDismiss(BasePopupView newInstance_) {
                     TransparentActivity.this.finish();

@@ -17,11 +17,11 @@ import app.ui.binding.ProfileBinding;
 
 import app.view.helper.GuardedClickListener;
 
-import statusbar.StatusBarUtils;
+import app.statusbar.StatusBarUtils;
 
-import viewutil.ViewFinder;
+import app.view.finder.ViewFinder;
 
-import layoutbinding.CommonLayoutBinding;
+import app.ui.binding.CommonLayoutBinding;
 
 /**
  * web view
@@ -64,7 +64,7 @@ public class WebViewActivity extends BaseActivity {
                 setRequestedOrientation(orientation);
                 // Book-title brackets are stripped, so "《Terms》" shows as "Terms".
                 if (title != null) {
-                    ((ProfileBinding) binding.profile).timeText.setText(title.replace("《", "").replace("》", ""));
+                    ((ProfileBinding) binding.profile).labelText.setText(title.replace("《", "").replace("》", ""));
                 }
                 ((ProfileBinding) binding.profile).infoLayout.setOnClickListener(new GuardedClickListener() {
                     @Override
@@ -79,11 +79,11 @@ public class WebViewActivity extends BaseActivity {
                     }
                 });
 
-                ((ProfileBinding) binding.profile).wrapperLayout.setVisibility(View.VISIBLE);
-                ((ProfileBinding) binding.profile).bottomIcon.setImageResource(2131624097);
-                ((ProfileBinding) binding.profile).bottomIcon.getLayoutParams().width = ViewFinder.dp(28);
-                ((ProfileBinding) binding.profile).bottomIcon.getLayoutParams().height = ViewFinder.dp(28);
-                ((ProfileBinding) binding.profile).wrapperLayout.setOnClickListener(new WebViewShareClickListener(this));
+                ((ProfileBinding) binding.profile).wrapperRelative.setVisibility(View.VISIBLE);
+                ((ProfileBinding) binding.profile).baseImage.setImageResource(2131624097);
+                ((ProfileBinding) binding.profile).baseImage.getLayoutParams().width = ViewFinder.dpToPx(28);
+                ((ProfileBinding) binding.profile).baseImage.getLayoutParams().height = ViewFinder.dpToPx(28);
+                ((ProfileBinding) binding.profile).wrapperRelative.setOnClickListener(new WebViewShareClickListener(this));
                 // The click listener above reads webView only when clicked, and by then this field
                 // is assigned.
                 webView = (WebView) binding.webView;

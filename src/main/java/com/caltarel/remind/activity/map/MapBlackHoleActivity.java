@@ -49,18 +49,18 @@ import com.caltarel.remind.http.BaseApi;
 import com.caltarel.remind.http.RetrofitApiFactory;
 import com.caltarel.remind.http.RxUtils;
 import com.caltarel.remind.view.dialog.CommonTipDialog;
-import com.umeng.umzid.R;
+import com.caltarel.remind.R;
 
-import permission.PermissionChecker;
+import app.permission.PermissionChecker;
 
-import eventbus.EventBusHelper;
-import eventbus.EventSubscriber;
+import app.event.EventBusHelper;
+import app.event.EventSubscriber;
 
 import adapter.TipAdapter;
 
-import statusbar.StatusBarUtils;
+import app.statusbar.StatusBarUtils;
 
-import viewutil.ViewFinder;
+import app.view.finder.ViewFinder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -196,8 +196,8 @@ public class MapBlackHoleActivity extends BaseActivity implements Inputtips.Inpu
                                                                                 contentLayout, tipsRecycler, mapContainer, textView);
                                                                         setContentView(root);
                                                                         // Registered here and unregistered in onDestroy.
-                                                                        // Events arrive through onEventReceived.
-                                                                        new EventBusHelper().register(this);
+                                                                        // Events arrive through onEvent.
+                                                                        new EventBusHelper().addListener(this);
                                                                         StatusBarUtils.setTransparent(this);
                                                                         StatusBarUtils.setLightStatusBar(getWindow(), true);
                                                                         // mapHelper must exist before the map view is added,
@@ -252,7 +252,7 @@ public class MapBlackHoleActivity extends BaseActivity implements Inputtips.Inpu
                                                                         // Pushes the header below the status bar plus 5 dp.
                                                                         // For example, a 72 px status bar with dp(5) = 15 px
                                                                         // at 3x density gives a 87 px top margin.
-                                                                        toolbarParams_.setMargins(0, statusBarHeight_ + dp(5), 0, 0);
+                                                                        toolbarParams_.setMargins(0, statusBarHeight_ + dpToPx(5), 0, 0);
                                                                         mapHelper.initLocale();
                                                                         tipsAdapter.setOnItemClickListener(new TipItemClickListener(this));
 
@@ -276,7 +276,7 @@ public class MapBlackHoleActivity extends BaseActivity implements Inputtips.Inpu
                                                                         binding.moreButton.setOnClickListener(new MoreClickListener(this));
                                                                         binding.removeButton.setOnClickListener(new RemoveClickListener(this));
 
-                                                                        sendEvent(RemindUtils.eventCode10, false);
+                                                                        logEvent(RemindUtils.eventCode10, false);
                                                                         BlackHoleData locationListData = new BlackHoleData();
                                                                         // The sign is computed over the request object, so
                                                                         // it is set after any other fields and just before
@@ -284,8 +284,8 @@ public class MapBlackHoleActivity extends BaseActivity implements Inputtips.Inpu
                                                                         locationListData.setSign(RemindUtils.generateSign(locationListData));
                                                                         // Loads the saved black holes; the result is handled
                                                                         // by BlackHoleListCallback.
-                                                                        RetrofitApiFactory.createApi(BaseApi.class).getBlackHoleList(locationListData).b(RxUtils.rxSchedulerHelper())
-                                                                                .b(RxUtils.handleResult()).a(new BlackHoleListCallback(this));
+                                                                        RetrofitApiFactory.createApi(BaseApi.class).getBlackHoleList(locationListData).compose(RxUtils.rxSchedulerHelper())
+                                                                                .compose(RxUtils.handleResult()).subscribe(new BlackHoleListCallback(this));
                                                                         // The flag defaults to true, so the guide is shown
                                                                         // 500 ms after creation until the flag is stored as
                                                                         // false.
@@ -319,7 +319,7 @@ public class MapBlackHoleActivity extends BaseActivity implements Inputtips.Inpu
         super.onDestroy();
         // Matches the registration in onCreate, so the bus stops delivering to a destroyed
         // activity.
-        new EventBusHelper().unregister(this);
+        new EventBusHelper().removeListener(this);
         mapHelper.onDestroyView();
     }
 
@@ -374,7 +374,7 @@ public class MapBlackHoleActivity extends BaseActivity implements Inputtips.Inpu
      * Events may be delivered off the main thread, so both branches move their UI work onto it.
      */
     @Override
-    public final void onEventReceived(EventData newInstance_) {
+    public final void onEvent(EventData newInstance_) {
         if (newInstance_.getEventId() == 66) {
             Integer holeId = (Integer) newInstance_.getData();
             // Event 66 centres the map on the hole with that ID after 500 ms.

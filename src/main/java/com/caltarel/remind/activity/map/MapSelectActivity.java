@@ -24,7 +24,7 @@ import app.ui.binding.TextRowBinding;
 import mapadapter.TipAdapter;
 import app.map.MapController;
 
-import contract.PermissionsContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import mapactions.AddLocationClickListener;
 import mapactions.BackClickListener;
@@ -36,21 +36,21 @@ import mapactions.TipItemClickListener;
 
 import com.amap.api.services.help.Inputtips;
 import com.amap.api.services.help.Tip;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.g_2;
+import app.location.LocationGrantCallback;
 import com.google.android.libraries.places.api.model.Place;
 import com.google.android.libraries.places.widget.Autocomplete;
 import com.caltarel.remind.view.RoundLinearLayout;
 import com.caltarel.remind.view.dialog.CommonTipDialog;
-import com.umeng.umzid.R;
+import com.caltarel.remind.R;
 
-import permission.PermissionChecker;
+import app.permission.PermissionChecker;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import viewutil.ViewFinder;
+import app.view.finder.ViewFinder;
 
-import statusbar.StatusBarUtils;
+import app.statusbar.StatusBarUtils;
 
 /**
  * 地图选择界面
@@ -112,33 +112,33 @@ public class MapSelectActivity extends BaseActivity implements Inputtips.Inputti
         super.onCreate(savedInstanceState);
         View root = getLayoutInflater().inflate(2131492909, null, false);
         int missingId = 2131296356;
-        RoundLinearLayout searchLayout = (RoundLinearLayout) ViewFinder.find(root, 2131296356);
+        RoundLinearLayout searchLayout = (RoundLinearLayout) ViewFinder.findChildViewById(root, 2131296356);
         if (searchLayout != null) {
             missingId = 2131296673;
-            EditText searchEdit = (EditText) ViewFinder.find(root, 2131296673);
+            EditText searchEdit = (EditText) ViewFinder.findChildViewById(root, 2131296673);
             if (searchEdit != null) {
                 missingId = 2131296776;
-                ImageView backImage = (ImageView) ViewFinder.find(root, 2131296776);
+                ImageView backImage = (ImageView) ViewFinder.findChildViewById(root, 2131296776);
                 if (backImage != null) {
                     missingId = 2131296899;
-                    View locationView = ViewFinder.find(root, 2131296899);
+                    View locationView = ViewFinder.findChildViewById(root, 2131296899);
                     if (locationView != null) {
                         TextRowBinding locationRow = TextRowBinding.bind(locationView);
                         missingId = 2131297120;
-                        RecyclerView tipList = (RecyclerView) ViewFinder.find(root, 2131297120);
+                        RecyclerView tipList = (RecyclerView) ViewFinder.findChildViewById(root, 2131297120);
                         if (tipList != null) {
                             missingId = 2131297330;
-                            RelativeLayout mapContainer = (RelativeLayout) ViewFinder.find(root, 2131297330);
+                            RelativeLayout mapContainer = (RelativeLayout) ViewFinder.findChildViewById(root, 2131297330);
                             if (mapContainer != null) {
                                 missingId = 2131297489;
-                                View toolbarView = ViewFinder.find(root, 2131297489);
+                                View toolbarView = ViewFinder.findChildViewById(root, 2131297489);
                                 if (toolbarView != null) {
                                     ProfileBinding toolbar = ProfileBinding.bind(toolbarView);
                                     binding = new MapSelectBinding((LinearLayout) root, searchLayout, searchEdit,
                                             backImage, locationRow, tipList, mapContainer, toolbar, 0);
                                     setContentView(binding.getRoot());
-                                    StatusBarUtils.init(this);
-                                    StatusBarUtils.setLightMode(getWindow(), true);
+                                    StatusBarUtils.setTransparent(this);
+                                    StatusBarUtils.setLightStatusBar(getWindow(), true);
                                     mapHelper = new MapController(this, false);
                                     mapHelper.onceLocation = true;
                                     mapHelper.searchInput = searchInput;
@@ -152,13 +152,13 @@ public class MapSelectActivity extends BaseActivity implements Inputtips.Inputti
 
                                     // This must be registered during onCreate, because AndroidX
                                     // rejects registration once the activity has started.
-                                    permissionLauncher = registerForActivityResult(new PermissionsContract(), new g_2(this, 4));
+                                    permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new LocationGrantCallback(() -> mapHelper.setupMap()));
                                     // setupMap is reached from onCreate only when fine location is
                                     // already granted. Otherwise the dialog is shown and the map
                                     // is not set up here.
                                     if (!PermissionChecker.hasPermissions(this, locationPermissions)) {
-                                        CommonTipDialog gpsDialog = new CommonTipDialog(AppContext.get());
-                                        gpsDialog.title = "“" + AppContext.get().getResources().getString(R.string.app_name) + "”想访问您的当前位置";
+                                        CommonTipDialog gpsDialog = new CommonTipDialog(AppContext.getCurrentActivity());
+                                        gpsDialog.title = "“" + AppContext.getCurrentActivity().getResources().getString(R.string.app_name) + "”想访问您的当前位置";
                                         gpsDialog.confirmText = "不允许";
                                         gpsDialog.message = "去设置";
                                         gpsDialog.titleSize = 14;
@@ -180,10 +180,10 @@ public class MapSelectActivity extends BaseActivity implements Inputtips.Inputti
                                         mapHelper.setupMap();
                                     }
 
-                                    ((ProfileBinding) binding.toolbar).timeText.setText(chatMode ? "选择位置" : "地址添加");
-                                    ((ProfileBinding) binding.toolbar).dateText.setText(chatMode ? "发送" : "完成");
+                                    ((ProfileBinding) binding.toolbar).labelText.setText(chatMode ? "选择位置" : "地址添加");
+                                    ((ProfileBinding) binding.toolbar).valueText.setText(chatMode ? "发送" : "完成");
 
-                                    ((ProfileBinding) binding.toolbar).actionLayout.setVisibility(View.VISIBLE);
+                                    ((ProfileBinding) binding.toolbar).titleRelative.setVisibility(View.VISIBLE);
                                     ((ProfileBinding) binding.toolbar).nameText.setVisibility(View.VISIBLE);
 
                                     tipRecyclerView = (RecyclerView) binding.tipList;
@@ -195,7 +195,7 @@ public class MapSelectActivity extends BaseActivity implements Inputtips.Inputti
                                     tipAdapter.mapController = mapHelper;
                                     tipRecyclerView.setAdapter(tipAdapter);
 
-                                    ((ProfileBinding) binding.toolbar).actionLayout.setOnClickListener(new AddLocationClickListener(this));
+                                    ((ProfileBinding) binding.toolbar).titleRelative.setOnClickListener(new AddLocationClickListener(this));
 
                                     ((ProfileBinding) binding.toolbar).infoLayout.setOnClickListener(new CompleteClickListener(this));
 

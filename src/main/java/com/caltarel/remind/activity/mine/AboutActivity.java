@@ -13,9 +13,9 @@ import app.settings.PrivacyPolicyClickListener;
 import app.settings.UserAgreementClickListener;
 import app.ui.binding.AboutBinding;
 import app.ui.binding.ProfileBinding;
-import statusbar.StatusBarUtils;
+import app.statusbar.StatusBarUtils;
 import app.util.AppUtils;
-import viewutil.ViewFinder;
+import app.view.finder.ViewFinder;
 
 /**
  * 关于我们
@@ -33,36 +33,36 @@ public class AboutActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         View root = getLayoutInflater().inflate(2131492910, null, false);
         int missingId = 2131296357;
-        TextView firstText = (TextView) ViewFinder.find(root, 2131296357);
+        TextView firstText = (TextView) ViewFinder.findChildViewById(root, 2131296357);
         if (firstText != null) {
             missingId = 2131296358;
-            TextView secondText = (TextView) ViewFinder.find(root, 2131296358);
+            TextView secondText = (TextView) ViewFinder.findChildViewById(root, 2131296358);
             if (secondText != null) {
                 missingId = 2131296860;
-                LinearLayout firstRow = (LinearLayout) ViewFinder.find(root, 2131296860);
+                LinearLayout firstRow = (LinearLayout) ViewFinder.findChildViewById(root, 2131296860);
                 if (firstRow != null) {
                     missingId = 2131297000;
-                    LinearLayout secondRow = (LinearLayout) ViewFinder.find(root, 2131297000);
+                    LinearLayout secondRow = (LinearLayout) ViewFinder.findChildViewById(root, 2131297000);
                     if (secondRow != null) {
                         missingId = 2131297078;
-                        View lineView = ViewFinder.find(root, 2131297078);
+                        View lineView = ViewFinder.findChildViewById(root, 2131297078);
                         if (lineView != null) {
                             missingId = 2131297081;
-                            LinearLayout thirdRow = (LinearLayout) ViewFinder.find(root, 2131297081);
+                            LinearLayout thirdRow = (LinearLayout) ViewFinder.findChildViewById(root, 2131297081);
                             if (thirdRow != null) {
                                 missingId = 2131297131;
-                                ImageView logoImage = (ImageView) ViewFinder.find(root, 2131297131);
+                                ImageView logoImage = (ImageView) ViewFinder.findChildViewById(root, 2131297131);
                                 if (logoImage != null) {
                                     missingId = 2131297489;
-                                    View toolbarView = ViewFinder.find(root, 2131297489);
+                                    View toolbarView = ViewFinder.findChildViewById(root, 2131297489);
                                     if (toolbarView != null) {
                                         ProfileBinding toolbar = ProfileBinding.bind(toolbarView);
                                         binding = new AboutBinding((LinearLayout) root, firstText, secondText, firstRow,
                                                 secondRow, lineView, thirdRow, logoImage, toolbar);
                                         setContentView(binding.getRoot());
-                                        StatusBarUtils.init(this);
-                                        StatusBarUtils.setLightMode(getWindow(), true);
-                                        ((ProfileBinding) binding.toolbar).timeText.setText("关于我们");
+                                        StatusBarUtils.setTransparent(this);
+                                        StatusBarUtils.setLightStatusBar(getWindow(), true);
+                                        ((ProfileBinding) binding.toolbar).labelText.setText("关于我们");
                                         ((ProfileBinding) binding.toolbar).infoLayout.setOnClickListener(new AddFriendBackClickListener(this,6));
                                         // Uses one shared listener instance instead of creating a
                                         // new one per activity.

@@ -13,9 +13,9 @@ import app.settings.PasswordClickListener;
 import app.settings.WechatBindClickListener;
 import app.ui.binding.AccountSafeBinding;
 import app.ui.binding.ProfileBinding;
-import statusbar.StatusBarUtils;
-import utils.ToastUtils;
-import viewutil.ViewFinder;
+import app.statusbar.StatusBarUtils;
+import app.util.ToastUtils;
+import app.view.finder.ViewFinder;
 import app.friend2.ActionClickListener;
 
 import com.lihang.ShadowLayout;
@@ -28,8 +28,8 @@ import com.caltarel.remind.http.BaseObserver;
 import com.caltarel.remind.http.RetrofitApiFactory;
 import com.caltarel.remind.http.RxUtils;
 
-import eventbus.EventBusHelper;
-import eventbus.EventSubscriber;
+import app.event.EventBusHelper;
+import app.event.EventSubscriber;
 
 /**
  * Shows the third-party login binding state, the password entry and account deletion. It also
@@ -46,38 +46,38 @@ public class AccountSafeActivity extends BaseActivity implements EventSubscriber
         super.onCreate(savedInstanceState);
         View root = getLayoutInflater().inflate(2131492911, null, false);
         int missingId = 2131296476;
-        TextView accountText = (TextView) ViewFinder.find(root, 2131296476);
+        TextView accountText = (TextView) ViewFinder.findChildViewById(root, 2131296476);
         if (accountText != null) {
             missingId = 2131296519;
-            ShadowLayout wechatLayout = (ShadowLayout) ViewFinder.find(root, 2131296519);
+            ShadowLayout wechatLayout = (ShadowLayout) ViewFinder.findChildViewById(root, 2131296519);
             if (wechatLayout != null) {
                 missingId = 2131296903;
-                LinearLayout firstRow = (LinearLayout) ViewFinder.find(root, 2131296903);
+                LinearLayout firstRow = (LinearLayout) ViewFinder.findChildViewById(root, 2131296903);
                 if (firstRow != null) {
                     missingId = 2131296912;
-                    LinearLayout secondRow = (LinearLayout) ViewFinder.find(root, 2131296912);
+                    LinearLayout secondRow = (LinearLayout) ViewFinder.findChildViewById(root, 2131296912);
                     if (secondRow != null) {
                         missingId = 2131297489;
-                        View toolbarView = ViewFinder.find(root, 2131297489);
+                        View toolbarView = ViewFinder.findChildViewById(root, 2131297489);
                         if (toolbarView != null) {
                             ProfileBinding toolbar = ProfileBinding.bind(toolbarView);
                             missingId = 2131297566;
-                            TextView statusText = (TextView) ViewFinder.find(root, 2131297566);
+                            TextView statusText = (TextView) ViewFinder.findChildViewById(root, 2131297566);
                             if (statusText != null) {
                                 missingId = 2131297705;
-                                TextView hintText = (TextView) ViewFinder.find(root, 2131297705);
+                                TextView hintText = (TextView) ViewFinder.findChildViewById(root, 2131297705);
                                 if (hintText != null) {
                                     binding = new AccountSafeBinding((LinearLayout) root, accountText, wechatLayout,
                                             firstRow, secondRow, toolbar, statusText, hintText);
                                     setContentView(binding.getRoot());
-                                    StatusBarUtils.init(this);
-                                    StatusBarUtils.setLightMode(getWindow(), true);
+                                    StatusBarUtils.setTransparent(this);
+                                    StatusBarUtils.setLightStatusBar(getWindow(), true);
                                     // Registered here and unregistered in onDestroy. Removing
                                     // either half leaves onEvent delivery unbalanced with the
                                     // activity's life.
-                                    new EventBusHelper().register(this);
+                                    new EventBusHelper().addListener(this);
                                     ((ProfileBinding) binding.toolbar).infoLayout.setOnClickListener(new ActionClickListener(this,9));
-                                    ((ProfileBinding) binding.toolbar).timeText.setText("第三方登录");
+                                    ((ProfileBinding) binding.toolbar).labelText.setText("第三方登录");
                                     ((ShadowLayout) binding.wechatLayout).setOnClickListener(new WechatBindClickListener(this));
                                     ((LinearLayout) binding.deleteAccountRow).setOnClickListener(new DeleteAccountClickListener(this));
                                     ((LinearLayout) binding.passwordRow).setOnClickListener(new PasswordClickListener(this));
@@ -109,14 +109,14 @@ public class AccountSafeActivity extends BaseActivity implements EventSubscriber
      */
     public final void loadBindInfo() {
         RetrofitApiFactory.createApi(BaseApi.class).bindInfo()
-                .b(RxUtils.rxSchedulerHelper())
-                .b(RxUtils.handleResult())
-                .b(bindLifecycle())
-                .a(new BaseObserver<BindInfo>() {
+                .compose(RxUtils.rxSchedulerHelper())
+                .compose(RxUtils.handleResult())
+                .compose(bindToLifecycle())
+                .subscribe(new BaseObserver<BindInfo>() {
                     @Override
                     public void onError(ApiException e) {
                         AccountSafeActivity.this.hideLoading();
-                        ToastUtils.show(e.getMessage());
+                        ToastUtils.showToast(e.getMessage());
                     }
 
                     @Override
@@ -132,7 +132,7 @@ public class AccountSafeActivity extends BaseActivity implements EventSubscriber
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        new EventBusHelper().unregister(this);
+        new EventBusHelper().removeListener(this);
     }
 
     @Override
@@ -149,10 +149,10 @@ public class AccountSafeActivity extends BaseActivity implements EventSubscriber
             bindInfo.setSign(RemindUtils.generateSign(bindInfo));
             // The bind response is handled by AccountSafeRefreshObserver.
             RetrofitApiFactory.createApi(BaseApi.class).thirdBind(bindInfo)
-                    .b(RxUtils.rxSchedulerHelper())
-                    .b(RxUtils.handleResult())
-                    .b(bindLifecycle())
-                    .a(new AccountSafeRefreshObserver(this));
+                    .compose(RxUtils.rxSchedulerHelper())
+                    .compose(RxUtils.handleResult())
+                    .compose(bindToLifecycle())
+                    .subscribe(new AccountSafeRefreshObserver(this));
         }
     }
 }

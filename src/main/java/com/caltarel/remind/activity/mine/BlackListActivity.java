@@ -13,15 +13,15 @@ import app.ui.binding.ProfileBinding;
 import app.settings.BlackListItemClickListener;
 import app.settings.BlackListObserver;
 import mineadapter.BlackListAdapter;
-import statusbar.StatusBarUtils;
-import viewutil.ViewFinder;
+import app.statusbar.StatusBarUtils;
+import app.view.finder.ViewFinder;
 
 import com.caltarel.remind.http.BaseApi;
 import com.caltarel.remind.http.RetrofitApiFactory;
 import com.caltarel.remind.http.RxUtils;
-import com.umeng.umzid.R;
+import com.caltarel.remind.R;
 
-import shared.AccountManagerBinding;
+import app.ui.binding.AccountManagerBinding;
 
 /**
  * 黑名单列表
@@ -41,17 +41,17 @@ public class BlackListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         View root = getLayoutInflater().inflate(2131492916, null, false);
         int missingId = 2131297337;
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.find(root, 2131297337);
+        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(root, 2131297337);
         if (recyclerView != null) {
             missingId = 2131297489;
-            View toolbarView = ViewFinder.find(root, 2131297489);
+            View toolbarView = ViewFinder.findChildViewById(root, 2131297489);
             if (toolbarView != null) {
                 ProfileBinding toolbar = ProfileBinding.bind(toolbarView);
                 binding = new AccountManagerBinding((LinearLayout) root, recyclerView, toolbar, 8);
                 setContentView(binding.getRoot());
-                StatusBarUtils.init(this);
-                StatusBarUtils.setLightMode(getWindow(), true);
-                ((ProfileBinding) binding.toolbar).timeText.setText("黑名单");
+                StatusBarUtils.setTransparent(this);
+                StatusBarUtils.setLightStatusBar(getWindow(), true);
+                ((ProfileBinding) binding.toolbar).labelText.setText("黑名单");
                 ((ProfileBinding) binding.toolbar).infoLayout.setOnClickListener(new DispatchingClickListener(this,8));
                 // Item animations are disabled below, so list updates redraw rows without
                 // animating.
@@ -90,9 +90,9 @@ public class BlackListActivity extends BaseActivity {
     public final void loadBlackList() {
         showLoading("");
         RetrofitApiFactory.createApi(BaseApi.class).blackList()
-                .b(RxUtils.rxSchedulerHelper())
-                .b(RxUtils.handleResult())
-                .b(bindLifecycle())
-                .a(new BlackListObserver(this));
+                .compose(RxUtils.rxSchedulerHelper())
+                .compose(RxUtils.handleResult())
+                .compose(bindToLifecycle())
+                .subscribe(new BlackListObserver(this));
     }
 }

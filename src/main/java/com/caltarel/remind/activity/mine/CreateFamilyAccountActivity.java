@@ -36,13 +36,13 @@ import app.settings.CreateFamilySubmitClick;
 import app.settings.CreateFamilyTextWatcher;
 import app.ui.binding.CreateFamilyAccountBinding;
 import app.ui.binding.ProfileBinding;
-import events.EventBusHelper;
-import events.EventSubscriber;
+import app.event.EventBusHelper;
+import app.event.EventSubscriber;
 import media.MediaItem;
 import remind.ui.AgreementLinkSpan;
-import statusbar.StatusBarUtils;
+import app.statusbar.StatusBarUtils;
 import storage.FileUtils;
-import views.ViewFinder;
+import app.view.finder.ViewFinder;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -61,7 +61,7 @@ public class CreateFamilyAccountActivity extends BaseActivity implements EventSu
     public EditAvatarPopupView avatarPopup;
 
     @Override
-    public final void onMessageEvent(EventData event) {
+    public final void onEvent(EventData event) {
         // Event 26 starts the pending upload again if onActivityResult built one. Nothing happens
         // when no request is pending.
         if (event.getEventId() == 26) {
@@ -108,7 +108,7 @@ public class CreateFamilyAccountActivity extends BaseActivity implements EventSu
         // provider's configured roots.
         Uri sourceUri = FileProvider.getUriForFile(
                 this,
-                ImagePickerProvider.d(this),
+                ImagePickerProvider.getFileProviderName(this),
                 new File(filePath)
         );
 
@@ -221,17 +221,17 @@ public class CreateFamilyAccountActivity extends BaseActivity implements EventSu
                                                                 // been found.
                                                                 setContentView(root);
 
-                                                                StatusBarUtils.setTransparentStatusBar(this);
+                                                                StatusBarUtils.setTransparent(this);
                                                                 StatusBarUtils.setLightStatusBar(getWindow(), true);
                                                                 StatusBarUtils.setStatusBarPadding(this, binding.statusBarView);
 
-                                                                // Registers for onMessageEvent. It must be matched
+                                                                // Registers for onEvent. It must be matched
                                                                 // by the unregister in onDestroy.
-                                                                new EventBusHelper().register(this);
+                                                                new EventBusHelper().addListener(this);
 
                                                                 binding.profile.infoLayout.setOnClickListener(new AddFriendBackClickListener(this, 7));
-                                                                binding.profile.headerText.setText("创建亲情账户");
-                                                                binding.profile.topIcon.setColorFilter(Color.BLACK);
+                                                                binding.profile.labelText.setText("创建亲情账户");
+                                                                binding.profile.arrowImage.setColorFilter(Color.BLACK);
 
                                                                 binding.backLayout.setOnClickListener(new CreateFamilyBackClick(this));
 
@@ -285,6 +285,6 @@ public class CreateFamilyAccountActivity extends BaseActivity implements EventSu
     public final void onDestroy() {
         super.onDestroy();
         // Paired with the register call in onCreate.
-        new EventBusHelper().unregister(this);
+        new EventBusHelper().removeListener(this);
     }
 }

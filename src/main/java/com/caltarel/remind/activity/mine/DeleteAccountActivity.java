@@ -14,10 +14,10 @@ import app.friend2.MultiActionClickListener;
 import app.remind.listener2.BaseActivity;
 import app.settings.DeleteAccountBackClick;
 import app.ui.binding.ProfileBinding;
-import layouts.AddRemindBinding;
+import app.ui.binding.AddRemindBinding;
 import remind.ui.AgreementLinkSpan;
-import statusbar.StatusBarUtils;
-import views.ViewFinder;
+import app.statusbar.StatusBarUtils;
+import app.view.finder.ViewFinder;
 
 /**
  * Shows the account deletion terms, with links to the user agreement and the privacy policy.
@@ -46,10 +46,10 @@ public class DeleteAccountActivity extends BaseActivity {
                     setContentView((binding = new AddRemindBinding((LinearLayout) view, contentView, profile,
                             contentText, 2)).getRoot());
 
-                    StatusBarUtils.setTransparentStatusBar(this);
+                    StatusBarUtils.setTransparent(this);
                     StatusBarUtils.setLightStatusBar(getWindow(), true);
 
-                    ((ProfileBinding) binding.profile).statusText.setText("申请注销账号");
+                    ((ProfileBinding) binding.profile).labelText.setText("申请注销账号");
 
                     ((ProfileBinding) binding.profile).infoLayout.setOnClickListener(new MultiActionClickListener(this, 4));
 

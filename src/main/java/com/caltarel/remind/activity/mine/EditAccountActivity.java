@@ -20,8 +20,8 @@ import app.util.AppUtils;
 import com.lihang.ShadowLayout;
 import com.caltarel.remind.bean.login.LoginInfo;
 import com.caltarel.remind.view.CustomEditTextView;
-import statusbar.StatusBarUtils;
-import views.ViewFinder;
+import app.statusbar.StatusBarUtils;
+import app.view.finder.ViewFinder;
 
 /**
  * Changes or binds the phone number or the email address. The intent sets the mode, and phone mode
@@ -66,9 +66,9 @@ public class EditAccountActivity extends BaseActivity {
                             TextView tipText = (TextView) ViewFinder.findChildViewById(view, 2131297675);
                             if (tipText != null) {
                                 setContentView((binding = new ProgressFormBinding((LinearLayout) view, rootLayout,
-                                        editA, editB, imageView, profile, tipText)).getLinearContainer());
+                                        editA, editB, imageView, profile, tipText)).getRootLayout());
 
-                                StatusBarUtils.setTransparentStatusBar(this);
+                                StatusBarUtils.setTransparent(this);
                                 StatusBarUtils.setLightStatusBar(getWindow(), true);
 
                                 // Missing extras default to phone mode and to changing, not
@@ -76,7 +76,7 @@ public class EditAccountActivity extends BaseActivity {
                                 isPhoneMode = getIntent().getBooleanExtra("IsPhoneNumber", true);
                                 isBindAccount = getIntent().getBooleanExtra("IsBindAccount", false);
 
-                                ((ProfileBinding) binding.profile).infoLayout.setOnClickListener(new ActionClickListener(this, 10));
+                                ((ProfileBinding) binding.adapter).infoLayout.setOnClickListener(new ActionClickListener(this, 10));
 
                                 // The same watcher listens to both fields.
                                 EditAccountTextWatcher watcher = new EditAccountTextWatcher(this);
@@ -94,7 +94,7 @@ public class EditAccountActivity extends BaseActivity {
                                 // The title follows both flags, giving four variants: bind or
                                 // change, for phone or email.
                                 if (isPhoneMode) {
-                                    ((ProfileBinding) binding.profile).statusText.setText(isBindAccount ? "绑定手机号" : "更换手机号");
+                                    ((ProfileBinding) binding.adapter).labelText.setText(isBindAccount ? "绑定手机号" : "更换手机号");
                                     // originalAccount is set only when a number is stored;
                                     // otherwise it stays null. The phone field gets only a prompt
                                     // naming the stored number, not the number itself.
@@ -103,7 +103,7 @@ public class EditAccountActivity extends BaseActivity {
                                         ((CustomEditTextView) binding.editA).setBorderText("输入" + AppUtils.maskMiddle(loginInfo.getMobile()) + "的完整号码");
                                     }
                                 } else {
-                                    ((ProfileBinding) binding.profile).statusText.setText(isBindAccount ? "绑定邮箱" : "更换邮箱");
+                                    ((ProfileBinding) binding.adapter).labelText.setText(isBindAccount ? "绑定邮箱" : "更换邮箱");
                                     ((ImageView) binding.imageView).setImageResource(2131623939);
                                     ((CustomEditTextView) binding.editA).setBorderText("输入邮箱");
 

@@ -14,8 +14,8 @@ import app.ui.binding.CalendarBinding;
 import app.ui.binding.ProfileBinding;
 import com.lihang.ShadowLayout;
 import com.caltarel.remind.view.CustomEditTextView;
-import statusbar.StatusBarUtils;
-import views.ViewFinder;
+import app.statusbar.StatusBarUtils;
+import app.view.finder.ViewFinder;
 
 /**
  * Sets a new password or changes the existing one, depending on the SetPwd extra.
@@ -52,27 +52,27 @@ public class EditPasswordActivity extends BaseActivity {
                             TextView tipText = (TextView) ViewFinder.findChildViewById(view, 2131297675);
                             if (tipText != null) {
                                 setContentView((binding = new CalendarBinding((LinearLayout) view, roundView,
-                                        calendarView, titleView, footerLayout, profile, tipText, 0)).getLinearContainer());
+                                        calendarView, titleView, footerLayout, profile, tipText, 0)).getRootLayout());
 
-                                StatusBarUtils.setTransparentStatusBar(this);
+                                StatusBarUtils.setTransparent(this);
                                 StatusBarUtils.setLightStatusBar(getWindow(), true);
 
                                 // SetPwd defaults to false, which means change mode.
                                 isSetPassword = getIntent().getBooleanExtra("SetPwd", false);
-                                ((ProfileBinding) binding.profile).statusText.setText(isSetPassword ? "设置密码" : "修改密码");
+                                ((ProfileBinding) binding.adapter).labelText.setText(isSetPassword ? "设置密码" : "修改密码");
 
-                                ((ProfileBinding) binding.profile).infoLayout.setOnClickListener(new AddFriendBackClickListener(this, 8));
+                                ((ProfileBinding) binding.adapter).infoLayout.setOnClickListener(new AddFriendBackClickListener(this, 8));
 
                                 // In set mode the third field is hidden, not removed. It still
                                 // gets the shared watcher below, so the watcher is attached to all
                                 // three fields in both modes.
                                 if(isSetPassword){
-                                    ((CustomEditTextView) binding.footerLayout).setVisibility(View.GONE);
+                                    ((CustomEditTextView) binding.labelView).setVisibility(View.GONE);
                                 }
 
                                 // One watcher instance listens to all three fields.
                                 PasswordTextWatcher watcher = new PasswordTextWatcher(this);
-                                ((CustomEditTextView) binding.footerLayout).addTextWatcher(watcher);
+                                ((CustomEditTextView) binding.labelView).addTextWatcher(watcher);
                                 ((CustomEditTextView) binding.calendarView).addTextWatcher(watcher);
                                 ((CustomEditTextView) binding.titleView).addTextWatcher(watcher);
 

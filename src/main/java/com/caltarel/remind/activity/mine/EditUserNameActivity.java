@@ -14,9 +14,9 @@ import app.settings.FinishClickListener;
 import app.settings.NicknameSubmitClickListener;
 import app.settings.NicknameTextWatcher;
 import app.ui.binding.ProfileBinding;
-import layouts.AddRemindBinding;
-import statusbar.StatusBarUtils;
-import views.ViewFinder;
+import app.ui.binding.AddRemindBinding;
+import app.statusbar.StatusBarUtils;
+import app.view.finder.ViewFinder;
 
 /**
  * Edits the nickname. The text beside the field shows its length as n/20.
@@ -44,15 +44,15 @@ public class EditUserNameActivity extends BaseActivity {
                     setContentView((binding = new AddRemindBinding((LinearLayout) view, nameEdit, profile,
                             countText, 3)).getRoot());
 
-                    StatusBarUtils.setTransparentStatusBar(this);
+                    StatusBarUtils.setTransparent(this);
                     StatusBarUtils.setLightStatusBar(getWindow(), true);
 
-                    ((ProfileBinding) binding.profile).statusText.setText("编辑名字");
+                    ((ProfileBinding) binding.profile).labelText.setText("编辑名字");
                     ((ProfileBinding) binding.profile).infoLayout.setOnClickListener(new FinishClickListener(this));
-                    ((ProfileBinding) binding.profile).logoutText.setText("完成");
-                    ((ProfileBinding) binding.profile).logoutButton.setVisibility(View.VISIBLE);
+                    ((ProfileBinding) binding.profile).valueText.setText("完成");
+                    ((ProfileBinding) binding.profile).titleRelative.setVisibility(View.VISIBLE);
 
-                    ((ProfileBinding) binding.profile).logoutButton.setOnClickListener(new NicknameSubmitClickListener(this));
+                    ((ProfileBinding) binding.profile).titleRelative.setOnClickListener(new NicknameSubmitClickListener(this));
 
                     ((EditText) binding.contentView).addTextChangedListener(new NicknameTextWatcher(this));
 

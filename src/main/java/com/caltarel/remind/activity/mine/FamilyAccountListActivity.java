@@ -17,8 +17,8 @@ import app.view.helper.SpacingDecoration;
 import app.friend2.ActionClickListener;
 import app.settings.CreateFamilyClickListener;
 import app.settings.FamilyListObserver;
-import statusbar.StatusBarUtils;
-import viewutil.ViewFinder;
+import app.statusbar.StatusBarUtils;
+import app.view.finder.ViewFinder;
 
 import com.lihang.ShadowLayout;
 import com.caltarel.remind.http.BaseApi;
@@ -44,10 +44,10 @@ public class FamilyAccountListActivity extends BaseActivity {
         showLoading("");
         RetrofitApiFactory.createApi(BaseApi.class)
                 .familyAccountList()
-                .b(RxUtils.rxSchedulerHelper())
-                .b(RxUtils.handleResult())
-                .b(bindToLifecycle())
-                .a(new FamilyListObserver(this));
+                .compose(RxUtils.rxSchedulerHelper())
+                .compose(RxUtils.handleResult())
+                .compose(bindToLifecycle())
+                .subscribe(new FamilyListObserver(this));
 
     }
 
@@ -80,18 +80,18 @@ public class FamilyAccountListActivity extends BaseActivity {
                                     titleBar, topView, textView, 0);
                             setContentView(binding.getRoot());
 
-                            StatusBarUtils.initStatusBar(this);
+                            StatusBarUtils.setTransparent(this);
                             StatusBarUtils.setLightStatusBar(getWindow(), true);
-                            StatusBarUtils.setPaddingTop(this, binding.topView);
+                            StatusBarUtils.setStatusBarPadding(this, binding.roundRow);
 
-                            ((ProfileBinding) binding.titleBar).backButton.setOnClickListener(new ActionClickListener(this, 11));
-                            ((ProfileBinding) binding.titleBar).pageTitleText.setText("亲情账户列表");
-                            ((ProfileBinding) binding.titleBar).backIcon.setColorFilter(0xFF000000);
-                            ((ShadowLayout) binding.createButton).setOnClickListener(new CreateFamilyClickListener(this));
+                            ((ProfileBinding) binding.rowLayout).infoLayout.setOnClickListener(new ActionClickListener(this, 11));
+                            ((ProfileBinding) binding.rowLayout).labelText.setText("亲情账户列表");
+                            ((ProfileBinding) binding.rowLayout).arrowImage.setColorFilter(0xFF000000);
+                            ((ShadowLayout) binding.leftIcon).setOnClickListener(new CreateFamilyClickListener(this));
                             adapter = new MixedListAdapter(2131493042, 1);
-                            ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(this));
-                            ((RecyclerView) binding.recyclerView).addItemDecoration(new SpacingDecoration(25, true));
-                            ((RecyclerView) binding.recyclerView).setAdapter(adapter);
+                            ((RecyclerView) binding.swipeMenu).setLayoutManager(new LinearLayoutManager(this));
+                            ((RecyclerView) binding.swipeMenu).addItemDecoration(new SpacingDecoration(25, true));
+                            ((RecyclerView) binding.swipeMenu).setAdapter(adapter);
                             // The empty view is inflated without a parent and given to the adapter
                             // before the first load, so an empty result shows the create prompt.
                             View emptyView = LayoutInflater.from(this).inflate(2131493108, null);

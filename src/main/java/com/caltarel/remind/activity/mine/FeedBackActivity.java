@@ -2,7 +2,6 @@ package com.caltarel.remind.activity.mine;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.media.session.h_2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CheckBox;
@@ -21,12 +20,12 @@ import app.settings.FeedbackTextWatcher;
 import settings.ImagePreviewClickListener;
 import app.settings.RemoveImageClickListener;
 import settings.SelectPopupClickListener;
-import statusbar.StatusBarUtils;
-import util.ImageCompressor;
-import viewutil.ViewFinder;
+import app.statusbar.StatusBarUtils;
+import imageutil.ImageCompressor;
+import app.view.finder.ViewFinder;
 
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.caltarel.remind.bean.EventData;
 import com.caltarel.remind.bean.PopupItem;
 import com.caltarel.remind.http.OSSWrapper;
@@ -35,8 +34,8 @@ import com.caltarel.remind.popup.EditAvatarPopupView;
 import com.caltarel.remind.view.RoundLayout;
 import com.caltarel.remind.view.RoundLinearLayout;
 
-import event.EventBusHelper;
-import event.EventSubscriber;
+import app.event.EventBusHelper;
+import app.event.EventSubscriber;
 
 import media.MediaItem;
 
@@ -68,7 +67,7 @@ public class FeedBackActivity extends BaseActivity implements EventSubscriber {
             this.runOnUiThread(new Runnable() {
                 @Override
                 public final void run() {
-                    FeedBackActivity.this.dismissLoading();
+                    FeedBackActivity.this.hideLoading();
                     // Every temporary file collected so far is deleted and the list emptied, not
                     // just the file behind this upload.
                     if (FeedBackActivity.this.tempFiles != null) {
@@ -83,19 +82,19 @@ public class FeedBackActivity extends BaseActivity implements EventSubscriber {
                     removeImageListener = new RemoveImageClickListener(FeedBackActivity.this, obj, inflate);
                     inflate.findViewById(2131296775).setOnClickListener(removeImageListener);
                     ImageView imageView = inflate.findViewById(2131297244);
-                    b_2.d(FeedBackActivity.this).h(FeedBackActivity.this).n(obj).x(imageView);
+                    Glide.with(FeedBackActivity.this).load(obj).into(imageView);
                     checkImageListener = new ImagePreviewClickListener(obj);
                     imageView.setOnClickListener(checkImageListener);
                     // Inserts at index imagePaths.size(), after the thumbnails already added. Both
                     // branches of the conditional give the same value.
-                    FeedBackActivity.this.binding.imageContainer.addView(inflate, FeedBackActivity.this.imagePaths.size() == 0 ? 0 : FeedBackActivity.this.imagePaths.size());
+                    FeedBackActivity.this.binding.leftLayout.addView(inflate, FeedBackActivity.this.imagePaths.size() == 0 ? 0 : FeedBackActivity.this.imagePaths.size());
                     // The path is added after the view is inserted, so the index above counts only
                     // earlier images.
                     FeedBackActivity.this.imagePaths.add(obj);
                     // The fourth image hides the add button (8 is View.GONE). That is what caps
                     // the form at four images.
                     if (FeedBackActivity.this.imagePaths.size() == 4) {
-                        ((RoundLinearLayout) FeedBackActivity.this.binding.addImageButton).setVisibility(8);
+                        ((RoundLinearLayout) FeedBackActivity.this.binding.rightLayout).setVisibility(8);
                     }
                 }
             });
@@ -105,7 +104,7 @@ public class FeedBackActivity extends BaseActivity implements EventSubscriber {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        new EventBusHelper().unregister(this);
+        new EventBusHelper().removeListener(this);
     }
 
     public EditAvatarPopupView avatarPopup;
@@ -121,7 +120,7 @@ public class FeedBackActivity extends BaseActivity implements EventSubscriber {
         showLoading("");
         // The object key ends with the file name after the last '/' (char 47). For example,
         // ".../cache/pic_tmp_123.jpg" gives "pic_tmp_123.jpg".
-        this.uploadRequest = new PutObjectRequest("noteheadpic", h_2.f("image/feedback/", str.substring(str.lastIndexOf(47) + 1)), str);
+        this.uploadRequest = new PutObjectRequest("noteheadpic", "image/feedback/" + str.substring(str.lastIndexOf(47) + 1), str);
         // Without user info the request is only stored. Event 26 sends it later.
         if (getUserInfo() != null) {
             OSSWrapper.getInstance().loadFile(this.uploadRequest);
@@ -215,20 +214,20 @@ public class FeedBackActivity extends BaseActivity implements EventSubscriber {
                                                                 checkBox, titleBar, firstText, secondText);
                                                         setContentView(binding.getRoot());
 
-                                                        StatusBarUtils.initStatusBar(this);
+                                                        StatusBarUtils.setTransparent(this);
                                                         StatusBarUtils.setLightStatusBar(getWindow(), true);
                                                         // Registers only after the binding exists, because
                                                         // the event-27 handler adds views to
                                                         // binding.imageContainer.
-                                                        new EventBusHelper().register(this);
-                                                        binding.titleBar.titleText.setText("意见与反馈");
+                                                        new EventBusHelper().addListener(this);
+                                                        binding.profileBinding.labelText.setText("意见与反馈");
 
-                                                        binding.titleBar.backButton.setOnClickListener(new AddFriendBackClickListener(this, 9));
-                                                        ((RoundLinearLayout) binding.addImageButton).setOnClickListener(new AddImageClickListener(this));
-                                                        ((EditText) binding.contentEdit).setLineSpacing(dp2px(6), 1.0f);
-                                                        ((EditText) binding.contentEdit).addTextChangedListener(new FeedbackTextWatcher(this));
-                                                        ((RoundLayout) binding.submitButton).setOnClickListener(new MultiActionClickListener(this, 6));
-                                                        ((RoundLinearLayout) binding.typeSelectLayout).setOnClickListener(new SelectPopupClickListener(this));
+                                                        binding.profileBinding.infoLayout.setOnClickListener(new AddFriendBackClickListener(this, 9));
+                                                        ((RoundLinearLayout) binding.rightLayout).setOnClickListener(new AddImageClickListener(this));
+                                                        ((EditText) binding.firstInput).setLineSpacing(dpToPx(6), 1.0f);
+                                                        ((EditText) binding.firstInput).addTextChangedListener(new FeedbackTextWatcher(this));
+                                                        ((RoundLayout) binding.groupView).setOnClickListener(new MultiActionClickListener(this, 6));
+                                                        ((RoundLinearLayout) binding.centerLayout).setOnClickListener(new SelectPopupClickListener(this));
                                                         // Feedback types with ids 1 to 5. Only the first is
                                                         // created with the third argument set to true.
                                                         popupItems.add(new PopupItem("App体验问题", 1, true));
@@ -239,7 +238,7 @@ public class FeedBackActivity extends BaseActivity implements EventSubscriber {
                                                         // The first type is the initial selection, so
                                                         // typeText is never blank before the user picks.
                                                         selectedItem = popupItems.get(0);
-                                                        binding.typeText.setText(selectedItem.getTitle());
+                                                        binding.titleText.setText(selectedItem.getTitle());
                                                         return;
                                                     }
                                                 }

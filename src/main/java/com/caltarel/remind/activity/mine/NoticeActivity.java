@@ -15,9 +15,9 @@ import app.ui.binding.ProfileBinding;
 import app.view.helper.SpacingDecoration;
 import settings.NoticeItemClickListener;
 import settings.ReturnClickListener;
-import statusbar.StatusBarUtils;
-import util.ToastUtils;
-import viewutil.ViewFinder;
+import app.statusbar.StatusBarUtils;
+import app.util.ToastUtils;
+import app.view.finder.ViewFinder;
 
 import com.caltarel.remind.bean.EventData;
 import com.caltarel.remind.bean.ListRQ;
@@ -28,10 +28,10 @@ import com.caltarel.remind.http.BaseData;
 import com.caltarel.remind.http.BaseObserver;
 import com.caltarel.remind.http.RxUtils;
 
-import event.EventBusHelper;
-import event.EventSubscriber;
+import app.event.EventBusHelper;
+import app.event.EventSubscriber;
 
-import views.PopupDateSelectBinding;
+import app.ui.binding.PopupDateSelectBinding;
 
 import java.util.Collection;
 
@@ -71,12 +71,12 @@ public class NoticeActivity extends BaseActivity implements EventSubscriber {
      */
     public final void loadNotices() {
         ListRQ listRQ = new ListRQ();
-        ((BaseApi) android.support.v4.media.b_2.d(listRQ, BaseApi.class)).noticeList(listRQ).b(RxUtils.rxSchedulerHelper()).b(bindToLifecycle()).a(new BaseObserver() {
+        ((BaseApi) RxUtils.getApi(listRQ, BaseApi.class)).noticeList(listRQ).compose(RxUtils.rxSchedulerHelper()).compose(bindToLifecycle()).subscribe(new BaseObserver() {
 
             @Override
             public final void onError(ApiException e) {
                 e.printStackTrace();
-                ToastUtils.show(e.getMessage());
+                ToastUtils.showToast(e.getMessage());
                 // The text empty view is attached only after a response or an error, so the prompt
                 // does not appear while loading.
                 adapter.setEmptyView(emptyView);
@@ -110,9 +110,9 @@ public class NoticeActivity extends BaseActivity implements EventSubscriber {
                     ProfileBinding titleBar = ProfileBinding.bind(titleView);
                     binding = new PopupDateSelectBinding((LinearLayout) rootView, actionText, recyclerView, titleBar, 2);
                     setContentView(binding.getRoot());
-                    StatusBarUtils.initStatusBar(this);
+                    StatusBarUtils.setTransparent(this);
                     StatusBarUtils.setLightStatusBar(getWindow(), true);
-                    new EventBusHelper().register(this);
+                    new EventBusHelper().addListener(this);
                     adapter = new NoticeAdapter();
                     ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(this));
                     ((RecyclerView) binding.recyclerView).addItemDecoration(new SpacingDecoration(25, true));
@@ -125,8 +125,8 @@ public class NoticeActivity extends BaseActivity implements EventSubscriber {
                     // id. loadNotices later replaces it with emptyView.
                     adapter.setEmptyView(2131493146);
                     adapter.setOnItemClickListener(new NoticeItemClickListener(this));
-                    ((ProfileBinding) binding.titleBar).titleText.setText("通知");
-                    ((ProfileBinding) binding.titleBar).backButton.setOnClickListener(new ReturnClickListener(this));
+                    ((ProfileBinding) binding.titleBar).labelText.setText("通知");
+                    ((ProfileBinding) binding.titleBar).infoLayout.setOnClickListener(new ReturnClickListener(this));
                     ((TextView) binding.actionText).setOnClickListener(new DispatchingClickListener(this, 10));
                     loadNotices();
                     return;
@@ -140,6 +140,6 @@ public class NoticeActivity extends BaseActivity implements EventSubscriber {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        new EventBusHelper().unregister(this);
+        new EventBusHelper().removeListener(this);
     }
 }

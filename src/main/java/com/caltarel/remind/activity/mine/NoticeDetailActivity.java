@@ -10,15 +10,15 @@ import app.ui.binding.ProfileBinding;
 import app.common.RemindUtils;
 import settings.BackClickListener;
 import settings.NoticeDetailObserver;
-import statusbar.StatusBarUtils;
-import viewutil.ViewFinder;
+import app.statusbar.StatusBarUtils;
+import app.view.finder.ViewFinder;
 
 import com.caltarel.remind.bean.NoticeInfo;
 import com.caltarel.remind.http.BaseApi;
 import com.caltarel.remind.http.RetrofitApiFactory;
 import com.caltarel.remind.http.RxUtils;
 
-import layout.CommonLayoutBinding;
+import app.ui.binding.CommonLayoutBinding;
 
 /**
  * Shows one notice passed in the "Info" extra and requests its details.
@@ -42,25 +42,25 @@ public class NoticeDetailActivity extends BaseActivity {
             if (contentText != null) {
                 binding = new CommonLayoutBinding((LinearLayout) rootView, titleBar, contentText, 2);
                 setContentView(binding.getRoot());
-                StatusBarUtils.initStatusBar(this);
+                StatusBarUtils.setTransparent(this);
                 StatusBarUtils.setLightStatusBar(getWindow(), true);
                 // Null when the screen is opened without the extra. The title is then left as laid
                 // out and no request is sent.
                 notice = (NoticeInfo) getIntent().getSerializableExtra("Info");
                 if (notice != null) {
-                    ((ProfileBinding) binding.titleBar).titleText.setText(notice.getTitle());
+                    ((ProfileBinding) binding.titleBar).labelText.setText(notice.getTitle());
                 }
 
-                ((ProfileBinding) binding.titleBar).backButton.setOnClickListener(new BackClickListener(this));
+                ((ProfileBinding) binding.titleBar).infoLayout.setOnClickListener(new BackClickListener(this));
                 if (notice != null) {
                     // The sign is computed from the notice itself, so it must be set after any
                     // other field change and just before sending.
                     notice.setSign(RemindUtils.generateSign(notice));
                     RetrofitApiFactory.createApi(BaseApi.class)
                             .noticeDetail(notice)
-                            .b(RxUtils.rxSchedulerHelper())
-                            .b(bindToLifecycle())
-                            .a(new NoticeDetailObserver(this));
+                            .compose(RxUtils.rxSchedulerHelper())
+                            .compose(bindToLifecycle())
+                            .subscribe(new NoticeDetailObserver(this));
                 }
                 return;
             }

@@ -18,9 +18,9 @@ import settings.ProfileRowClickListener;
 import settings.RecommendFriendCheckListener;
 import settings.ResetRowClickListener;
 import settings.VisibleModeCheckListener;
-import statusbar.StatusBarUtils;
+import app.statusbar.StatusBarUtils;
 import app.util.PrefUtils;
-import viewutil.ViewFinder;
+import app.view.finder.ViewFinder;
 
 import com.caltarel.remind.bean.location.LocationSetting;
 import com.caltarel.remind.http.BaseApi;
@@ -45,9 +45,9 @@ public class PrivacyAndPermissionAc extends BaseActivity {
         setting.setSign(RemindUtils.generateSign(setting));
         RetrofitApiFactory.createApi(BaseApi.class)
                 .updateLocationSetting(setting)
-                .b(RxUtils.rxSchedulerHelper())
-                .b(RxUtils.handleResult())
-                .a(new LocationSaveObserver(ac, setting));
+                .compose(RxUtils.rxSchedulerHelper())
+                .compose(RxUtils.handleResult())
+                .subscribe(new LocationSaveObserver(ac, setting));
     }
 
     @Override
@@ -78,10 +78,10 @@ public class PrivacyAndPermissionAc extends BaseActivity {
                                         secondRow, secondCheckBox, titleBar, thirdCheckBox);
                                 setContentView(binding.getRoot());
 
-                                StatusBarUtils.initStatusBar(this);
+                                StatusBarUtils.setTransparent(this);
                                 StatusBarUtils.setLightStatusBar(getWindow(), true);
-                                ((ProfileBinding) binding.titleBar).titleText.setText("权限与隐私");
-                                ((ProfileBinding) binding.titleBar).backButton.setOnClickListener(new AddFriendBackClickListener(this, 10));
+                                ((ProfileBinding) binding.titleBar).labelText.setText("权限与隐私");
+                                ((ProfileBinding) binding.titleBar).infoLayout.setOnClickListener(new AddFriendBackClickListener(this, 10));
                                 ((RelativeLayout) binding.profileRow).setOnClickListener(new ProfileRowClickListener(this));
                                 ((RelativeLayout) binding.resetRow).setOnClickListener(new ResetRowClickListener());
                                 ((CheckBox) binding.debugModeCheck).setOnCheckedChangeListener(new DebugModeCheckListener(this));
@@ -107,10 +107,10 @@ public class PrivacyAndPermissionAc extends BaseActivity {
     public final void loadLocationSetting() {
         RetrofitApiFactory.createApi(BaseApi.class)
                 .getLocationSettingInfo()
-                .b(RxUtils.rxSchedulerHelper())
-                .b(RxUtils.handleResult())
-                .b(bindToLifecycle())
-                .a(new LocationSettingObserver(this));
+                .compose(RxUtils.rxSchedulerHelper())
+                .compose(RxUtils.handleResult())
+                .compose(bindToLifecycle())
+                .subscribe(new LocationSettingObserver(this));
         // The listeners are already attached, so setChecked calls a box's listener whenever the
         // stored value differs from the box's current state.
         restoreCheckStates();

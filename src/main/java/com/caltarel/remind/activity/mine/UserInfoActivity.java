@@ -37,17 +37,17 @@ import com.umeng.analytics.MobclickAgent;
 import com.xzh.imagepicker.manager.ImagePickerProvider;
 import com.yalantis.ucrop.UCrop;
 
-import permission.PermissionChecker;
+import app.permission.PermissionChecker;
 
-import event.EventSubscriber;
-import event.EventBusHelper;
+import app.event.EventSubscriber;
+import app.event.EventBusHelper;
 
 import java.io.File;
 import java.util.ArrayList;
 
 import media.MediaItem;
 
-import statusbar.StatusBarUtils;
+import app.statusbar.StatusBarUtils;
 
 /**
  * Profile screen. Registered for events that reload the shown account data and drive the avatar
@@ -91,10 +91,10 @@ public class UserInfoActivity extends BaseActivity implements EventSubscriber {
                 // is bound to this activity's lifecycle.
                 RetrofitApiFactory.createApi(BaseApi.class)
                         .updateUserInfo(rq)
-                        .b(RxUtils.rxSchedulerHelper())
-                        .b(RxUtils.handleResult())
-                        .b(bindToLifecycle())
-                        .a(new AvatarUploadObserver(this, ossUrl));
+                        .compose(RxUtils.rxSchedulerHelper())
+                        .compose(RxUtils.handleResult())
+                        .compose(bindToLifecycle())
+                        .subscribe(new AvatarUploadObserver(this, ossUrl));
             }
         }
     }
@@ -113,10 +113,9 @@ public class UserInfoActivity extends BaseActivity implements EventSubscriber {
                 
                 binding.titleText.setText(TextUtils.isEmpty(loginInfo.getEmail()) ? "" : loginInfo.getEmail());
                 
-                Glide.d(this)
-                        .h(this)
-                        .n(loginInfo.getHeadPic())
-                        .x(binding.iconView);
+                Glide.with(this)
+                        .load(loginInfo.getHeadPic())
+                        .into(binding.iconView);
 
                 // Account type 2 hides the account-link entry. Nothing here makes it visible
                 // again, so a later reload with another type leaves it hidden.
@@ -137,7 +136,7 @@ public class UserInfoActivity extends BaseActivity implements EventSubscriber {
     public final void startAvatarCrop(String sourcePath){
         // 裁剪后图片输出到本地路径  缓存路径
         Uri outUri = Uri.fromFile(new File(getCacheDir(), "pic_crop_" + System.currentTimeMillis() + ".png"));
-        Uri sourceUri = FileProvider.getUriForFile(this, ImagePickerProvider.d(this), new File(sourcePath)) ;
+        Uri sourceUri = FileProvider.getUriForFile(this, ImagePickerProvider.getFileProviderName(this), new File(sourcePath)) ;
         UCrop.of(sourceUri, outUri)
                 .withAspectRatio(1, 1)
                 .start(this);
@@ -178,15 +177,15 @@ public class UserInfoActivity extends BaseActivity implements EventSubscriber {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = FormBinding.inflate(getLayoutInflater());
-        setContentView(binding.getLayout());
+        setContentView(binding.getRoot());
 
-        StatusBarUtils.setTranslucentStatusBar(this);
+        StatusBarUtils.setTransparent(this);
         StatusBarUtils.setLightStatusBar(this.getWindow(), true);
         
         // Paired with unregister in onDestroy.
-        new EventBusHelper().register(this);
+        new EventBusHelper().addListener(this);
 
-        binding.profileBinding.timeText.setText("个人信息");
+        binding.profileBinding.labelText.setText("个人信息");
         // 事件
         binding.profileBinding.infoLayout.setOnClickListener(new BackClickListener(this)); //返回
 
@@ -210,7 +209,7 @@ public class UserInfoActivity extends BaseActivity implements EventSubscriber {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        new EventBusHelper().unregister(this);
+        new EventBusHelper().removeListener(this);
     }
     
     
@@ -225,7 +224,7 @@ public class UserInfoActivity extends BaseActivity implements EventSubscriber {
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionChecker.handleResult(requestCode, permissions, grantResults, this);
+        PermissionChecker.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
         // Opens the album for request 113 whatever grantResults hold.
         if (requestCode == 113) { // 选择图片相册的权限
             if (avatarPopupView != null) {

@@ -20,7 +20,7 @@ import app.common.RemindUtils;
 import app.qrcode.QrCodeDecoder;
 import app.remind.listener2.BaseActivity;
 import app.ui.binding.QrScanBinding;
-import util.ToastUtils;
+import app.util.ToastUtils;
 
 import com.caltarel.remind.bean.friend.FriendInfoByIdentifier;
 import com.caltarel.remind.http.BaseApi;
@@ -29,11 +29,11 @@ import com.caltarel.remind.http.RetrofitApiFactory;
 import com.caltarel.remind.http.RxUtils;
 import com.caltarel.remind.view.dialog.CommonTipDialog;
 import com.caltarel.remind.view.zxing.cn.bingoogolapple.qrcode.zxing.ZXingView;
-import com.umeng.umzid.R;
+import com.caltarel.remind.R;
 
-import permission.PermissionChecker;
+import app.permission.PermissionChecker;
 
-import qr.FriendInfoObserver;
+import app.qrcode.ui.FriendInfoObserver;
 
 import picker.ImagePickerBuilder;
 
@@ -45,9 +45,9 @@ import java.util.regex.Pattern;
 
 import me.jessyan.autosize.internal.CustomAdapt;
 
-import statusbar.StatusBarUtils;
+import app.statusbar.StatusBarUtils;
 
-import compat.PermissionRequester;
+import app.compat.PermissionRequester;
 
 /**
  * ================================================
@@ -76,7 +76,7 @@ public class CaptureActivity extends BaseActivity implements ZXingScanController
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = connectivityManager.getActiveNetworkInfo();
         if (info == null || !info.isAvailable() ){
-            ToastUtils.show("网络不可用");
+            ToastUtils.showToast("网络不可用");
             scannerView.startScan();
             return;
         }
@@ -105,7 +105,7 @@ public class CaptureActivity extends BaseActivity implements ZXingScanController
      */
     public final void handleQrContent(String content){
         if (content == null || TextUtils.isEmpty(content)) {
-            ToastUtils.show("未识别出此二维码");
+            ToastUtils.showToast("未识别出此二维码");
             restartScanning();
         } else if (content.contains("https://qr-one.example/friend") || content.contains("https://www.qr-two.example/friend")) {
             // 从url中获取id
@@ -123,13 +123,13 @@ public class CaptureActivity extends BaseActivity implements ZXingScanController
                 rq.setSign(RemindUtils.generateSign(rq));
                 RetrofitApiFactory.createApi(BaseApi.class)
                         .getFriendInfoByIdentifier(rq)
-                        .b(RxUtils.rxSchedulerHelper())
-                        .b(RxUtils.handleResult())
-                        .b(bindToLifecycle())
-                        .a(new FriendInfoObserver(this, friendId));
+                        .compose(RxUtils.rxSchedulerHelper())
+                        .compose(RxUtils.handleResult())
+                        .compose(bindToLifecycle())
+                        .subscribe(new FriendInfoObserver(this, friendId));
             }
         } else {
-            ToastUtils.show("未识别出此二维码");
+            ToastUtils.showToast("未识别出此二维码");
             restartScanning();
         }
     }
@@ -174,10 +174,10 @@ public class CaptureActivity extends BaseActivity implements ZXingScanController
                 }
             }
         }, 50);
-        StatusBarUtils.setTranslucentStatusBar(this);
+        StatusBarUtils.setTransparent(this);
         StatusBarUtils.setLightStatusBar(this.getWindow(), false);
 
-        StatusBarUtils.setPaddingTop(this, binding.leftPanel);
+        StatusBarUtils.setStatusBarPadding(this, binding.leftPanel);
         // 事件
         binding.iconImage.setColorFilter(Color.WHITE);
         binding.bottomBar.setOnClickListener(new View.OnClickListener() {
@@ -198,13 +198,13 @@ public class CaptureActivity extends BaseActivity implements ZXingScanController
             @Override
             public void onClick(View view) {
                 // With both storage permissions the picker opens directly. Otherwise a tip dialog
-                // asks first; confirm requests code 113, which onPermissionGranted maps back to
+                // asks first; confirm requests code 113, which onPermissionsGranted maps back to
                 // pickImageFromGallery, and cancel does nothing.
                 if (PermissionChecker.hasPermissions(CaptureActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)){
                     pickImageFromGallery();
                 } else {
-                    CommonTipDialog dialog = new CommonTipDialog(AppContext.getContext());
-                    dialog.contentText = "“" + AppContext.getContext().getResources().getString(R.string.app_name) + "”" + "想访问您的文件权限\n" + "进行选择图片";
+                    CommonTipDialog dialog = new CommonTipDialog(AppContext.getCurrentActivity());
+                    dialog.contentText = "“" + AppContext.getCurrentActivity().getResources().getString(R.string.app_name) + "”" + "想访问您的文件权限\n" + "进行选择图片";
 
                     dialog.cancelText = "不允许";
                     dialog.confirmText = "去设置";
@@ -212,7 +212,7 @@ public class CaptureActivity extends BaseActivity implements ZXingScanController
                     dialog.actionListener = new CommonTipDialog.ActionListener() {
                         @Override
                         public void onConfirm() {
-                            PermissionRequester.request(CaptureActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 113);
+                            PermissionRequester.requestPermissions(CaptureActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 113);
                         }
 
                         @Override
@@ -240,7 +240,7 @@ public class CaptureActivity extends BaseActivity implements ZXingScanController
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionChecker.handleResult(requestCode, permissions, grantResults, this);
+        PermissionChecker.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
@@ -253,12 +253,12 @@ public class CaptureActivity extends BaseActivity implements ZXingScanController
     }
 
     @Override
-    public final void onPermissionDenied(int requestCode) {
+    public final void onPermissionsDenied(int requestCode) {
 
     }
 
     @Override
-    public final void onPermissionGranted(int requestCode) {
+    public final void onPermissionsGranted(int requestCode) {
         if (requestCode == 113){
             pickImageFromGallery();
         }

@@ -11,13 +11,13 @@ import app.remind.listener2.BaseActivity;
 import app.ui.binding.MyQrCodeBinding;
 import app.util.PhotoSaveUtils;
 import app.util.PrefUtils;
-import util.ToastUtils;
+import app.util.ToastUtils;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.caltarel.remind.bean.login.LoginInfo;
 
-import permission.PermissionChecker;
+import app.permission.PermissionChecker;
 
 import app.settings.BackClickListener;
 import qr.CopyClickListener;
@@ -25,7 +25,7 @@ import qr.QrRefreshTask;
 import qr.SaveClickListener;
 import qr.ShareClickListener;
 
-import statusbar.StatusBarUtils;
+import app.statusbar.StatusBarUtils;
 
 /**
  * ================================================
@@ -61,16 +61,16 @@ public class MyQrCodeActivity extends BaseActivity {
         binding = MyQrCodeBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        StatusBarUtils.setTranslucentStatusBar(this);
+        StatusBarUtils.setTransparent(this);
         StatusBarUtils.setLightStatusBar(this.getWindow(), true);
 
-        binding.header.timeText.setText("我的二维码");
+        binding.header.labelText.setText("我的二维码");
         binding.header.infoLayout.setOnClickListener(new BackClickListener(this)); // 返回
 
-        binding.header.wrapperLayout.setVisibility(View.VISIBLE);
-        binding.header.bottomIcon.setImageResource(2131624175);
-        binding.header.bottomIcon.setColorFilter(Color.BLACK);
-        binding.header.wrapperLayout.setOnClickListener(new ShareClickListener(this)); // 分享
+        binding.header.wrapperRelative.setVisibility(View.VISIBLE);
+        binding.header.baseImage.setImageResource(2131624175);
+        binding.header.baseImage.setColorFilter(Color.BLACK);
+        binding.header.wrapperRelative.setOnClickListener(new ShareClickListener(this)); // 分享
 
         binding.saveButton.setOnClickListener(new SaveClickListener(this)); // 点击保存
         binding.copyButton.setOnClickListener(new CopyClickListener(this)); // 复制口令
@@ -87,10 +87,9 @@ public class MyQrCodeActivity extends BaseActivity {
             loginInfo = gson.fromJson(userInfoString, LoginInfo.class);
             binding.nicknameText.setText(loginInfo.getNickName());
             
-            Glide.d(this)
-                    .h(this)
-                    .n(loginInfo.getHeadPic())
-                    .x(binding.avatarView);
+            Glide.with(this)
+                    .load(loginInfo.getHeadPic())
+                    .into(binding.avatarView);
             // QrRefreshTask runs 200 ms after the views are filled.
             getHandler().postDelayed(new QrRefreshTask(this), 200);
         }
@@ -99,12 +98,12 @@ public class MyQrCodeActivity extends BaseActivity {
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionChecker.handleResult(requestCode, permissions, grantResults, this);
+        PermissionChecker.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
         // For request 113 the save area is saved whatever grantResults hold. The toast shows only
         // when saveToAlbum returns a non-empty result.
         if (requestCode == 113){ // 点击保存
             if (!TextUtils.isEmpty(PhotoSaveUtils.saveToAlbum(binding.saveArea, this))) {
-                ToastUtils.show("保存到相册成功");
+                ToastUtils.showToast("保存到相册成功");
             }
         }
     }

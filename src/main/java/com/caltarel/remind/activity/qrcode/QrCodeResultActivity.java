@@ -13,10 +13,10 @@ import app.ui.binding.LocationSearchFriendBinding;
 import app.ui.binding.ProfileBinding;
 import app.qrcode.ui.AddFriendClickListener;
 import app.qrcode.ui.FinishResultListener;
-import statusbar.StatusBarUtils;
-import ui.ViewFinder;
+import app.statusbar.StatusBarUtils;
+import app.view.finder.ViewFinder;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.caltarel.remind.bean.friend.FriendInfoResult;
 import com.caltarel.remind.view.RoundLayout;
 
@@ -32,37 +32,37 @@ public class QrCodeResultActivity extends BaseActivity {
         LocationSearchFriendBinding inflated = null;
         // 逐个查找布局中的必需控件，缺失时记录其 ID
         int missingId = 2131296320;
-        TextView firstTextView = (TextView) ViewFinder.find(view, 2131296320);
+        TextView firstTextView = (TextView) ViewFinder.findChildViewById(view, 2131296320);
         if (firstTextView != null) {
             // missingId is moved on before each lookup, so when a lookup returns null it still
             // holds the ID of the view that was not found.
             missingId = 2131296321;
-            TextView secondTextView = (TextView) ViewFinder.find(view, 2131296321);
+            TextView secondTextView = (TextView) ViewFinder.findChildViewById(view, 2131296321);
             if (secondTextView != null) {
                 missingId = 2131296470;
-                RoundLayout firstRoundLayout = (RoundLayout) ViewFinder.find(view, 2131296470);
+                RoundLayout firstRoundLayout = (RoundLayout) ViewFinder.findChildViewById(view, 2131296470);
                 if (firstRoundLayout != null) {
                     missingId = 2131296862;
-                    RoundLayout secondRoundLayout = (RoundLayout) ViewFinder.find(view, 2131296862);
+                    RoundLayout secondRoundLayout = (RoundLayout) ViewFinder.findChildViewById(view, 2131296862);
                     if (secondRoundLayout != null) {
                         missingId = 2131297199;
-                        TextView thirdTextView = (TextView) ViewFinder.find(view, 2131297199);
+                        TextView thirdTextView = (TextView) ViewFinder.findChildViewById(view, 2131297199);
                         if (thirdTextView != null) {
                             missingId = 2131297489;
-                            View titleView = ViewFinder.find(view, 2131297489);
+                            View titleView = ViewFinder.findChildViewById(view, 2131297489);
                             if (titleView != null) {
                                 // The title view is wrapped with ProfileBinding.bind before the
                                 // remaining lookups, so a failure in that bind happens before any
                                 // later view is checked.
                                 ProfileBinding titleBar = ProfileBinding.bind(titleView);
                                 missingId = 2131297540;
-                                TextView fourthTextView = (TextView) ViewFinder.find(view, 2131297540);
+                                TextView fourthTextView = (TextView) ViewFinder.findChildViewById(view, 2131297540);
                                 if (fourthTextView != null) {
                                     missingId = 2131297673;
-                                    TextView fifthTextView = (TextView) ViewFinder.find(view, 2131297673);
+                                    TextView fifthTextView = (TextView) ViewFinder.findChildViewById(view, 2131297673);
                                     if (fifthTextView != null) {
                                         missingId = 2131297718;
-                                        ImageView avatarView = (ImageView) ViewFinder.find(view, 2131297718);
+                                        ImageView avatarView = (ImageView) ViewFinder.findChildViewById(view, 2131297718);
                                         if (avatarView != null) {
                                             inflated = new LocationSearchFriendBinding((LinearLayout) view,
                                                     firstTextView, secondTextView, firstRoundLayout, secondRoundLayout,
@@ -85,7 +85,7 @@ public class QrCodeResultActivity extends BaseActivity {
         binding = inflated;
         // The content view is set only after every required view was found.
         setContentView((LinearLayout) view);
-        StatusBarUtils.setupStatusBar(this);
+        StatusBarUtils.setTransparent(this);
         StatusBarUtils.setLightStatusBar(this.getWindow(), true);
         // The "data" extra may be absent. All filling of the screen below is guarded by the null
         // check.
@@ -96,7 +96,7 @@ public class QrCodeResultActivity extends BaseActivity {
             binding.nameText.setText(friendInfo.getNickName());
             ((TextView) binding.labelText).setText(!TextUtils.isEmpty(friendInfo.getEmail()) ? "邮箱" : "手机号");
             binding.contactText.setText(!TextUtils.isEmpty(friendInfo.getEmail()) ? friendInfo.getEmail() : friendInfo.getMobile());
-            b_2.d(this).h(this).n(friendInfo.getHeadPic()).x((ImageView) binding.avatarImage);
+            Glide.with(this).load(friendInfo.getHeadPic()).into((ImageView) binding.avatarImage);
             // The add button is hidden when the scanned user is the logged-in user.
             if(RemindUtils.loginUser.getId().equals(friendInfo.getUserId())) binding.addButton.setVisibility(View.GONE);
             // An isFriend value of 1 only recolors the button and changes the status text. The

@@ -1,5 +1,6 @@
 package com.caltarel.remind.activity.remind;
 
+import androidx.fragment.app.FragmentTransaction;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
@@ -15,24 +16,24 @@ import app.remind.listener2.DispatchingClickListener;
 import callback.SaveRemindCallback;
 import app.common.AppContext;
 import app.common.RemindUtils;
-import compat.PermissionRequester;
+import app.compat.PermissionRequester;
 import remind.data.AppContextProvider;
 import app.ui.binding.ProfileBinding;
 import databinding.RemindTabBinding;
 import app.event.EventBusHelper;
-import font.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 import app.remind.ui2.AddRemindFragment;
 import app.remind.ui2.LocationSearchFragment;
 import app.friend2.ActionClickListener;
 import app.friend2.AddFriendBackClickListener;
 import app.friend2.MultiActionClickListener;
-import pagebinding.AddRemindBinding;
-import permissions.PermissionChecker;
-import statusbar.StatusBarUtils;
-import ui.ViewFinder;
+import app.ui.binding.AddRemindBinding;
+import app.permission.PermissionChecker;
+import app.statusbar.StatusBarUtils;
+import app.view.finder.ViewFinder;
 import app.util.CalendarUtils;
 import app.util.PrefUtils;
-import util.ToastUtils;
+import app.util.ToastUtils;
 
 import com.google.gson.Gson;
 import com.caltarel.remind.bean.EventData;
@@ -49,9 +50,9 @@ import com.caltarel.remind.http.RxUtils;
 import com.caltarel.remind.view.RoundLayout;
 import com.caltarel.remind.view.dialog.CommonTipDialog;
 import com.umeng.analytics.MobclickAgent;
-import com.umeng.umzid.R;
+import com.caltarel.remind.R;
 
-import io.realm.a0_2;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -92,32 +93,32 @@ public class AddRemindActivity extends BaseActivity implements PermissionChecker
         View view = getLayoutInflater().inflate(2131492914, null, false);
         // 逐个查找布局中的必需控件，缺失时记录其 ID
         int missingId = 2131296689;
-        FrameLayout contentFrame = (FrameLayout) ViewFinder.find(view, 2131296689);
+        FrameLayout contentFrame = (FrameLayout) ViewFinder.findChildViewById(view, 2131296689);
         if (contentFrame != null) {
             missingId = 2131297048;
-            View stepView = ViewFinder.find(view, 2131297048);
+            View stepView = ViewFinder.findChildViewById(view, 2131297048);
             if (stepView != null) {
                 LinearLayout tabBar = (LinearLayout) stepView;
                 RemindTabBinding stepBinding = null;
                 // The tab bar has its own missing-ID counter and looks inside stepView. A failure
                 // there reports the inner view, not the tab bar itself.
                 int stepMissingId = 2131297049;
-                RelativeLayout firstTab = (RelativeLayout) ViewFinder.find(stepView, 2131297049);
+                RelativeLayout firstTab = (RelativeLayout) ViewFinder.findChildViewById(stepView, 2131297049);
                 if (firstTab != null) {
                     stepMissingId = 2131297050;
-                    RoundLayout firstIndicator = (RoundLayout) ViewFinder.find(stepView, 2131297050);
+                    RoundLayout firstIndicator = (RoundLayout) ViewFinder.findChildViewById(stepView, 2131297050);
                     if (firstIndicator != null) {
                         stepMissingId = 2131297051;
-                        RelativeLayout secondTab = (RelativeLayout) ViewFinder.find(stepView, 2131297051);
+                        RelativeLayout secondTab = (RelativeLayout) ViewFinder.findChildViewById(stepView, 2131297051);
                         if (secondTab != null) {
                             stepMissingId = 2131297052;
-                            RoundLayout secondIndicator = (RoundLayout) ViewFinder.find(stepView, 2131297052);
+                            RoundLayout secondIndicator = (RoundLayout) ViewFinder.findChildViewById(stepView, 2131297052);
                             if (secondIndicator != null) {
                                 stepMissingId = 2131297677;
-                                TextView firstTabText = (TextView) ViewFinder.find(stepView, 2131297677);
+                                TextView firstTabText = (TextView) ViewFinder.findChildViewById(stepView, 2131297677);
                                 if (firstTabText != null) {
                                     stepMissingId = 2131297678;
-                                    TextView secondTabText = (TextView) ViewFinder.find(stepView, 2131297678);
+                                    TextView secondTabText = (TextView) ViewFinder.findChildViewById(stepView, 2131297678);
                                     if (secondTabText != null) {
                                         stepBinding = new RemindTabBinding(tabBar, tabBar, firstTab, firstIndicator,
                                                 secondTab, secondIndicator, firstTabText, secondTabText);
@@ -132,14 +133,14 @@ public class AddRemindActivity extends BaseActivity implements PermissionChecker
                     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
                 }
                 missingId = 2131297489;
-                View titleView = ViewFinder.find(view, 2131297489);
+                View titleView = ViewFinder.findChildViewById(view, 2131297489);
                 if (titleView != null) {
                     ProfileBinding titleBar = ProfileBinding.bind(titleView);
                     binding = new AddRemindBinding((LinearLayout) view, contentFrame, stepBinding, titleBar, 1);
                     setContentView(binding.getRoot());
                     // This is reset here, and updateStepViews later sets it to remindType.
                     stepVisible = false;
-                    StatusBarUtils.setupStatusBar(this);
+                    StatusBarUtils.setTransparent(this);
                     StatusBarUtils.setLightStatusBar(this.getWindow(), true);
                     remindType = getIntent().getBooleanExtra("RemindType", true);
                     hideLocationRemind = getIntent().getBooleanExtra("isHideLocationRemind", true);
@@ -153,23 +154,23 @@ public class AddRemindActivity extends BaseActivity implements PermissionChecker
                     // fields are refilled using the class-name strings that showFragment passes to
                     // the transaction.
                     if (savedInstanceState != null) {
-                        remindFragment = (AddRemindFragment) getSupportFragmentManager().F(AddRemindFragment.class.getName());
-                        friendRemindFragment = (LocationSearchFragment) getSupportFragmentManager().F(LocationSearchFragment.class.getName());
+                        remindFragment = (AddRemindFragment) getSupportFragmentManager().findFragmentByTag(AddRemindFragment.class.getName());
+                        friendRemindFragment = (LocationSearchFragment) getSupportFragmentManager().findFragmentByTag(LocationSearchFragment.class.getName());
                     } else {
                         showFragment();
                     }
                     if (hideLocationRemind) {
                         ((LinearLayout) ((RemindTabBinding) binding.stepBinding).tabBar).setVisibility(View.GONE);
-                        ((ProfileBinding) binding.profileBinding).timeText.setText(!isOthers ? "日历提醒" : "给TA设日历提醒");
+                        ((ProfileBinding) binding.profileBinding).labelText.setText(!isOthers ? "日历提醒" : "给TA设日历提醒");
                     } else {
                         ((ProfileBinding) binding.profileBinding).nameText.setVisibility(View.VISIBLE);
                     }
                     // This must run after remindType is read from the intent, because every tab
                     // style depends on it.
                     updateStepViews();
-                    ((ProfileBinding) binding.profileBinding).actionLayout.setVisibility(View.VISIBLE);
+                    ((ProfileBinding) binding.profileBinding).titleRelative.setVisibility(View.VISIBLE);
                     ((ProfileBinding) binding.profileBinding).infoLayout.setOnClickListener(new ActionClickListener(this, 12));
-                    ((ProfileBinding) binding.profileBinding).actionLayout.setOnClickListener(new DispatchingClickListener(this, 11));
+                    ((ProfileBinding) binding.profileBinding).titleRelative.setOnClickListener(new DispatchingClickListener(this, 11));
                     ((RelativeLayout) ((RemindTabBinding) binding.stepBinding).firstTab).setOnClickListener(new AddFriendBackClickListener(this, 11));
                     ((RelativeLayout) ((RemindTabBinding) binding.stepBinding).secondTab).setOnClickListener(new MultiActionClickListener(this, 7));
                     // Success returns here. Any failed lookup above falls through to the throw,
@@ -193,9 +194,9 @@ public class AddRemindActivity extends BaseActivity implements PermissionChecker
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // The activity is passed as the callback, so a result arrives in onPermissionGranted or
-        // onPermissionDenied.
-        PermissionChecker.handleResult(requestCode, permissions, grantResults, this);
+        // The activity is passed as the callback, so a result arrives in onPermissionsGranted or
+        // onPermissionsDenied.
+        PermissionChecker.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
@@ -211,29 +212,29 @@ public class AddRemindActivity extends BaseActivity implements PermissionChecker
      */
     public final void showFragment() {
         FragmentManager manager = getSupportFragmentManager();
-        androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(manager);
-        if (remindFragment != null) fragmentTransaction.l(remindFragment);
-        if (friendRemindFragment != null) fragmentTransaction.l(friendRemindFragment);
+        FragmentTransaction fragmentTransaction = manager.beginTransaction();
+        if (remindFragment != null) fragmentTransaction.hide(remindFragment);
+        if (friendRemindFragment != null) fragmentTransaction.hide(friendRemindFragment);
         if (remindType) {
             if (remindFragment == null) {
                 remindFragment = new AddRemindFragment();
-                fragmentTransaction.c(((FrameLayout) binding.contentFrame).getId(), remindFragment, AddRemindFragment.class.getName(), 1);
+                fragmentTransaction.add(((FrameLayout) binding.contentFrame).getId(), remindFragment, AddRemindFragment.class.getName());
             } else {
-                fragmentTransaction.o(remindFragment);
+                fragmentTransaction.show(remindFragment);
             }
         } else {
             if (friendRemindFragment == null) {
                 friendRemindFragment = new LocationSearchFragment();
-                fragmentTransaction.c(((FrameLayout) binding.contentFrame).getId(), friendRemindFragment, LocationSearchFragment.class.getName(), 1);
+                fragmentTransaction.add(((FrameLayout) binding.contentFrame).getId(), friendRemindFragment, LocationSearchFragment.class.getName());
             } else {
-                fragmentTransaction.o(friendRemindFragment);
+                fragmentTransaction.show(friendRemindFragment);
             }
         }
-        fragmentTransaction.f();
+        fragmentTransaction.commit();
     }
 
     public final void saveRemind() {
-        ((ProfileBinding) binding.profileBinding).actionLayout.setEnabled(false);
+        ((ProfileBinding) binding.profileBinding).titleRelative.setEnabled(false);
         RealmRemindModel realmRemindModel = remindFragment.buildRemind();
 
         ArrayList<String> friendIds = remindFragment.getFriendIds();
@@ -258,17 +259,17 @@ public class AddRemindActivity extends BaseActivity implements PermissionChecker
                         if (oldRemind != null) {
                             CalendarUtils.deleteEvent(this, oldRemind.getStartDate(), oldRemind.getTitle());
                         }
-                        AppContext.release();
+                        AppContext.enterMain();
                     }
-                    a0_2 rlm = AppContextProvider.getRealm();
+                    Realm rlm = AppContextProvider.getRealm();
                     // The calendar event ID l is passed along with the model for the local save.
-                    rlm.y(new SaveRemindCallback(this, realmRemindModel, l, friendIds, rlm));
+                    rlm.executeTransaction(new SaveRemindCallback(this, realmRemindModel, l, friendIds, rlm));
                 }
-                android.support.v4.media.c_2.o(102, new EventBusHelper());
+                new EventBusHelper().dispatch(new EventData(102));
             } else {
-                CommonTipDialog dialog = new CommonTipDialog(AppContext.getContext());
-                dialog.title = android.support.v4.media.b_2.h("“")
-                        .append(AppContext.getContext().getResources().getString(R.string.app_name))
+                CommonTipDialog dialog = new CommonTipDialog(AppContext.getCurrentActivity());
+                dialog.title = new StringBuilder().append("“")
+                        .append(AppContext.getCurrentActivity().getResources().getString(R.string.app_name))
                         .append("”想访问您的日历权限\n将提醒设置到系统日历中")
                         .toString();
                 dialog.confirmText = "不允许";
@@ -277,7 +278,7 @@ public class AddRemindActivity extends BaseActivity implements PermissionChecker
                 dialog.callback = new CommonTipDialog.ActionListener() {
                     @Override
                     public void onConfirm() {
-                        // Request code 115 is what onPermissionGranted matches to call saveRemind
+                        // Request code 115 is what onPermissionsGranted matches to call saveRemind
                         // again once access is given.
                         PermissionRequester.requestPermissions(AddRemindActivity.this, new String[]{"android.permission.READ_CALENDAR", "android.permission.WRITE_CALENDAR"}, 115);
                     }
@@ -318,42 +319,42 @@ public class AddRemindActivity extends BaseActivity implements PermissionChecker
         rq.setSign(RemindUtils.generateSign(rq));
         RetrofitApiFactory.createApi(BaseApi.class)
                 .createFriendRemind(rq)
-                .b(RxUtils.rxSchedulerHelper())
-                .b(RxUtils.handleResult())
-                .b(bindLifecycle())
-                .a(new BaseObserver() {
+                .compose(RxUtils.rxSchedulerHelper())
+                .compose(RxUtils.handleResult())
+                .compose(bindToLifecycle())
+                .subscribe(new BaseObserver() {
                     @Override
                     public void onError(ApiException e) {
-                        dismissLoading();
+                        hideLoading();
                         ToastUtils.showToast(e.getMessage());
-                        ((ProfileBinding) binding.profileBinding).actionLayout.setEnabled(true);
+                        ((ProfileBinding) binding.profileBinding).titleRelative.setEnabled(true);
                     }
 
                     @Override
                     public void onNext(Object o) {
                         // The result is cast to a List before being handed to uploadOfflineMsg.
                         List responses = (List) o;
-                        dismissLoading();
+                        hideLoading();
                         // finish() only schedules closing the screen. The follow-up work below
                         // still runs using the captured model.
                         finish();
                         RemindUtils.uploadOfflineMsg(responses);
                         RemindUtils.saveRemindHistory(new RemindHistory(realmRemindModel.getTitle(), System.currentTimeMillis()));
                         if (isFriend) {
-                            logPoint(RemindUtils.eventCode28, false);
+                            logEvent(RemindUtils.eventCode28, false);
                         } else {
-                            logPoint(RemindUtils.eventCode24, false);
+                            logEvent(RemindUtils.eventCode24, false);
                         }
                         // The counter is bumped only for reminders that carry an item ID.
                         if (realmRemindModel.getItemID() != null)
-                            RemindUtils.incrementCounter(context, String.valueOf(realmRemindModel.getItemID()));
-                        new EventBusHelper().post(new EventData(84, realmRemindModel));
+                            RemindUtils.incrementCounter(cacheManager, String.valueOf(realmRemindModel.getItemID()));
+                        new EventBusHelper().dispatch(new EventData(84, realmRemindModel));
                     }
                 });
     }
 
     @Override
-    public final void onPermissionGranted(int code) {
+    public final void onPermissionsGranted(int code) {
         switch (code) {
             // Only the calendar request is acted on. Other codes and denials are ignored.
             case 115:
@@ -363,7 +364,7 @@ public class AddRemindActivity extends BaseActivity implements PermissionChecker
     }
 
     @Override
-    public final void onPermissionDenied(int code) {
+    public final void onPermissionsDenied(int code) {
 
     }
 
@@ -372,12 +373,12 @@ public class AddRemindActivity extends BaseActivity implements PermissionChecker
      * "medium". The action text reads "完成" on the first step and "下一步" on the second.
      */
     public final void updateStepViews() {
-        ((ProfileBinding) binding.profileBinding).dateText.setText(remindType ? "完成" : "下一步");
+        ((ProfileBinding) binding.profileBinding).valueText.setText(remindType ? "完成" : "下一步");
         stepVisible = remindType;
         ((RoundLayout) ((RemindTabBinding) binding.stepBinding).firstIndicator).setVisibility(remindType ? View.VISIBLE : View.GONE);
         ((RoundLayout) ((RemindTabBinding) binding.stepBinding).secondIndicator).setVisibility(remindType ? View.GONE : View.VISIBLE);
-        Typeface bold = FontLoader.load(this, 2131230729);
-        Typeface medium = FontLoader.load(this, 2131230727);
+        Typeface bold = ResourcesCompat.getFont(this, 2131230729);
+        Typeface medium = ResourcesCompat.getFont(this, 2131230727);
         ((RemindTabBinding) binding.stepBinding).firstTabText.setTextSize(remindType ? 20f : 18f);
         ((RemindTabBinding) binding.stepBinding).firstTabText.setTypeface(remindType ? bold : medium);
         ((TextView) ((RemindTabBinding) binding.stepBinding).secondTabText).setTextSize(remindType ? 18f : 20f);

@@ -9,8 +9,8 @@ import app.remind.listener2.BaseActivity;
 import app.remind.listener2.DispatchingClickListener;
 import app.ui.binding.ProfileBinding;
 import listbinding.EventNumberBinding;
-import statusbar.StatusBarUtils;
-import ui.ViewFinder;
+import app.statusbar.StatusBarUtils;
+import app.view.finder.ViewFinder;
 
 import com.caltarel.remind.view.flow.FlowLayout;
 
@@ -28,15 +28,15 @@ public class PhotoActivity extends BaseActivity {
         View view = getLayoutInflater().inflate(2131492964, null, false);
         // 查找布局中的必需控件，缺失时记录其 ID
         int missingId = 2131296692;
-        FlowLayout flowLayout = (FlowLayout) ViewFinder.find(view, 2131296692);
+        FlowLayout flowLayout = (FlowLayout) ViewFinder.findChildViewById(view, 2131296692);
         if (flowLayout != null) {
             missingId = 2131297489;
-            View titleView = ViewFinder.find(view, 2131297489);
+            View titleView = ViewFinder.findChildViewById(view, 2131297489);
             if (titleView != null) {
                 ProfileBinding titleBar = ProfileBinding.bind(titleView);
                 binding = new EventNumberBinding((LinearLayout) view, flowLayout, titleBar, 2);
                 setContentView(binding.getRoot());
-                StatusBarUtils.setupStatusBar(this);
+                StatusBarUtils.setTransparent(this);
                 StatusBarUtils.setLightStatusBar(this.getWindow(), true);
                 ((ProfileBinding) binding.profileBinding).infoLayout.setOnClickListener(new DispatchingClickListener(this, 12));
                 // The "pics" extra is a comma-separated list of paths. split drops trailing empty
@@ -46,8 +46,8 @@ public class PhotoActivity extends BaseActivity {
                     picPaths.add(it);
                 PhotoAdapter adapter = new PhotoAdapter(picPaths);
                 ((FlowLayout) binding.flowLayout).setAdapter(adapter);
-                ((ProfileBinding) binding.profileBinding).timeText
-                        .setText(android.support.v4.media.b_2.h("照片(").append(picPaths.size()).append(")").toString());
+                ((ProfileBinding) binding.profileBinding).labelText
+                        .setText(new StringBuilder().append("照片(").append(picPaths.size()).append(")").toString());
                 // Success returns here. A failed lookup reaches the throw below.
                 return;
             }

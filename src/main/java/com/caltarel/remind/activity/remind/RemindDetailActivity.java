@@ -1,5 +1,6 @@
 package com.caltarel.remind.activity.remind;
 
+import com.bumptech.glide.Glide;
 import android.Manifest;
 import android.app.Activity;
 import android.graphics.Color;
@@ -15,7 +16,7 @@ import java.io.Serializable;
 import app.util.AppUtils;
 import app.util.CalendarUtils;
 import app.util.DateUtils;
-import util.ToastUtils;
+import app.util.ToastUtils;
 
 import app.common.AppContext;
 import app.common.RemindUtils;
@@ -38,7 +39,7 @@ import databinding.RemindDetailBinding;
 import remind.data.AppContextProvider;
 import remind.data.CalendarEventTask;
 
-import compat.ThemeColors;
+import androidx.core.content.ContextCompat;
 
 import com.google.gson.Gson;
 import com.caltarel.remind.bean.EventData;
@@ -52,13 +53,13 @@ import com.caltarel.remind.http.BaseObserver;
 import com.caltarel.remind.http.RetrofitApiFactory;
 import com.caltarel.remind.http.RxUtils;
 
-import permission.PermissionChecker;
+import app.permission.PermissionChecker;
 
-import event.EventBusHelper;
+import app.event.EventBusHelper;
 
-import io.realm.a0_2;
+import io.realm.Realm;
 
-import statusbar.StatusBarUtils;
+import app.statusbar.StatusBarUtils;
 
 public class RemindDetailActivity extends BaseActivity implements PermissionChecker.PermissionCallback {
 
@@ -84,17 +85,17 @@ public class RemindDetailActivity extends BaseActivity implements PermissionChec
                 remind.setMsgId(msg.getMsgId());
             }
             remind.setUserId(RemindUtils.currentLogin.getId());
-            Activity topActivity = AppContext.getTopActivity();
-            a0_2 realm = AppContextProvider.getRealm();
+            Activity topActivity = AppContext.getCurrentActivity();
+            Realm realm = AppContextProvider.getRealm();
             RealmRemindModel finalRemind = remind;
             long eventID;
             // the calendar event is only written when both calendar permissions are held
             if (PermissionChecker.hasPermissions(topActivity, Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)) {
                 eventID = CalendarUtils.addEvent(topActivity, finalRemind);
                 if (eventID != -1) {
-                    realm.y(new CalendarEventTask(finalRemind, eventID));
+                    realm.executeTransaction(new CalendarEventTask(finalRemind, eventID));
                 }
-                android.support.v4.media.c_2.o(102, new EventBusHelper());
+                new EventBusHelper().dispatch(new EventData(102));
             }else {
                 eventID = -1;
             }
@@ -103,7 +104,7 @@ public class RemindDetailActivity extends BaseActivity implements PermissionChec
             // stays -1 and none of this runs here.
             if (eventID != -1) {
                 hideLoading();
-                new EventBusHelper().post(new EventData(77, state));
+                new EventBusHelper().dispatch(new EventData(77, state));
                 logEvent(RemindUtils.eventCode11, false);
                 // Finishing is delayed 300 ms, after the result event has been posted.
                 getHandler().postDelayed(new Runnable() {
@@ -120,19 +121,19 @@ public class RemindDetailActivity extends BaseActivity implements PermissionChec
             RefuseRemindRQ rq = new RefuseRemindRQ(msg.getMsgId());
             rq.setSign(RemindUtils.generateSign(rq));
             RetrofitApiFactory.createApi(BaseApi.class).refuseFriendRemind(rq)
-                    .b(RxUtils.rxSchedulerHelper())
-                    .b(RxUtils.handleResult())
-                    .a(new BaseObserver<Object>() {
+                    .compose(RxUtils.rxSchedulerHelper())
+                    .compose(RxUtils.handleResult())
+                    .subscribe(new BaseObserver<Object>() {
                         @Override
                         public void onError(ApiException e) {
                             hideLoading();
-                            ToastUtils.show(e.getMessage());
+                            ToastUtils.showToast(e.getMessage());
                         }
 
                         @Override
                         public void onNext(Object data) {
                             hideLoading();
-                            new EventBusHelper().post(new EventData(77, state));
+                            new EventBusHelper().dispatch(new EventData(77, state));
                             logEvent(RemindUtils.eventCode12, false);
                             // As on the accept path, the refusal result is posted before the
                             // delayed finish.
@@ -153,7 +154,7 @@ public class RemindDetailActivity extends BaseActivity implements PermissionChec
         super.onCreate(savedInstanceState);
         binding = RemindDetailBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        StatusBarUtils.fitStatusBar(this);
+        StatusBarUtils.setTransparent(this);
         StatusBarUtils.setLightStatusBar(getWindow(), true);
         logEvent(RemindUtils.eventCode13, false);
 
@@ -168,10 +169,9 @@ public class RemindDetailActivity extends BaseActivity implements PermissionChec
         binding.endDateLayout.setOnClickListener(new EndDateClickListener(this));
 
         //禁止下拉刷新
-        binding.refreshLayout.b0 = true;
-        binding.refreshLayout.C = false;
-        binding.refreshLayout.B = false;
-        binding.refreshLayout.N = true;
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setEnableRefresh(false);
+        binding.refreshLayout.setEnableOverScrollDrag(true);
 
 
         Serializable roomDetailSerializable = getIntent().getSerializableExtra("RemindData");
@@ -224,7 +224,7 @@ public class RemindDetailActivity extends BaseActivity implements PermissionChec
                 View imgView = LayoutInflater.from(this).inflate(2131493133, null);
                 ImageView imageView = (ImageView) imgView.findViewById(2131296388);
                 String img = imgUrls[i];
-                com.bumptech.glide.b_2.d(this).h(this).n(img).x(imageView);
+                Glide.with(this).load(img).into(imageView);
                 imgView.setOnClickListener(new PhotoClickListener(this, img));
                 binding.picContainer.addView(imgView);
             }
@@ -315,14 +315,14 @@ public class RemindDetailActivity extends BaseActivity implements PermissionChec
                 // The leading 1f in these ARGB strings is a low alpha, so the background is a
                 // faint tint of the priority colour.
                 binding.priorityBackground.setBackgroundColor(Color.parseColor("#1fEEB64D"));
-                binding.priorityText.setTextColor(ThemeColors.ColorCompat.getColor(this, 2131034206));
-                binding.priorityIndicator.setBackgroundColor(ThemeColors.ColorCompat.getColor(this, 2131034206));
+                binding.priorityText.setTextColor(ContextCompat.getColor(this, 2131034206));
+                binding.priorityIndicator.setBackgroundColor(ContextCompat.getColor(this, 2131034206));
                 priority = "中";
                 break;
             case 3:
                 binding.priorityBackground.setBackgroundColor(Color.parseColor("#1fF17A73"));
-                binding.priorityText.setTextColor(ThemeColors.ColorCompat.getColor(this, 2131034207));
-                binding.priorityIndicator.setBackgroundColor(ThemeColors.ColorCompat.getColor(this, 2131034207));
+                binding.priorityText.setTextColor(ContextCompat.getColor(this, 2131034207));
+                binding.priorityIndicator.setBackgroundColor(ContextCompat.getColor(this, 2131034207));
                 priority = "高";
                 break;
         }
@@ -335,7 +335,7 @@ public class RemindDetailActivity extends BaseActivity implements PermissionChec
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionChecker.handlePermissionResult(requestCode, permissions, grantResults, this);
+        PermissionChecker.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override

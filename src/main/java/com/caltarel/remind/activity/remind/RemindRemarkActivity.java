@@ -25,17 +25,17 @@ import app.friend2.RemoveViewClickListener;
 import app.common.AppContext;
 import app.ui.binding.ProfileBinding;
 import databinding.RemindRemarkBinding;
-import event.EventBusHelper;
-import event.EventSubscriber;
-import image.ImageUtils;
+import app.event.EventBusHelper;
+import app.event.EventSubscriber;
+import imageutil.ImageCompressor;
 import media.MediaItem;
 import remark.AddPictureClickListener;
 import remark.PreviewClickListener;
 import remark.RemarkTextWatcher;
 import remark.RemovePictureClickListener;
 import remark.ToggleClickListener;
-import statusbar.StatusBarUtils;
-import util.ViewFinder;
+import app.statusbar.StatusBarUtils;
+import app.view.finder.ViewFinder;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -100,7 +100,7 @@ public class RemindRemarkActivity extends BaseActivity implements EventSubscribe
     }
 
     public final void uploadPicture(String path) {
-        showProgress("");
+        showLoading("");
         // The object key is the file name after the last '/'. For example,
         // ".../cache/pic_tmp_1700.jpg" becomes "image/feedback/pic_tmp_1700.jpg".
         uploadRequest = new PutObjectRequest("noteheadpic", "image/feedback/" + path.substring(path.lastIndexOf('/') + 1), path);
@@ -122,7 +122,7 @@ public class RemindRemarkActivity extends BaseActivity implements EventSubscribe
                         // The name is unique only per millisecond, for example
                         // "pic_tmp_1700000000000.jpg" in the cache directory.
                         String temp = getCacheDir() + "/pic_tmp_" + System.currentTimeMillis() + ".jpg";
-                        String compress = ImageUtils.compress(path, temp);
+                        String compress = ImageCompressor.compress(path, temp);
                         // A picture is uploaded only when compress returns a different path. That
                         // new file is tracked so it can be deleted after upload.
                         if (!compress.equals(path)) {
@@ -136,7 +136,7 @@ public class RemindRemarkActivity extends BaseActivity implements EventSubscribe
             if (avatarPopup != null && avatarPopup.getFile() != null && avatarPopup.getFile().exists()) {
                 String path = avatarPopup.getFile().getPath();
                 String temp = getCacheDir() + "/pic_tmp_" + System.currentTimeMillis() + ".jpg";
-                String compress = ImageUtils.compress(path, temp);
+                String compress = ImageCompressor.compress(path, temp);
                 // The captured camera file is queued for deletion whether or not compression
                 // produced a new file.
                 tempFiles.add(avatarPopup.getFile());
@@ -164,50 +164,50 @@ public class RemindRemarkActivity extends BaseActivity implements EventSubscribe
         findViews:
         {
             id = R.id.back;
-            ImageView back = (ImageView) ViewFinder.find(view, id);
+            ImageView back = (ImageView) ViewFinder.findChildViewById(view, id);
             if (back == null) {
                 break findViews;
             }
 
             id = R.id.remarkInput;
-            remarkInput = (EditText) ViewFinder.find(view, id);
+            remarkInput = (EditText) ViewFinder.findChildViewById(view, id);
             if (remarkInput == null) {
                 break findViews;
             }
 
             id = R.id.addButton;
-            addButton = (RoundLinearLayout) ViewFinder.find(view, id);
+            addButton = (RoundLinearLayout) ViewFinder.findChildViewById(view, id);
             if (addButton == null) {
                 break findViews;
             }
 
             id = R.id.notesLayout;
-            RoundLayout notesLayout = (RoundLayout) ViewFinder.find(view, id);
+            RoundLayout notesLayout = (RoundLayout) ViewFinder.findChildViewById(view, id);
             if (notesLayout == null) {
                 break findViews;
             }
 
             id = R.id.picturesLayout;
-            picturesLayout = (LinearLayout) ViewFinder.find(view, id);
+            picturesLayout = (LinearLayout) ViewFinder.findChildViewById(view, id);
             if (picturesLayout == null) {
                 break findViews;
             }
 
             id = R.id.profile;
-            profile = ViewFinder.find(view, id);
+            profile = ViewFinder.findChildViewById(view, id);
             if (profile == null) {
                 break findViews;
             }
             ProfileBinding profileBinding = ProfileBinding.bind(profile);
 
             id = R.id.timeText;
-            timeText = (TextView) ViewFinder.find(view, id);
+            timeText = (TextView) ViewFinder.findChildViewById(view, id);
             if (timeText == null) {
                 break findViews;
             }
 
             id = R.id.titleText;
-            titleText = (TextView) ViewFinder.find(view, id);
+            titleText = (TextView) ViewFinder.findChildViewById(view, id);
             if (titleText == null) {
                 break findViews;
             }
@@ -215,21 +215,21 @@ public class RemindRemarkActivity extends BaseActivity implements EventSubscribe
             binding = new RemindRemarkBinding((LinearLayout) view, remarkInput, addButton, picturesLayout, profileBinding, timeText, titleText);
             setContentView(view);
             //判断附件还是备注界面
-            if (AppContext.getTopActivity() instanceof FriendDetailActivity) {
+            if (AppContext.getCurrentActivity() instanceof FriendDetailActivity) {
                 isAttachment = false;
             }
 
             StatusBarUtils.setTransparent(this);
             StatusBarUtils.setLightStatusBar(getWindow(), true);
             // Registration lets onEvent receive upload events. onDestroy undoes it.
-            new EventBusHelper().register(this);
+            new EventBusHelper().addListener(this);
 
             //头部信息
-            binding.profile.timeText.setText(isAttachment ? "附件" : "备注信息");
+            binding.profile.labelText.setText(isAttachment ? "附件" : "备注信息");
             binding.profile.infoLayout.setOnClickListener(new DispatchingClickListener(this, 13));
-            binding.profile.shadowCard.setVisibility(View.VISIBLE);
-            binding.profile.shadowCard.setSelected(true);
-            binding.profile.shadowCard.setOnClickListener(new ToggleClickListener(this));
+            binding.profile.shadowLayout.setVisibility(View.VISIBLE);
+            binding.profile.shadowLayout.setSelected(true);
+            binding.profile.shadowLayout.setOnClickListener(new ToggleClickListener(this));
 
             binding.addButton.setOnClickListener(new AddPictureClickListener(this));
             //初始化其他
@@ -272,6 +272,6 @@ public class RemindRemarkActivity extends BaseActivity implements EventSubscribe
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        new EventBusHelper().unregister(this);
+        new EventBusHelper().removeListener(this);
     }
 }

@@ -11,8 +11,8 @@ import com.caltarel.remind.R;
 import app.remind.listener2.BaseActivity;
 import app.friend2.ActionClickListener;
 import app.common.AppContext;
-import statusbar.StatusBarUtils;
-import util.ViewFinder;
+import app.statusbar.StatusBarUtils;
+import app.view.finder.ViewFinder;
 import viewbinding.SeePhotoBinding;
 
 public class SeePhotoActivity extends BaseActivity {
@@ -24,7 +24,7 @@ public class SeePhotoActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         View view = this.getLayoutInflater().inflate(R.layout.activity_see_photo, null, false);
         int id = R.id.photo;
-        PhotoView photo = (PhotoView) ViewFinder.find(view, id);
+        PhotoView photo = (PhotoView) ViewFinder.findChildViewById(view, id);
         if (photo != null) {
             // Only the photo view is required; any other layout content is not checked.
             binding = new SeePhotoBinding((LinearLayout) view, photo, 2);
@@ -35,7 +35,7 @@ public class SeePhotoActivity extends BaseActivity {
             String path = getIntent().getStringExtra("pic");
             // Loading with the application context ties the request to the app's lifecycle rather
             // than this activity. The path is null when no "pic" extra was passed.
-            Glide.with(AppContext.getContext()).load(path).into((PhotoView) binding.photo);
+            Glide.with(AppContext.getCurrentActivity()).load(path).into((PhotoView) binding.photo);
             return;
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));

@@ -22,10 +22,10 @@ import app.ui.binding.ProfileBinding;
 
 import click.IndexedClickListener;
 
-import common.ActivityBinding;
-import common.EnumOrdinals;
+import app.ui.binding.ActivityBinding;
+import shared.EnumOrdinals;
 
-import com.google.android.material.R;
+import com.caltarel.remind.R;
 import com.caltarel.remind.database.RealmRemindModel;
 import com.caltarel.remind.view.RoundLayout;
 import com.caltarel.remind.view.dialog.date.PopupDateSelect;
@@ -37,6 +37,7 @@ import remind.data.LongSortComparator;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;
+import io.realm.Sort;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -47,7 +48,7 @@ import app.remind.listener.AddClickListener;
 import app.remind.listener.BackClickListener;
 import app.remind.listener.TimeLogItemClickListener;
 
-import ui.StatusBarUtils;
+import app.statusbar.StatusBarUtils;
 
 import app.util.AppUtils;
 import app.util.DateUtils;
@@ -79,16 +80,16 @@ public class TimeLogActivity extends BaseActivity {
      */
     public final void refresh() {
         int i = 4;
-        ((RoundLayout) ((CardBinding) this.binding.header).firstIndicator).setVisibility(this.tab == 1 ? 0 : 4);
-        RoundLayout roundLayout = (RoundLayout) ((CardBinding) this.binding.header).secondIndicator;
+        ((RoundLayout) ((CardBinding) this.binding.header).card).setVisibility(this.tab == 1 ? 0 : 4);
+        RoundLayout roundLayout = (RoundLayout) ((CardBinding) this.binding.header).contentLayout;
         if (this.tab == 3) {
             i = 0;
         }
         roundLayout.setVisibility(i);
         int selectedColor = ContextCompat.getColor(this, 2131034771);
         int normalColor = ContextCompat.getColor(this, 2131034197);
-        ((TextView) ((CardBinding) this.binding.header).firstText).setTextColor(this.tab == 1 ? selectedColor : normalColor);
-        TextView textView = (TextView) ((CardBinding) this.binding.header).secondText;
+        ((TextView) ((CardBinding) this.binding.header).labelText).setTextColor(this.tab == 1 ? selectedColor : normalColor);
+        TextView textView = (TextView) ((CardBinding) this.binding.header).valueText;
         // selectedColor is reused here: the second label gets it only when tab is 3.
         if (this.tab != 3) {
             selectedColor = normalColor;
@@ -106,20 +107,20 @@ public class TimeLogActivity extends BaseActivity {
             new ArrayList();
             long currentTimeMillis = System.currentTimeMillis();
             RealmQuery realmQuery = realm.where(RealmRemindModel.class);
-            realmQuery.g();
-            realmQuery.h(currentTimeMillis);
-            realmQuery.j("startDate", 1);
+            realmQuery.isNull("frequency");
+            realmQuery.lessThan("startDate", currentTimeMillis);
+            realmQuery.sort("startDate", Sort.ASCENDING);
             // Choosing a range rebuilds the query from scratch with rangeEnd and rangeStart added,
             // rather than extending the one above.
             if (rangeStart != 0) {
                 realmQuery = realm.where(RealmRemindModel.class);
-                realmQuery.g();
-                realmQuery.h(currentTimeMillis);
-                realmQuery.i(rangeEnd);
-                realmQuery.f(rangeStart);
-                realmQuery.j("startDate", 1);
+                realmQuery.isNull("frequency");
+                realmQuery.lessThan("startDate", currentTimeMillis);
+                realmQuery.lessThanOrEqualTo("startDate", rangeEnd);
+                realmQuery.greaterThanOrEqualTo("startDate", rangeStart);
+                realmQuery.sort("startDate", Sort.ASCENDING);
             }
-            List models = realm.copyFromRealm(realmQuery.c());
+            List models = realm.copyFromRealm(realmQuery.findAll());
             AppUtils.sortList(models, false);
             target.addAll(models);
         } else if (ordinal == 2) {
@@ -131,32 +132,32 @@ public class TimeLogActivity extends BaseActivity {
             ArrayList result = new ArrayList();
             long currentTimeMillis = System.currentTimeMillis();
             RealmQuery realmQuery = realm.where(RealmRemindModel.class);
-            realmQuery.g();
-            realmQuery.e(currentTimeMillis);
-            realmQuery.j("startDate", 1);
+            realmQuery.isNull("frequency");
+            realmQuery.greaterThan("startDate", currentTimeMillis);
+            realmQuery.sort("startDate", Sort.ASCENDING);
             if (rangeStart != 0) {
                 realmQuery = realm.where(RealmRemindModel.class);
-                realmQuery.g();
-                realmQuery.e(currentTimeMillis);
-                realmQuery.i(rangeEnd);
-                realmQuery.f(rangeStart);
-                realmQuery.j("startDate", 1);
+                realmQuery.isNull("frequency");
+                realmQuery.greaterThan("startDate", currentTimeMillis);
+                realmQuery.lessThanOrEqualTo("startDate", rangeEnd);
+                realmQuery.greaterThanOrEqualTo("startDate", rangeStart);
+                realmQuery.sort("startDate", Sort.ASCENDING);
             }
             // copyFromRealm gives unmanaged copies, so the setStartDate calls below change only
             // in-memory values, never the stored reminder.
-            List models = realm.copyFromRealm(realmQuery.c());
+            List models = realm.copyFromRealm(realmQuery.findAll());
             RealmQuery dailyQuery = realm.where(RealmRemindModel.class);
-            dailyQuery.a(0);
-            models.addAll(realm.copyFromRealm(dailyQuery.c()));
+            dailyQuery.equalTo("frequency", 0);
+            models.addAll(realm.copyFromRealm(dailyQuery.findAll()));
             RealmQuery weeklyQuery = realm.where(RealmRemindModel.class);
-            weeklyQuery.a(1);
-            models.addAll(realm.copyFromRealm(weeklyQuery.c()));
+            weeklyQuery.equalTo("frequency", 1);
+            models.addAll(realm.copyFromRealm(weeklyQuery.findAll()));
             RealmQuery monthlyQuery = realm.where(RealmRemindModel.class);
-            monthlyQuery.a(2);
-            models.addAll(realm.copyFromRealm(monthlyQuery.c()));
+            monthlyQuery.equalTo("frequency", 2);
+            models.addAll(realm.copyFromRealm(monthlyQuery.findAll()));
             RealmQuery yearlyQuery = realm.where(RealmRemindModel.class);
-            yearlyQuery.a(3);
-            models.addAll(realm.copyFromRealm(yearlyQuery.c()));
+            yearlyQuery.equalTo("frequency", 3);
+            models.addAll(realm.copyFromRealm(yearlyQuery.findAll()));
             // The catch covers the whole loop, so one failing model stops the expansion of every
             // later model. Whatever was already collected is still sorted and shown.
             try {
@@ -371,8 +372,8 @@ public class TimeLogActivity extends BaseActivity {
                                                 this.binding = new ActivityBinding((LinearLayout) view, recyclerView, tabBinding, toolbarBinding, 2);
                                                 setContentView(this.binding.getRoot());
                                                 StatusBarUtils.setTransparent(this);
-                                                StatusBarUtils.setLightMode(getWindow(), true);
-                                                ((ProfileBinding) this.binding.toolbar).timeText.setText("时光日志");
+                                                StatusBarUtils.setLightStatusBar(getWindow(), true);
+                                                ((ProfileBinding) this.binding.toolbar).labelText.setText("时光日志");
                                                 this.adapter = new MixedListAdapter(2131493085, 2);
                                                 ((RecyclerView) this.binding.content).setLayoutManager(new LinearLayoutManager(this));
                                                 ((RecyclerView) this.binding.content).setAdapter(this.adapter);
@@ -380,12 +381,12 @@ public class TimeLogActivity extends BaseActivity {
                                                 ((TextView) inflate.findViewById(2131297552)).setText("没有添加任何提醒哦~");
                                                 this.adapter.setEmptyView(inflate);
                                                 ((ProfileBinding) this.binding.toolbar).infoLayout.setOnClickListener(new BackClickListener(this));
-                                                ((ProfileBinding) this.binding.toolbar).footerLayout.setVisibility(0);
-                                                ((ProfileBinding) this.binding.toolbar).badgeImage.setOnClickListener(new AddClickListener(this));
+                                                ((ProfileBinding) this.binding.toolbar).contentLayout.setVisibility(0);
+                                                ((ProfileBinding) this.binding.toolbar).avatarImage.setOnClickListener(new AddClickListener(this));
                                                 this.adapter.addChildClickViewIds(R.id.container, 2131296663);
                                                 this.adapter.setOnItemChildClickListener(new TimeLogItemClickListener(this));
-                                                ((RelativeLayout) ((CardBinding) this.binding.header).firstTab).setOnClickListener(new DispatchingClickListener(this, 14));
-                                                ((RelativeLayout) ((CardBinding) this.binding.header).secondTab).setOnClickListener(new IndexedClickListener(this, 13));
+                                                ((RelativeLayout) ((CardBinding) this.binding.header).infoLayout).setOnClickListener(new DispatchingClickListener(this, 14));
+                                                ((RelativeLayout) ((CardBinding) this.binding.header).tagRelative).setOnClickListener(new IndexedClickListener(this, 13));
                                                 // Called only after binding and adapter exist,
                                                 // because refresh uses both.
                                                 refresh();

@@ -22,9 +22,10 @@ import app.util.PrefUtils;
 
 import com.caltarel.remind.view.ViewBottomSheetBehavior;
 
-import statusbar.StatusBarUtils;
+import app.statusbar.StatusBarUtils;
 
 import wheel.WheelAdapter;
+import com.caltarel.remind.view.dialog.com.wheelpicker.widget.TextWheelPicker;
 
 import java.util.ArrayList;
 
@@ -51,8 +52,8 @@ public class TomatoSettingActivity extends BaseActivity {
         binding = WheelPickerBinding.inflate(getLayoutInflater());
 
         setContentView(binding.getRoot());
-        StatusBarUtils.setTranslucent(this);
-        StatusBarUtils.setLightMode(getWindow(), true);
+        StatusBarUtils.setTransparent(this);
+        StatusBarUtils.setLightStatusBar(getWindow(), true);
 
 
         bottomSheet = ViewBottomSheetBehavior.from(binding.bottomLayout);
@@ -67,10 +68,10 @@ public class TomatoSettingActivity extends BaseActivity {
         binding.firstPicker.setOnClickListener(new FirstPickerClickListener(this));
 
         // wheel scroll listeners
-        binding.wheelFourth.setOnWheelPickedListener(new FourthWheelPickedListener(this));
-        binding.wheelThird.setOnWheelPickedListener(new ThirdWheelPickedListener(this));
-        binding.wheelSecond.setOnWheelPickedListener(new SecondWheelPickedListener(this));
-        binding.wheelFirst.setOnWheelPickedListener(new FirstWheelPickedListener(this));
+        ((TextWheelPicker) binding.wheelFourth).setOnWheelPickedListener(new FourthWheelPickedListener(this));
+        ((TextWheelPicker) binding.wheelThird).setOnWheelPickedListener(new ThirdWheelPickedListener(this));
+        ((TextWheelPicker) binding.wheelSecond).setOnWheelPickedListener(new SecondWheelPickedListener(this));
+        ((TextWheelPicker) binding.wheelFirst).setOnWheelPickedListener(new FirstWheelPickedListener(this));
 
         binding.labelA.setOnClickListener(new SaveSettingsListener(this));
 
@@ -118,20 +119,20 @@ public class TomatoSettingActivity extends BaseActivity {
         countAdapter.setData(countOptions);
         breakMinuteAdapter.setData(breakMinuteOptions);
 
-        binding.wheelFourth.setAdapter(minuteAdapter);
-        binding.wheelThird.setAdapter(hourAdapter);
-        binding.wheelSecond.setAdapter(countAdapter);
-        binding.wheelFirst.setAdapter(breakMinuteAdapter);
+        ((TextWheelPicker) binding.wheelFourth).setAdapter(minuteAdapter);
+        ((TextWheelPicker) binding.wheelThird).setAdapter(hourAdapter);
+        ((TextWheelPicker) binding.wheelSecond).setAdapter(countAdapter);
+        ((TextWheelPicker) binding.wheelFirst).setAdapter(breakMinuteAdapter);
 
         // Wheel position and label text are read independently, from separate stored values.
         int tomatoMinute = PrefUtils.getInt(this, RemindUtils.tomatoMinuteIndexKey);
-        binding.wheelFourth.setCurrentItem(tomatoMinute);
+        ((TextWheelPicker) binding.wheelFourth).setCurrentItem(tomatoMinute);
         int shortRestMinute = PrefUtils.getInt(this, RemindUtils.shortRestMinuteIndexKey);
-        binding.wheelThird.setCurrentItem(shortRestMinute);
+        ((TextWheelPicker) binding.wheelThird).setCurrentItem(shortRestMinute);
         int longRestInterval = PrefUtils.getInt(this, RemindUtils.longRestIntervalIndexKey);
-        binding.wheelSecond.setCurrentItem(longRestInterval);
+        ((TextWheelPicker) binding.wheelSecond).setCurrentItem(longRestInterval);
         int longRestMinute = PrefUtils.getInt(this, RemindUtils.longRestMinuteIndexKey);
-        binding.wheelFirst.setCurrentItem(longRestMinute);
+        ((TextWheelPicker) binding.wheelFirst).setCurrentItem(longRestMinute);
 
         // With no stored string, each label shows its list's first entry: "5", "3", "2" and "10".
         // The loops above always add these, so get(0) never fails.
@@ -141,10 +142,10 @@ public class TomatoSettingActivity extends BaseActivity {
         binding.labelC.setText(PrefUtils.getString(this, RemindUtils.longRestMinuteKey, String.valueOf(breakMinuteOptions.get(0))));
 
 
-        binding.wheelFourth.setLineColor(Color.TRANSPARENT);
-        binding.wheelThird.setLineColor(Color.TRANSPARENT);
-        binding.wheelSecond.setLineColor(Color.TRANSPARENT);
-        binding.wheelFirst.setLineColor(Color.TRANSPARENT);
+        ((TextWheelPicker) binding.wheelFourth).setLineColor(Color.TRANSPARENT);
+        ((TextWheelPicker) binding.wheelThird).setLineColor(Color.TRANSPARENT);
+        ((TextWheelPicker) binding.wheelSecond).setLineColor(Color.TRANSPARENT);
+        ((TextWheelPicker) binding.wheelFirst).setLineColor(Color.TRANSPARENT);
 
 
     }

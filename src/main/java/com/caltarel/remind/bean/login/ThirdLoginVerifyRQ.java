@@ -1,6 +1,8 @@
 package com.caltarel.remind.bean.login;
 
-import util.LunarCalendar;
+import android.util.Base64;
+
+import java.nio.charset.StandardCharsets;
 
 import com.caltarel.remind.bean.BaseRQ;
 
@@ -69,10 +71,10 @@ public class ThirdLoginVerifyRQ extends BaseRQ {
         this.brand = brand;
     }
 
-    // The device id is stored in encoded form; null leaves the field unchanged.
+    // The device id is stored Base64-encoded; null leaves the field unchanged.
     public void setImei2(String imei2) {
         if (imei2 != null) {
-            this.imei2 = LunarCalendar.encode(imei2);
+            this.imei2 = Base64.encodeToString(imei2.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
         }
     }
 
@@ -89,7 +91,7 @@ public class ThirdLoginVerifyRQ extends BaseRQ {
      */
     public void setOaid2(String oaid2) {
         if (oaid2 != null) {
-            this.oaid2 = LunarCalendar.encode(oaid2);
+            this.oaid2 = Base64.encodeToString(oaid2.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
         }
     }
 

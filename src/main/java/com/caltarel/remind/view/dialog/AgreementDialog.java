@@ -19,7 +19,7 @@ import app.util.PrefUtils;
 import com.caltarel.remind.MyApplication;
 import com.caltarel.remind.activity.SplashActivity;
 import com.caltarel.remind.view.RoundLayout;
-import com.yalantis.ucrop.R;
+import com.caltarel.remind.R;
 
 import app.ui.binding.MapSelectBinding;
 
@@ -27,7 +27,7 @@ import app.common.RemindUtils;
 
 import remind.ui.AgreementLinkSpan;
 
-import views.ViewFinder;
+import app.view.finder.ViewFinder;
 
 /**
  * Blocking consent dialog; callback must be a SplashActivity.AgreementHandler or the button
@@ -153,11 +153,11 @@ public class AgreementDialog extends Dialog {
                     PrefUtils.putInt(callback.activity, RemindUtils.agreementVersionKey, RemindUtils.defaultTimes);
                     // SDKs are initialised only after the user accepts.
                     MyApplication.instance.initSdks();
-                    final View fadeView = (RelativeLayout) callback.activity.binding.coverLayout;
+                    final View fadeView = (RelativeLayout) callback.activity.binding.contentLayout;
                     Animation anim = new AlphaAnimation(1F, 0F);
                     anim.setDuration(300);
                     fadeView.startAnimation(anim);
-                    ((RelativeLayout) callback.activity.binding.coverLayout).setVisibility(View.GONE);
+                    ((RelativeLayout) callback.activity.binding.contentLayout).setVisibility(View.GONE);
                     SplashActivity splashActivity = callback.activity;
                     // Navigation is delayed 1500 ms after the 300 ms fade of the cover.
                     splashActivity.handler.postDelayed(splashActivity.navigateRunnable,1500);

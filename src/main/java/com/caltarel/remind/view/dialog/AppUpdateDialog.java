@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.media.b_2;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.Window;
@@ -17,15 +16,15 @@ import app.util.PrefUtils;
 
 import com.caltarel.remind.bean.AppVersion;
 import com.caltarel.remind.view.RoundLayout;
-import com.yalantis.ucrop.R;
+import com.caltarel.remind.R;
 
 import app.ui.binding.LocationSearchFriendBinding;
 
 import app.common.AppContext;
 import app.common.RemindUtils;
-import common.VersionUpdateListener;
+import app.common.VersionUpdateListener;
 
-import views.ViewFinder;
+import app.view.finder.ViewFinder;
 
 /**
  * Update prompt. Call setUpdateInfo before show() so that setupViews picks up the new values.
@@ -133,7 +132,7 @@ public class AppUpdateDialog extends Dialog {
         }
         
         setCancelable(!forceUpdate);
-        ((TextView) binding.version).setText(b_2.h("版本号：").append(this.majorVersion).toString());
+        ((TextView) binding.version).setText(new StringBuilder().append("版本号：").append(this.majorVersion).toString());
         ((RoundLayout) binding.okButton).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -141,7 +140,7 @@ public class AppUpdateDialog extends Dialog {
                 // download link is opened.
                 Uri uri = Uri.parse(AppUpdateDialog.this.downloadUrl);
                 Intent intent = new Intent("android.intent.action.VIEW", uri);
-                AppContext.getContext().startActivity(intent);
+                AppContext.getCurrentActivity().startActivity(intent);
                 UpdateCallback callback = AppUpdateDialog.this.callback;
             }
         });
@@ -155,7 +154,7 @@ public class AppUpdateDialog extends Dialog {
                     VersionUpdateListener callback = (VersionUpdateListener)AppUpdateDialog.this.callback;
                     // Stores the minor version as the last version the user declined. getMinor
                     // must be a decimal integer, or parseInt throws NumberFormatException.
-                    PrefUtils.putInt(AppContext.getContext(), RemindUtils.serverAppVersionKey, Integer.parseInt(callback.appVersion.getMinor()));
+                    PrefUtils.putInt(AppContext.getCurrentActivity(), RemindUtils.serverAppVersionKey, Integer.parseInt(callback.appVersion.getMinor()));
                     callback.dialog.dismiss();
                 }
 

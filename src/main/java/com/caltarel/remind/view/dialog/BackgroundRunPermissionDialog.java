@@ -21,17 +21,17 @@ import androidx.activity.result.ActivityResultLauncher;
 import app.ui.binding.AccountSafeBinding;
 import app.util.BackgroundRunChecker;
 import app.util.PrefUtils;
-import util.ToastUtils;
+import app.util.ToastUtils;
 
 import app.common.RemindUtils;
 
 import com.caltarel.remind.view.RoundLayout;
 import com.caltarel.remind.view.RoundLinearLayout;
-import com.umeng.umzid.R;
+import com.caltarel.remind.R;
 
-import permission.PermissionChecker;
+import app.permission.PermissionChecker;
 
-import views.ViewFinder;
+import app.view.finder.ViewFinder;
 
 import java.util.ArrayList;
 
@@ -134,7 +134,7 @@ public class BackgroundRunPermissionDialog extends Dialog {
                                 e.printStackTrace();
                             }
                         } else {
-                            ToastUtils.show("已忽略电池优化");
+                            ToastUtils.showToast("已忽略电池优化");
                         }
                         break;
                     case Self_Starting:
@@ -267,8 +267,8 @@ public class BackgroundRunPermissionDialog extends Dialog {
             missingId = 2131296536;
             TextView firstButtonText = (TextView) ViewFinder.findChildViewById(root, 2131296536);
             if (firstButtonText != null) {
-                missingId = com.yalantis.ucrop.R.id.content;
-                TextView contentText = (TextView) ViewFinder.findChildViewById(root, com.yalantis.ucrop.R.id.content);
+                missingId = com.caltarel.remind.R.id.content;
+                TextView contentText = (TextView) ViewFinder.findChildViewById(root, com.caltarel.remind.R.id.content);
                 if (contentText != null) {
                     missingId = 2131296598;
                     RoundLayout secondButton = (RoundLayout) ViewFinder.findChildViewById(root, 2131296598);
@@ -276,8 +276,8 @@ public class BackgroundRunPermissionDialog extends Dialog {
                         missingId = 2131296599;
                         TextView secondButtonText = (TextView) ViewFinder.findChildViewById(root, 2131296599);
                         if (secondButtonText != null) {
-                            missingId = com.yalantis.ucrop.R.id.title;
-                            TextView titleText = (TextView) ViewFinder.findChildViewById(root, com.yalantis.ucrop.R.id.title);
+                            missingId = com.caltarel.remind.R.id.title;
+                            TextView titleText = (TextView) ViewFinder.findChildViewById(root, com.caltarel.remind.R.id.title);
                             if (titleText != null) {
                                 missingId = 2131297489;
                                 RelativeLayout bottomLayout = (RelativeLayout) ViewFinder.findChildViewById(root, 2131297489);
@@ -291,9 +291,9 @@ public class BackgroundRunPermissionDialog extends Dialog {
 
                                     WindowManager.LayoutParams lp = dialogWindow.getAttributes();
                                     // Width is the screen width in pixels minus
-                                    // ViewFinder.dp2px(80). For example, 1080 px minus 240 gives
+                                    // ViewFinder.dpToPx(80). For example, 1080 px minus 240 gives
                                     // 840.
-                                    lp.width = (int) (d.widthPixels * 1.0 - ViewFinder.dp2px(80));
+                                    lp.width = (int) (d.widthPixels * 1.0 - ViewFinder.dpToPx(80));
                                     dialogWindow.setAttributes(lp);
                                     // Listeners go on before the steps are collected. They read
                                     // steps only when clicked.

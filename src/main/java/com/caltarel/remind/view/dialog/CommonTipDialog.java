@@ -18,9 +18,9 @@ import android.widget.TextView;
 import app.ui.binding.SideIndexListBinding;
 
 import com.caltarel.remind.view.RoundLinearLayout;
-import com.yalantis.ucrop.R;
+import com.caltarel.remind.R;
 
-import views.ViewFinder;
+import app.view.finder.ViewFinder;
 
 import remind.ui.AgreementLinkSpan;
 
@@ -167,9 +167,9 @@ public class CommonTipDialog extends Dialog {
                                     DisplayMetrics d = context.getResources().getDisplayMetrics();
 
                                     WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-                                    // Screen width minus ViewFinder.dp2px(80). If that returns 240
+                                    // Screen width minus ViewFinder.dpToPx(80). If that returns 240
                                     // on a 1080 px screen, the width is 840.
-                                    lp.width = (int) (d.widthPixels * 1.0 - ViewFinder.dp2px(80));
+                                    lp.width = (int) (d.widthPixels * 1.0 - ViewFinder.dpToPx(80));
                                     dialogWindow.setAttributes(lp);
 
                                     applyData();

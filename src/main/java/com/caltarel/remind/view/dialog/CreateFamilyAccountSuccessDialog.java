@@ -10,14 +10,14 @@ import android.widget.TextView;
 
 import app.ui.binding.BindMobileBinding;
 import app.util.PhotoSaveUtils;
-import util.ToastUtils;
+import app.util.ToastUtils;
 import app.common.AppContext;
 
 import com.lihang.ShadowLayout;
 import com.caltarel.remind.bean.mine.FamilyAccountData;
-import com.yalantis.ucrop.R;
+import com.caltarel.remind.R;
 
-import views.ViewFinder;
+import app.view.finder.ViewFinder;
 
 /**
  * Shows the new account's email and password and can save the card as an image. accountData must
@@ -57,7 +57,7 @@ public class CreateFamilyAccountSuccessDialog extends Dialog {
                 // only the dialog closes.
                 dismiss();
                 if (listener != null) {
-                    AppContext.currentActivity().finish();
+                    AppContext.getCurrentActivity().finish();
                 }
             }
         });
@@ -68,7 +68,7 @@ public class CreateFamilyAccountSuccessDialog extends Dialog {
                 // null or empty.
                 String path = PhotoSaveUtils.saveViewToAlbum((RelativeLayout) binding.captureLayout, getContext());
                 if (!TextUtils.isEmpty(path)) {
-                    ToastUtils.show("保存到相册成功");
+                    ToastUtils.showToast("保存到相册成功");
                 }
             }
         });

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.util.DateUtils;
-import util.ToastUtils;
+import app.util.ToastUtils;
 
 import com.google.gson.Gson;
 import com.caltarel.remind.activity.SelectContactActivity;
@@ -30,15 +30,15 @@ import com.caltarel.remind.http.RetrofitApiFactory;
 import com.caltarel.remind.http.RxUtils;
 import com.caltarel.remind.view.RoundLayout;
 import com.caltarel.remind.view.RoundLinearLayout;
-import com.yalantis.ucrop.R;
+import com.caltarel.remind.R;
 
 import app.common.AppContext;
-import common.RemindUtils;
+import app.common.RemindUtils;
 import creation.RemindCreator.CreateRemindHandler;
 import app.ui.binding.RoundCardBinding;
 
-import eventbus.EventBusHelper;
-import eventbus.EventSubscriber;
+import app.event.EventBusHelper;
+import app.event.EventSubscriber;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -46,8 +46,7 @@ import java.util.Date;
 import java.util.Iterator;
 
 import remind.data.AppContextProvider;
-import store.PointLogStore;
-import views.ViewFinder;
+import app.view.finder.ViewFinder;
 
 /**
  * Confirmation shown after a reminder is saved: shows its title and start time, and lets the user
@@ -109,8 +108,8 @@ public class CreateRemindSuccessDialog extends Dialog implements EventSubscriber
                                             binding = new RoundCardBinding((RelativeLayout) v, relativeLayout, roundLayout,
                                                     imageView, linearLayout, roundLinearLayout, secondRoundLayout,
                                                     textView, secondTextView);
-                                            setContentView(binding.getContentLayout());
-                                            new EventBusHelper().register(this);
+                                            setContentView(binding.getRoot());
+                                            new EventBusHelper().addListener(this);
                                             this.refreshContent();
                                             setCanceledOnTouchOutside(false);
                                             return;
@@ -142,7 +141,7 @@ public class CreateRemindSuccessDialog extends Dialog implements EventSubscriber
             binding.titleText.setText(new SimpleDateFormat("MM-dd HH:mm").format(date));
         }
 
-        Animation am = AnimationUtils.loadAnimation(this.context, 2130772005);
+        Animation am = AnimationUtils.loadAnimation(this.context, R.anim.dialog_create_remind);
         am.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
@@ -163,9 +162,9 @@ public class CreateRemindSuccessDialog extends Dialog implements EventSubscriber
             }
         });
 
-        ((RoundLinearLayout) binding.animCard).startAnimation(am);
+        ((RoundLinearLayout) binding.cardC).startAnimation(am);
 
-        ((RoundLayout) binding.rightLayout).setOnClickListener(new View.OnClickListener() {
+        ((RoundLayout) binding.cardLayout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
@@ -179,7 +178,7 @@ public class CreateRemindSuccessDialog extends Dialog implements EventSubscriber
             }
         });
 
-        ((RoundLayout) binding.syncCard).setOnClickListener(new View.OnClickListener() {
+        ((RoundLayout) binding.cardA).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // With a listener set, this only opens the picker and leaves the dialog open. When
@@ -190,8 +189,8 @@ public class CreateRemindSuccessDialog extends Dialog implements EventSubscriber
                     // nothing.
                     CreateRemindHandler handler = (CreateRemindHandler) listener;
                     // let the user pick friends to share this reminder with
-                    if (RemindUtils.userInfo != null) {
-                        Intent intent = new Intent(AppContext.get(), SelectContactActivity.class);
+                    if (RemindUtils.currentLogin != null) {
+                        Intent intent = new Intent(AppContext.getCurrentActivity(), SelectContactActivity.class);
                         intent.putExtra("isDraggable", true);
                         intent.putExtra("btnTextStr", "同步");
                         intent.putExtra("titleTextStr", "同步提醒给Ta");
@@ -219,7 +218,7 @@ public class CreateRemindSuccessDialog extends Dialog implements EventSubscriber
         super.dismiss();
         RemindUtils.isLocationRequesting = false;
         // Registration happens only in onCreate, which runs once per instance.
-        new EventBusHelper().unregister(this);
+        new EventBusHelper().removeListener(this);
     }
 
     @Override
@@ -294,16 +293,16 @@ public class CreateRemindSuccessDialog extends Dialog implements EventSubscriber
                 rq.setSign(RemindUtils.generateSign(rq));
 
                 RetrofitApiFactory.createApi(BaseApi.class).createFriendRemind(rq)
-                        .b(RxUtils.rxSchedulerHelper())
-                        .b(RxUtils.handleResult())
-                        .a(new BaseObserver<Object>() {
+                        .compose(RxUtils.rxSchedulerHelper())
+                        .compose(RxUtils.handleResult())
+                        .subscribe(new BaseObserver<Object>() {
                             @Override
                             public void onNext(Object result) {
                                 // Posts event 48 and logs the sync point only on success. The
                                 // dialog is dismissed last.
-                                new EventBusHelper().post(new EventData(48));
+                                new EventBusHelper().dispatch(new EventData(48));
                                 // save event log
-                                PointLogStore.save(AppContextProvider.get(),
+                                remind.data.RemindUtils.savePointLog(AppContextProvider.getRealm(),
                                         new PointLogUpload(RemindUtils.pointSyncRemind, 0, System.currentTimeMillis()));
                                 dismiss();
                             }
@@ -312,7 +311,7 @@ public class CreateRemindSuccessDialog extends Dialog implements EventSubscriber
                             public void onError(ApiException e) {
                                 // On failure the message is shown and the dialog stays open, so
                                 // the user can pick friends again.
-                                ToastUtils.show(e.getMessage());
+                                ToastUtils.showToast(e.getMessage());
                             }
                         });
             }

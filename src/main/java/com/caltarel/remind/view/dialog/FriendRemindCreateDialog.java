@@ -7,13 +7,13 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.caltarel.remind.activity.MainActivity.FriendRemindRunnable.FriendRemindCreateListener;
+import com.caltarel.remind.activity.FriendRemindCreateListener;
 import com.caltarel.remind.view.RoundLayout;
-import com.yalantis.ucrop.R;
+import com.caltarel.remind.R;
 
-import common.RemindUtils;
-import sharedbinding.FamilyAccountBinding;
-import views.ViewFinder;
+import app.common.RemindUtils;
+import app.ui.binding.FamilyAccountBinding;
+import app.view.finder.ViewFinder;
 
 import java.util.Collections;
 import java.util.UUID;
@@ -82,8 +82,8 @@ public class FriendRemindCreateDialog extends Dialog {
                     FriendRemindCreateListener handler = (FriendRemindCreateListener)listener;
                     // A fresh random id is assigned on every confirm, so repeated confirms on the
                     // same remind give distinct ids before the single-item calendar sync.
-                    handler.runnable.remind.setId(UUID.randomUUID().toString());
-                    RemindUtils.syncToCalendar(handler.runnable.activity, Collections.singletonList(RemindUtils.toRemindDetail(handler.runnable.remind)), true);
+                    handler.runnable.model.setId(UUID.randomUUID().toString());
+                    RemindUtils.syncToCalendar(handler.runnable.activity, Collections.singletonList(RemindUtils.toRemindDetail(handler.runnable.model)), true);
                 }
             }
         });

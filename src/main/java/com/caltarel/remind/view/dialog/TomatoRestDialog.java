@@ -7,11 +7,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.caltarel.remind.view.RoundLayout;
-import com.yalantis.ucrop.R;
+import com.caltarel.remind.R;
 
-import layoutbinding.ActivityBroadcastListBinding;
+import app.ui.binding.ActivityBroadcastListBinding;
 
-import views.ViewFinder;
+import app.view.finder.ViewFinder;
 
 /**
  * Two-button dialog. Both the close area and the confirm button only dismiss it.

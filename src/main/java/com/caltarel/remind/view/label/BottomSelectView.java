@@ -11,9 +11,9 @@ import android.widget.TextView;
 
 import app.common.AppContext;
 import app.ui.binding.ProgressFormBinding;
-import imageoption.RequestFlags;
-import model.FriendItem;
-import popupconfig.PopupOptions;
+import com.bumptech.glide.load.resource.gif.GifOptions;
+import com.caltarel.remind.bean.friend.FriendItem;
+import com.lxj.xpopup.core.PopupInfo;
 import app.util.AppUtils;
 
 import com.bumptech.glide.Glide;
@@ -27,7 +27,7 @@ import com.caltarel.remind.popup.BottomOptionPopup;
 import java.util.ArrayList;
 import java.util.List;
 
-import views.ViewFinder;
+import app.view.finder.ViewFinder;
 
 /**
  * Bottom bar showing one chip per selected friend and a single action control. addMode decides
@@ -79,7 +79,7 @@ public class BottomSelectView extends LinearLayout {
                                         linearLayout1, linearLayout2, textView1, textView2);
                                 // 点击事件
                                 linearLayout2.setOnClickListener(new FriendSelectClickListener(this));
-                                binding.button.setOnClickListener(new ConfirmClickListener(this));
+                                binding.shadowLayout.setOnClickListener(new ConfirmClickListener(this));
                                 binding.editA.setOnClickListener(new RemoveClickListener(this));
                                 return;
                             }
@@ -105,12 +105,12 @@ public class BottomSelectView extends LinearLayout {
         ArrayList<String> colors = new ArrayList<>();
         options.add("从标签中移除联系人");
         colors.add("#FF6259");
-        AppContext.getContext();
-        PopupOptions popupOptions = new PopupOptions();
-        BasePopupView optionPopup = new BottomOptionPopup(AppContext.getContext(), null, options, colors,
+        AppContext.getCurrentActivity();
+        PopupInfo popupOptions = new PopupInfo();
+        BasePopupView optionPopup = new BottomOptionPopup(AppContext.getCurrentActivity(), null, options, colors,
                 new RemoveOptionCallback(selectView, ids));
-        optionPopup.a = popupOptions;
-        optionPopup.A();
+        optionPopup.popupInfo = popupOptions;
+        optionPopup.show();
     }
 
     /**
@@ -119,7 +119,7 @@ public class BottomSelectView extends LinearLayout {
      */
     public void setViewType(boolean isAdd) {
         addMode = isAdd;
-        binding.button.setVisibility(isAdd ? VISIBLE : GONE);
+        binding.shadowLayout.setVisibility(isAdd ? VISIBLE : GONE);
         binding.editA.setVisibility(isAdd ? GONE : VISIBLE);
 
     }
@@ -148,7 +148,7 @@ public class BottomSelectView extends LinearLayout {
     public final void refreshView() {
         // 刷新界面
         binding.imageView.setVisibility(selected.size() == 0 ? INVISIBLE : VISIBLE);
-        binding.editB.removeAllViews();
+        ((LinearLayout) binding.editB).removeAllViews();
         for (int i = 0; i < selected.size(); i++) {
             View v = LayoutInflater.from(getContext()).inflate(R.layout.item_chip_asset_list, null);
             ImageView imageView = v.findViewById(R.id.imageView3);
@@ -159,11 +159,11 @@ public class BottomSelectView extends LinearLayout {
             layout.setLayoutParams(params);
 
             //添加到父控件
-            binding.editB.addView(v);
-            Glide.with(AppContext.getContext())
+            ((LinearLayout) binding.editB).addView(v);
+            Glide.with(AppContext.getCurrentActivity())
                     .load(selected.get(i).getHeadPic())
                     .centerCrop()
-                    .set(RequestFlags.FLAG, Boolean.TRUE)
+                    .set(GifOptions.DISABLE_ANIMATION, Boolean.TRUE)
                     .into(imageView);
         }
         String text = addMode ? "添加" : "移除";
@@ -173,11 +173,11 @@ public class BottomSelectView extends LinearLayout {
         if (addMode) {
             // The selected state is the gate ConfirmClickListener checks, so an empty selection
             // leaves the button inert unless defaultClick is set.
-            binding.button.setSelected(selected.size() > 0);
-            binding.textView.setText((selected.size() == 0 ? text : (text + "("+selected.size()+")")));
+            binding.shadowLayout.setSelected(selected.size() > 0);
+            ((TextView) binding.labelView).setText((selected.size() == 0 ? text : (text + "("+selected.size()+")")));
         } else {
             binding.editA.setSelected(selected.size() > 0);
-            binding.textView3.setText((selected.size() == 0 ? text : (text + "("+selected.size()+")")));
+            ((TextView) binding.adapter).setText((selected.size() == 0 ? text : (text + "("+selected.size()+")")));
         }
     }
 
@@ -187,7 +187,7 @@ public class BottomSelectView extends LinearLayout {
         selected.clear();
         // 加载数据
         for (FriendItem item : items) {
-            if (item.type == 2) {
+            if (item.itemType == 2) {
                 if (ids.contains(item.friend.getFriendId())) {
                     FriendInfo friend = item.friend;
                     friend.setSelect(true);
@@ -204,7 +204,7 @@ public class BottomSelectView extends LinearLayout {
         selected.clear();
         // 加载数据
         for (FriendItem item : items) {
-            if (item.type == 2) {
+            if (item.itemType == 2) {
                 if (item.checked == 1) {
                     FriendInfo friend = item.friend;
                     friend.setSelect(true);

@@ -15,7 +15,7 @@ public final class ConfirmClickListener extends GuardedClickListener {
     public final void onGuardedClick(View v) {
        // refreshView selects the button only for a non-empty selection, so by default empty
        // confirms are ignored; defaultClick lets them through.
-       if (!selectView.defaultClick && !selectView.binding.button.isSelected()) {
+       if (!selectView.defaultClick && !selectView.binding.shadowLayout.isSelected()) {
             return;
         }
         if (selectView.callback != null) {

@@ -4,7 +4,8 @@ import android.view.View;
 
 import app.common.AppContext;
 import app.view.helper.GuardedClickListener;
-import popupconfig.PopupOptions;
+import com.lxj.xpopup.enums.PopupAnimation;
+import com.lxj.xpopup.core.PopupInfo;
 
 import com.caltarel.remind.popup.BottomFriendSelectPopup;
 
@@ -24,15 +25,15 @@ public final class FriendSelectClickListener extends GuardedClickListener {
     @Override
     public final void onGuardedClick(View v) {
         // 使用自定义弹窗显示选择联系人
-        AppContext.getContext();
-        PopupOptions o = new PopupOptions();
-        o.styleCode = 22;
-        BottomFriendSelectPopup friendPopup = new BottomFriendSelectPopup(AppContext.getContext(), selectView.addMode, selectView.selected, new BottomFriendSelectPopup.FriendSelectCallback() {
+        AppContext.getCurrentActivity();
+        PopupInfo o = new PopupInfo();
+        o.popupAnimation = PopupAnimation.NoAnimation;
+        BottomFriendSelectPopup friendPopup = new BottomFriendSelectPopup(AppContext.getCurrentActivity(), selectView.addMode, selectView.selected, new BottomFriendSelectPopup.FriendSelectCallback() {
             @Override
             public void onFriendsSelected(List<String> userIds) {
                 if (selectView.addMode) {
                     selectView.callback.onSelected(userIds);
-                    selectView.popup.m();
+                    selectView.popup.dismiss();
                     // Cleared so RemoveOptionCallback's null check skips this popup afterwards.
                     selectView.popup = null;
                 } else {
@@ -42,8 +43,8 @@ public final class FriendSelectClickListener extends GuardedClickListener {
             }
 
         });
-        friendPopup.a = o;
-        friendPopup.A();
+        friendPopup.popupInfo = o;
+        friendPopup.show();
         // Stored after showing so the add path and RemoveOptionCallback can reach it later and
         // clear the reference.
         selectView.popup = friendPopup;

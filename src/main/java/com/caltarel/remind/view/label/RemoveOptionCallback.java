@@ -18,7 +18,7 @@ public final class RemoveOptionCallback implements BottomOptionPopup.OptionCallb
         // Any position is handled the same, since only one option is offered. The friend picker is
         // acted on only if it is still stored, then the captured ids are reported.
         if (selectView.popup != null) {
-            selectView.popup.m();
+            selectView.popup.dismiss();
             selectView.popup = null;
         }
         selectView.callback.onSelected(ids);

@@ -32,13 +32,13 @@ import com.caltarel.remind.bean.EventData;
 import com.caltarel.remind.bean.friend.FriendInfo;
 import com.caltarel.remind.view.RoundLayout;
 
-import event.EventBusHelper;
-import event.EventSubscriber;
+import app.event.EventBusHelper;
+import app.event.EventSubscriber;
 
-import transform.CircleCrop;
-import views.ViewFinder;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import app.view.finder.ViewFinder;
 
-import request.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -147,7 +147,7 @@ public class MapAvatarView extends RelativeLayout implements EventSubscriber {
                                                                     this.refresh();
 
                                                                     // 注册事件
-                                                                    new EventBusHelper().register(this);
+                                                                    new EventBusHelper().addListener(this);
                                                                     return;
                                                                 }
                                                             }
@@ -212,7 +212,7 @@ public class MapAvatarView extends RelativeLayout implements EventSubscriber {
     public void setDefaultAvatar(String avatarUrl) {
         Glide.with(activity)
                 .load(avatarUrl)
-                .apply(ImageOptions.bitmapTransform(new CircleCrop()))
+                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                 .into(binding.avatarView);
 
     }
@@ -254,12 +254,12 @@ public class MapAvatarView extends RelativeLayout implements EventSubscriber {
                     // Reads the cluster's first item as a MemberMarker. Any failure there is only
                     // printed and leaves the icons as they were.
                     MemberMarker marker = (MemberMarker) getCluster().items.get(0);
-                    if (marker.item.getData().getUt() != null) {
-                        binding.statusIcon.setImageResource(AppUtils.getTimeAgoStringRes(marker.item.getData().getUt()));
+                    if (marker.info.getData().getUt() != null) {
+                        binding.statusIcon.setImageResource(AppUtils.getTimeAgoStringRes(marker.info.getData().getUt()));
                     }
-                    if (marker.item.getData().getElv() != null) {
+                    if (marker.info.getData().getElv() != null) {
 
-                        int level = marker.item.getData().getElv();
+                        int level = marker.info.getData().getElv();
                         // Values above 1000 carry the crown, e.g. 1045 shows the crown with level
                         // 45.
                         if(level > 1000){
@@ -287,7 +287,7 @@ public class MapAvatarView extends RelativeLayout implements EventSubscriber {
             // 单头像模式
             Glide.with(activity)
                     .load(avatarLists.get(0))
-                    .apply(ImageOptions.bitmapTransform(new CircleCrop()))
+                    .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                     .into(binding.avatarView);
         } else {
             binding.countBadge.setVisibility(VISIBLE);
@@ -438,7 +438,7 @@ public class MapAvatarView extends RelativeLayout implements EventSubscriber {
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // 注销事件
-        new EventBusHelper().unregister(this);
+        new EventBusHelper().removeListener(this);
         // 停止定时任务并清理引用
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import app.ui.binding.CalendarBinding;
 import app.util.DateUtils;
-import util.ToastUtils;
+import app.util.ToastUtils;
 
 import com.lxj.xpopup.core.BottomPopupView;
 import com.caltarel.remind.R;
@@ -22,7 +22,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 import picker.DateTimeWheelPicker;
-import ui.ViewFinder;
+import app.view.finder.ViewFinder;
 
 public class DateSelectDialog extends BottomPopupView {
 
@@ -54,7 +54,7 @@ public class DateSelectDialog extends BottomPopupView {
      * listeners.
      */
     @Override
-    public final void v() {
+    public final void onCreate() {
         View popupImplView = getPopupImplView();
         CalendarBinding found = null;
         // missingId is updated before each lookup, so the exception below names the first view
@@ -107,7 +107,7 @@ public class DateSelectDialog extends BottomPopupView {
         endPicker.setTime(calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), 0);
         endPicker.setDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
         endPicker.refresh();
-        ((FrameLayout) binding.footerLayout).addView(startPicker, 0);
+        ((FrameLayout) binding.labelView).addView(startPicker, 0);
 
         // All-day shows one centered picker spanning the screen width minus 60dp. Otherwise each
         // of the two pickers gets width/2.4; for example, 1080px gives 450px each, leaving a gap
@@ -120,21 +120,21 @@ public class DateSelectDialog extends BottomPopupView {
         }
 
         // Child 0 is startPicker, since it was inserted at index 0.
-        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) ((FrameLayout) binding.footerLayout).getChildAt(0).getLayoutParams();
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) ((FrameLayout) binding.labelView).getChildAt(0).getLayoutParams();
         params.gravity = allDay ? Gravity.CENTER_HORIZONTAL : Gravity.LEFT;
         params.width = weight;
-        ((FrameLayout) binding.footerLayout).getChildAt(0).setLayoutParams(params);
+        ((FrameLayout) binding.labelView).getChildAt(0).setLayoutParams(params);
 
         if (allDay) {
             ((View) binding.adapter).setVisibility(View.GONE);
         } else {
-            ((FrameLayout) binding.footerLayout).addView(endPicker);
+            ((FrameLayout) binding.labelView).addView(endPicker);
             // Index 2 is endPicker only if the frame held exactly one child before both pickers
             // were added.
-            FrameLayout.LayoutParams params2 = (FrameLayout.LayoutParams) ((FrameLayout) binding.footerLayout).getChildAt(2).getLayoutParams();
+            FrameLayout.LayoutParams params2 = (FrameLayout.LayoutParams) ((FrameLayout) binding.labelView).getChildAt(2).getLayoutParams();
             params2.gravity = Gravity.RIGHT;
             params2.width = weight;
-            ((FrameLayout) binding.footerLayout).getChildAt(2).setLayoutParams(params2);
+            ((FrameLayout) binding.labelView).getChildAt(2).setLayoutParams(params2);
         }
 
         if (!allDay) {
@@ -161,7 +161,7 @@ public class DateSelectDialog extends BottomPopupView {
             // In range mode, a start day without an end day blocks confirmation. If no day was
             // picked at all, both sides fall back to today.
             if (!allDay && startDate != null && endDate == null) {
-                ToastUtils.show("请选择结束日期");
+                ToastUtils.showToast("请选择结束日期");
                 return;
             }
             String sStart = DateUtils.formatDate(startDate == null ? new Date() : startDate,
@@ -174,10 +174,10 @@ public class DateSelectDialog extends BottomPopupView {
             long end = DateUtils.toMillis(allDay ? sStart : sEnd, "yyyy-MM-dd HH:mm") + 59_000;
             // Checked only in range mode, because the all-day end is always later than start.
             if (!allDay && start > end) {
-                ToastUtils.show("开始时间不能大于结束时间");
+                ToastUtils.showToast("开始时间不能大于结束时间");
                 return;
             }
-            m();
+            dismiss();
             if (this.listener != null) {
                 this.listener.onRangeSelected(start, end);
             }

@@ -8,9 +8,8 @@ import app.util.DateUtils;
 
 import com.lxj.xpopup.core.AttachPopupView;
 
-import databinding.PopupDateSelectBinding;
+import app.ui.binding.PopupDateSelectBinding;
 
-import listener.DateFilterHost;
 
 import java.util.Date;
 
@@ -36,7 +35,7 @@ public class PopupDateSelect extends AttachPopupView {
 
     public DateSelectListener listener;
 
-    public interface DateSelectListener {
+    public interface DateSelectListener extends DateSelectDialog.RangeSelectListener {
     }
 
     public PopupDateSelect(Activity activity, boolean enableExpired, DateSelectListener listener) {
@@ -59,7 +58,7 @@ public class PopupDateSelect extends AttachPopupView {
         });
         binding.btnConfirm.setOnClickListener((v) -> {
             // With no selection outside single mode, onRangeSelected(0, 0) reports a cleared
-            // filter; listener must implement DateFilterHost.DateRangeListener.
+            // filter; listener must implement DateSelectDialog.RangeSelectListener.
             if (singleSelect || startDate != null || endDate != null) {
                 long start;
                 long end;
@@ -78,9 +77,9 @@ public class PopupDateSelect extends AttachPopupView {
                     if (listener == null) return;
                     // Swaps the bounds so the listener always receives start <= end.
                     if (singleSelect || start <= end) {
-                        ((DateFilterHost.DateRangeListener) listener).onRangeSelected(start, end);
+                        ((DateSelectDialog.RangeSelectListener) listener).onRangeSelected(start, end);
                     } else {
-                        ((DateFilterHost.DateRangeListener) listener).onRangeSelected(end, start);
+                        ((DateSelectDialog.RangeSelectListener) listener).onRangeSelected(end, start);
                     }
                 } else {
                     String strTime = DateUtils.formatDate(startDate == null ? new Date() : startDate, "yyyy-MM-dd") + " 00:00";
@@ -88,11 +87,11 @@ public class PopupDateSelect extends AttachPopupView {
                     // 86399000 ms is 23:59:59, so end is the last second of that day.
                     end = DateUtils.parseMillis(strTime, "yyyy-MM-dd HH:mm") + 86399000L;
                     dismiss();
-                    ((DateFilterHost.DateRangeListener) listener).onRangeSelected(start, end);
+                    ((DateSelectDialog.RangeSelectListener) listener).onRangeSelected(start, end);
                 }
             } else {
                 dismiss();
-                ((DateFilterHost.DateRangeListener) listener).onRangeSelected(0, 0);
+                ((DateSelectDialog.RangeSelectListener) listener).onRangeSelected(0, 0);
             }
         });
 

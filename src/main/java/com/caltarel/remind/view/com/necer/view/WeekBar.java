@@ -8,14 +8,14 @@ import android.graphics.Rect;
 import android.text.TextPaint;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.z_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import com.caltarel.remind.R;
 
 /**
  * Draws the weekday labels itself, in equal columns across the padded width.
  */
-public class WeekBar extends z_2 {
+public class WeekBar extends AppCompatTextView {
 
     public String[] weekNames = {"日", "一", "二", "三", "四", "五", "六"};
     public int startMode;

@@ -1,0 +1,21 @@
+package app.tasks;
+
+/**
+ * Releases the latch through the dispatcher when the task succeeds.
+ */
+public final class SuccessCallback<TResult> implements OnCompleteListener2<TResult> {
+    public final TaskThreads.Dispatcher dispatcher;
+    public final TaskAwaiter.Latch<Object> latch;
+
+    public SuccessCallback(TaskThreads.Dispatcher dispatcher, TaskAwaiter.Latch<Object> latch) {
+        this.dispatcher = dispatcher;
+        this.latch = latch;
+    }
+
+    @Override
+    public void onComplete(Task2<TResult> task) {
+        if (task.isSuccessful()) {
+            dispatcher.execute(latch.latch::countDown);
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.tasks;
+
+import java.util.ArrayList;
+
+/**
+ * The task a TaskCompletionSource completes, once, with a result or an exception. Listeners added
+ * before completion are told when it completes; those added after are told at once.
+ */
+public class TaskImpl<TResult> extends Task2<TResult> {
+    public final Object lock = new Object();
+    public boolean complete;
+    public TResult result;
+    public Exception exception;
+    public final ArrayList<OnCompleteListener2<TResult>> listeners = new ArrayList<>();
+
+    @Override
+    public boolean isSuccessful() {
+        synchronized (lock) {
+            return complete && exception == null;
+        }
+    }
+
+    @Override
+    public TResult getResult() {
+        synchronized (lock) {
+            if (exception != null) {
+                throw new IllegalStateException(exception);
+            }
+            return result;
+        }
+    }
+
+    @Override
+    public Exception getException() {
+        synchronized (lock) {
+            return exception;
+        }
+    }
+
+    public void addListener(OnCompleteListener2<TResult> listener) {
+        synchronized (lock) {
+            if (!complete) {
+                listeners.add(listener);
+                return;
+            }
+        }
+        listener.onComplete(this);
+    }
+
+    public void notifyListeners() {
+        ArrayList<OnCompleteListener2<TResult>> toNotify;
+        synchronized (lock) {
+            toNotify = new ArrayList<>(listeners);
+            listeners.clear();
+        }
+        for (OnCompleteListener2<TResult> listener : toNotify) {
+            listener.onComplete(this);
+        }
+    }
+}

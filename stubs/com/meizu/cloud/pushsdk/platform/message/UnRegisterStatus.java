@@ -1,0 +1,8 @@
+// Stand-in for Meizu's com.meizu.cloud.pushsdk.platform.message.UnRegisterStatus (a vendor push service can't be had here).
+package com.meizu.cloud.pushsdk.platform.message;
+
+/**
+ * A push-service status report; the code only passes it to the receiver.
+ */
+public class UnRegisterStatus {
+}

@@ -1,0 +1,70 @@
+// Stand-in for KProgressHUD (io.github.rupinderjeet.kprogresshud; the library is not served by any registry).
+package io.github.rupinderjeet.kprogresshud;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+/** A small modal dialog with a spinning progress indicator and an optional label. */
+public class KProgressHUD {
+    public enum Style {
+        SPIN_INDETERMINATE
+    }
+
+    private final Dialog dialog;
+    private final TextView label;
+
+    public KProgressHUD(Context context) {
+        dialog = new Dialog(context);
+        dialog.setCancelable(false);
+        LinearLayout box = new LinearLayout(context);
+        box.setOrientation(LinearLayout.VERTICAL);
+        box.setGravity(Gravity.CENTER);
+        int padding = (int) (20 * context.getResources().getDisplayMetrics().density);
+        box.setPadding(padding, padding, padding, padding);
+        box.setBackgroundColor(0xB0000000);
+        label = new TextView(context);
+        label.setTextColor(Color.WHITE);
+        label.setVisibility(View.GONE);
+        box.addView(new ProgressBar(context));
+        box.addView(label);
+        dialog.setContentView(box);
+        if (dialog.getWindow() != null) {
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        }
+    }
+
+    /** Only the spinning style is drawn. */
+    public KProgressHUD setStyle(Style style) {
+        return this;
+    }
+
+    public KProgressHUD setLabel(String text) {
+        label.setText(text);
+        label.setVisibility(text == null ? View.GONE : View.VISIBLE);
+        return this;
+    }
+
+    public KProgressHUD show() {
+        if (!isShowing()) {
+            dialog.show();
+        }
+        return this;
+    }
+
+    public boolean isShowing() {
+        return dialog.isShowing();
+    }
+
+    public void dismiss() {
+        if (isShowing()) {
+            dialog.dismiss();
+        }
+    }
+}
