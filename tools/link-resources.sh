@@ -13,6 +13,11 @@ res=() pkgs=()
 for aar in "$t"/aar/*.aar; do
   d="$t/aar-x/$(basename "$aar" .aar)"
   unzip -qo "$aar" -d "$d"
+  case "$aar" in *refresh-layout-kernel*)
+    # its only build names the support library's classes: point them at AndroidX
+    java -cp "$t/tools/*" org.pantsbuild.jarjar.Main process tools/jetify.rules "$d/classes.jar" "$d/jetified.jar"
+    mv "$d/jetified.jar" "$d/classes.jar";;
+  esac
   for jar in "$d"/classes.jar "$d"/libs/*.jar; do
     if [ -f "$jar" ]; then unzip -qo "$jar" -d "$t/classes"; fi
   done

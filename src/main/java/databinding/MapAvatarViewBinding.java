@@ -42,6 +42,9 @@ public final class MapAvatarViewBinding implements ViewBinding {
 
     public final TextView countText;
 
+    /** The heading arrow, shown while the avatar slides to a new fix. */
+    public final ImageView arrowImage;
+
     public MapAvatarViewBinding(MapAvatarView root, ImageView imageView1, ImageView imageView2,
             ImageView imageView3, ImageView imageView4, ImageView imageView5,
             RelativeLayout layout1, RelativeLayout layout2, RoundLayout roundLayout1,
@@ -61,6 +64,7 @@ public final class MapAvatarViewBinding implements ViewBinding {
         this.nameText = textView1;
         this.percentText = textView2;
         this.countText = textView3;
+        this.arrowImage = root.findViewById(2131296393);
     }
 
     @Override

@@ -24,6 +24,8 @@ public final class RemindRemarkBinding implements ViewBinding {
 
     public final ProfileBinding profile;
 
+    public final TextView timeText;
+
     public final TextView titleText;
 
     public RemindRemarkBinding(LinearLayout root, EditText remarkInput,
@@ -34,6 +36,7 @@ public final class RemindRemarkBinding implements ViewBinding {
         this.addButton = addButton;
         this.picturesLayout = picturesLayout;
         this.profile = profileBinding;
+        this.timeText = timeText;
         this.titleText = titleText;
     }
 

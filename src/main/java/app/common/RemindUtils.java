@@ -289,7 +289,7 @@ public final class RemindUtils {
                     if (versionCode < Integer.parseInt(appVersion.getMiniUpgrade())) {
                         appUpdateDialog.setUpdateInfo(true, appVersion);
                         appUpdateDialog.show();
-                    } else if (versionCode < Integer.parseInt(appVersion.getMinor()) && (!z || PrefUtils.getInt(AppContext.getCurrentActivity(), RemindUtils.serverAppVersionKey, 0) != Integer.parseInt(appVersion.getMinor()))) {
+                    } else if (versionCode < Integer.parseInt(appVersion.getMinor()) && (!z || PrefUtils.getIntOrDefault(AppContext.getCurrentActivity(), RemindUtils.serverAppVersionKey, 0) != Integer.parseInt(appVersion.getMinor()))) {
                         appUpdateDialog.setUpdateInfo(false, appVersion);
                         appUpdateDialog.show();
                     }
@@ -582,7 +582,7 @@ public final class RemindUtils {
      * front. When several entries share the title, the last one is replaced.
      */
     public static void saveRemindHistory(RemindHistory remindHistory) {
-        String e = PrefUtils.getString(AppContext.getCurrentActivity(), remindTitleHistoryKey, null);
+        String e = PrefUtils.getStringOrDefault(AppContext.getCurrentActivity(), remindTitleHistoryKey, null);
         List arrayList = e != null ? (List) gson.fromJson(e, new TypeToken<List<RemindHistory>>() {
         }.getType()) : new ArrayList();
         if (!arrayList.isEmpty()) {
@@ -880,7 +880,7 @@ public final class RemindUtils {
                     req.scene = 0; // WXSceneSession 0，WXSceneTimeline 1。
                     MyApplication.wxApi.sendReq(req);
                 } else {
-                    AppUtils.shareUrl(AppContext.getCurrentActivity(), str2);
+                    AppUtils.copyToClipboard(AppContext.getCurrentActivity(), str2);
                 }
             }
         });

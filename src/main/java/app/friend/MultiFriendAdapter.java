@@ -14,7 +14,7 @@ import com.caltarel.remind.bean.friend.FriendInfo;
 
 import app.view.helper.SpacingDecoration;
 
-import adapter.FriendHorizontalAdapter;
+import app.adapter.FriendHorizontalAdapter;
 
 import com.caltarel.remind.bean.friend.FriendItem;
 

@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import app.common.AppContext;
 import app.common.RemindUtils;
-import app.friends.LogoutConfirmListener;
+import app.friends.TokenUpdateCallback;
 import app.friends.MineFragment;
 import app.friends.RemindHomeFragment;
-import app.location.DialogListener;
+import app.location.StopShareDialogListener;
 import app.util.PrefUtils;
 import app.util.ToastUtils;
 
@@ -95,7 +95,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Only the share's creator gets the end-time popup. Anyone else, or a missing
                 // shareData, is asked to confirm leaving the share.
                 if (shareData == null || !shareData.getCreateUser().equals(RemindUtils.currentLogin.getId())) {
-                    AppContext.getCurrentActivity().showTipDialog("提示", "确定要退出当前共享", "退出", "取消", new DialogListener(shareActivity));
+                    AppContext.getCurrentActivity().showTipDialog("提示", "确定要退出当前共享", "退出", "取消", new StopShareDialogListener(shareActivity));
                 } else {
                     BasePopupView endTimePopup = shareActivity.endTimePopup;
                     // The popup is built once and kept on the activity, so later clicks reuse the
@@ -141,10 +141,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 14: {
                 MineFragment fragment = (MineFragment) activity;
-                LogoutConfirmListener listener = new LogoutConfirmListener(fragment);
+                TokenUpdateCallback listener = new TokenUpdateCallback(fragment);
                 CommonTipDialog dialog = new CommonTipDialog(fragment.getActivity());
                 dialog.title = "是否退出当前账户";
-                dialog.content = "退出就收不到小在乎的消息咯～";
+                dialog.subtitle = "退出就收不到小在乎的消息咯～";
                 dialog.cancelText = "取消";
                 dialog.confirmText = "确认";
                 dialog.listener = listener;

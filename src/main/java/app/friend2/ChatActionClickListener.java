@@ -27,13 +27,13 @@ public final class ChatActionClickListener implements View.OnClickListener {
                 Intent intent = new Intent(chatActivity, FriendDetailActivity.class);
                 // Both the id and the full friend data are passed, so the detail screen gets both.
                 intent.putExtra("FriendID", chatActivity.friendId);
-                intent.putExtra("FriendData", chatActivity.friendData);
+                intent.putExtra("FriendData", chatActivity.friendInfo);
                 chatActivity.startActivity(intent);
                 return;
             }
             default:
                 AppContext.getCurrentActivity().showTipDialog("提示", "确定要发起位置共享", "立即创建", "取消",
-                        new LocationShareConfirmListener(chatActivity));
+                        new CreateLocationShareConfirm(chatActivity));
                 return;
         }
     }

@@ -23,9 +23,9 @@ public final class ChatScrollListener extends RecyclerView.OnScrollListener {
         // True only while the last item is visible, e.g. 20 items with last visible position 19.
         // An empty list gives -1 == -1, which also counts as true.
         if (lastPosition == adapter.getItemCount() - 1) {
-            activity.autoScroll = true;
+            activity.scrollToBottomOnLoad = true;
         } else {
-            activity.autoScroll = false;
+            activity.scrollToBottomOnLoad = false;
         }
     }
 }

@@ -18,7 +18,7 @@ public final class ChatTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
         if (activity.panelSwitchHelper != null) {
-            activity.panelSwitchHelper.a.k();
+            activity.panelSwitchHelper.onBackPressed();
         }
         // Returns false so the touched view still gets the event.
         return false;

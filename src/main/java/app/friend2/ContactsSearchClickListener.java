@@ -19,7 +19,7 @@ public final class ContactsSearchClickListener extends GuardedClickListener {
     }
 
     @Override
-    public final void onClickGuard(View v) {
+    public final void onGuardedClick(View v) {
         Intent intent = new Intent(AppContext.getCurrentActivity(), SearchAddFriendActivity.class);
         // True selects contacts search; the other entry point passes false.
         intent.putExtra("isContactsFriend", true);

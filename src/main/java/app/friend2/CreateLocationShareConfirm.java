@@ -73,7 +73,7 @@ public final class CreateLocationShareConfirm implements CommonTipDialog.ActionL
               intent.putExtra("mLocationId", msgLocationShare.getId());
               activity.startActivity(intent);
               ChatActivity chatActivity = activity;
-              chatActivity.loadingMore = true;
+              chatActivity.isLoadingMore = true;
               new EventBusHelper().dispatch(new EventData(24));
             }
           }

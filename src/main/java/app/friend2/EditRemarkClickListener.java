@@ -19,7 +19,7 @@ public final class EditRemarkClickListener extends GuardedClickListener {
     }
 
     @Override
-    public final void onClickGuard(View v) {
+    public final void onGuardedClick(View v) {
         // Opens the remark editor prefilled with the current remark.
         AppContext.getCurrentActivity();
         PopupInfo options = new PopupInfo();

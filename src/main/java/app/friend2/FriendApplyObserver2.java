@@ -23,7 +23,7 @@ public final class FriendApplyObserver2 extends BaseObserver<Object> {
     public final void onNext(Object o) {
         activity.hideLoading();
         ToastUtils.showToast("申请添加好友成功");
-        activity.notifyEvent(RemindUtils.EVENT_APPLY_FRIEND, false);
+        activity.logEvent(RemindUtils.eventCode26, false);
         guess.setIsApply(1);
         // The position must still point at this guess; if the list changed during the request,
         // another row is overwritten.

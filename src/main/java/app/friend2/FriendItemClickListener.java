@@ -22,7 +22,7 @@ public final class FriendItemClickListener implements OnItemClickListener {
         Intent intent = new Intent(activity, FriendDetailActivity.class);
         // The item at position is sent as the "data" extra, so it must be Serializable or the cast
         // throws.
-        intent.putExtra("data", (Serializable) activity.friendAdapter.getData().get(position));
+        intent.putExtra("data", (Serializable) activity.adapter.getData().get(position));
         activity.startActivity(intent);
     }
 }

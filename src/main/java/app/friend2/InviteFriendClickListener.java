@@ -14,12 +14,12 @@ public final class InviteFriendClickListener extends GuardedClickListener {
     }
 
     @Override
-    public final void onClickGuard(View v) {
+    public final void onGuardedClick(View v) {
         // The invite link is built from the friend's nickname and the detail identifier, and is
         // shared with no image.
         String userName = activity.friendInfo.getNickName();
         String identifier = activity.friendDetail.getIdentifier();
-        String imgUrl = null;
+        android.graphics.Bitmap imgUrl = null;
         RemindUtils.shareToWeChat("加入小在乎成为好友", RemindUtils.buildFriendUrl(userName, identifier), imgUrl, false, null);
     }
 }

@@ -71,20 +71,20 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 if (activity.binding.loginButton.isSelected()) {
                     String email = activity.binding.emailInput.getEditText();
                     // The code field is read in code login and the password field otherwise.
-                    String credential = (activity.isCodeLogin ? activity.binding.codeInput : activity.binding.passwordInput).getEditText();
-                    if (!AppUtils.isEmail(email)) {
+                    String credential = (activity.isPasswordLogin ? activity.binding.codeInput : activity.binding.passwordInput).getEditText();
+                    if (!AppUtils.isValidEmail(email)) {
                         ToastUtils.showToast("邮箱格式不正确");
                     } else {
                         LoginRQ rq = new LoginRQ();
                         rq.setEmail(email);
                         // Account type 2 is the type sent for email login.
                         rq.setAccountType(2);
-                        if (activity.isCodeLogin) {
+                        if (activity.isPasswordLogin) {
                             rq.setVerificationCode(credential);
                         } else {
                             // Only a password is checked for format; a verification code is sent
                             // unchecked.
-                            if (!AppUtils.isPassword(credential)) {
+                            if (!AppUtils.isValidPassword(credential)) {
                                 ToastUtils.showToast("密码格式不正确（8-20位包含字母和数字）");
                                 return;
                             }
@@ -94,7 +94,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         }
                         rq.setToken(PrefUtils.getString(AppContext.getCurrentActivity(), RemindUtils.pushTokenKey));
                         // Brand falls back to 2 when none is stored.
-                        rq.setBrand(PrefUtils.getInt(AppContext.getCurrentActivity(), RemindUtils.pushBrandKey, 2));
+                        rq.setBrand(PrefUtils.getIntOrDefault(AppContext.getCurrentActivity(), RemindUtils.pushBrandKey, 2));
                         rq.setAppVersion(AppUtils.getVersionName(AppContext.getCurrentActivity()));
                         rq.setSystemVersion(Build.VERSION.RELEASE);
                         rq.setImei2(PrefUtils.getString(AppContext.getCurrentActivity(), RemindUtils.imeiKey));
@@ -102,7 +102,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         activity.showLoading("");
                         // The signature is computed after every field is set, so it sees the final
                         // values; a field set afterwards would be left out.
-                        rq.setSign(RemindUtils.sign(rq));
+                        rq.setSign(RemindUtils.generateSign(rq));
                         RetrofitApiFactory.createApi(BaseApi.class).login(rq).compose(RxUtils.rxSchedulerHelper())
                                 .compose(RxUtils.handleResult()).compose(activity.bindToLifecycle())
                                 .subscribe(new EmailLoginObserver(activity, rq));
@@ -125,24 +125,24 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 if (((ShadowLayout) activity.binding.roundView).isSelected()) {
                     // Checks happen in order: new password format, then a match with the
                     // confirmation; only when both pass is a request sent.
-                    if (!AppUtils.isPassword(((CustomEditTextView) activity.binding.calendarView).getEditText())) {
+                    if (!AppUtils.isValidPassword(((CustomEditTextView) activity.binding.calendarView).getEditText())) {
                         ToastUtils.showToast("密码格式不正确（8-20位包含字母和数字）");
                     } else if (!((CustomEditTextView) activity.binding.calendarView).getEditText()
                             .equals(((CustomEditTextView) activity.binding.titleView).getEditText())) {
                         ToastUtils.showToast("新密码不一致");
-                        AppUtils.shakeAnimation((ShadowLayout) activity.binding.roundView).start();
+                        AppUtils.createShakeAnimator((ShadowLayout) activity.binding.roundView).start();
                     } else if (activity.isSetPassword) {
                         ChangePasswordRQ rq = new ChangePasswordRQ();
                         rq.setPwd(((CustomEditTextView) activity.binding.calendarView).getEditText());
                         rq.setPwdConfirm(((CustomEditTextView) activity.binding.titleView).getEditText());
-                        rq.setSign(RemindUtils.sign(rq));
+                        rq.setSign(RemindUtils.generateSign(rq));
                         RetrofitApiFactory.createApi(BaseApi.class).setPassword(rq).compose(RxUtils.rxSchedulerHelper())
                                 .compose(activity.bindToLifecycle()).subscribe(new SetPasswordObserver(activity));
                     } else {
                         ChangePasswordRQ rq = new ChangePasswordRQ();
                         rq.setOldPwd(((CustomEditTextView) activity.binding.labelView).getEditText());
                         rq.setNewPwd(((CustomEditTextView) activity.binding.calendarView).getEditText());
-                        rq.setSign(RemindUtils.sign(rq));
+                        rq.setSign(RemindUtils.generateSign(rq));
                         RetrofitApiFactory.createApi(BaseApi.class).changePassword(rq)
                                 .compose(RxUtils.rxSchedulerHelper()).compose(activity.bindToLifecycle())
                                 .subscribe(new ChangePasswordObserver(activity));
@@ -154,7 +154,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // The type picker is built on first click and cached, so later clicks reopen the
                 // same popup with its selection kept.
                 FeedBackActivity activity = (FeedBackActivity) target;
-                BasePopupView typePopup = activity.typePopup;
+                BasePopupView typePopup = activity.selectPopup;
                 if (typePopup == null) {
                     PopupInfo options = new PopupInfo();
                     // Opens below the type layout with an 8 dp offset.
@@ -163,10 +163,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     options.hasShadowBg = Boolean.FALSE;
                     options.atView = activity.binding.centerLayout;
                     options.popupAnimation = PopupAnimation.ScaleAlphaFromCenter;
-                    CommonSelectPopup popup = new CommonSelectPopup(activity, activity.typeList, new PopupSelectCallback(activity));
+                    CommonSelectPopup popup = new CommonSelectPopup(activity, activity.popupItems, new PopupSelectCallback(activity));
                     popup.popupInfo = options;
                     popup.show();
-                    activity.typePopup = popup;
+                    activity.selectPopup = popup;
                 } else {
                     typePopup.show();
                 }
@@ -176,9 +176,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // Turns repeat off, then redraws the repeat row and recomputes the remind time
                 // from the new state.
                 AddRemindActivity activity = (AddRemindActivity) target;
-                activity.isRepeat = false;
-                activity.refreshRepeatView();
-                activity.updateRemindTime();
+                activity.remindType = false;
+                activity.updateStepViews();
+                activity.showFragment();
                 return;
             }
             case 8:
@@ -190,7 +190,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 RemindHomeFragment fragment = (RemindHomeFragment) target;
                 // The add button's tag must hold a Boolean; another type throws ClassCastException
                 // and a missing tag throws NullPointerException.
-                fragment.addRemind((Boolean) fragment.binding.addButton.getTag(), 3);
+                fragment.filterReminds((Boolean) fragment.binding.addButton.getTag(), 3);
                 return;
             }
             case 10:

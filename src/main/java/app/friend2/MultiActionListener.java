@@ -59,14 +59,14 @@ public final class MultiActionListener implements OnItemChildClickListener, Loca
             case 0:
             {
                 ChatActivity activity = (ChatActivity) target;
-                ChatMessage message = (ChatMessage) activity.chatAdapter.getData().get(position);
+                ChatMessage message = (ChatMessage) activity.adapter.getData().get(position);
                 int id = view.getId();
                 if (id != 2131296953) {
                     if (id == 2131297013) {
                         // The tapped position and message are stored on the activity before the
                         // reminder is checked or fetched.
-                        activity.clickedPosition = position;
-                        activity.clickedMessage = message;
+                        activity.listPosition = position;
+                        activity.pendingMessage = message;
                         MsgRemind remind = (MsgRemind) new Gson().fromJson(message.getContent(), (Type) MsgRemind.class);
                         remind.setMsgId(message.getMsgId());
                         // setSend is true only when sendType is 1.
@@ -85,8 +85,8 @@ public final class MultiActionListener implements OnItemChildClickListener, Loca
                                     .subscribe(new RemindDetailObserver(activity, remind));
                         }
                     }
-                } else if (RemindUtils.currentUser != null && message.getType().equals("4003")
-                        && !message.getSenderId().equals(RemindUtils.currentUser.getId())) {
+                } else if (RemindUtils.currentLogin != null && message.getType().equals("4003")
+                        && !message.getSenderId().equals(RemindUtils.currentLogin.getId())) {
                     // location share started by the other side
                     MsgLocationShare share = new Gson().fromJson(message.getContent(), MsgLocationShare.class);
                     ListRQ rq = new ListRQ();
@@ -102,7 +102,7 @@ public final class MultiActionListener implements OnItemChildClickListener, Loca
             {
                 FriendFragment fragment = (FriendFragment) target;
                 // Taps in quick succession are dropped.
-                if (!AppUtils.isFastClick()) {
+                if (!AppUtils.isDoubleClick()) {
                     switch (view.getId()) {
                         case 2131296698:
                         {
@@ -145,13 +145,13 @@ public final class MultiActionListener implements OnItemChildClickListener, Loca
             case 1:
                 // Now plus 7,200,000 ms (2 × 3,600,000 ms); the next cases add 28,800,000 ms (8 h)
                 // and 86,400,000 ms (24 h).
-                activity.setShareEndTime(System.currentTimeMillis() + 7200000L);
+                activity.updateEndTime(System.currentTimeMillis() + 7200000L);
                 break;
             case 2:
-                activity.setShareEndTime(System.currentTimeMillis() + 28800000L);
+                activity.updateEndTime(System.currentTimeMillis() + 28800000L);
                 break;
             case 3:
-                activity.setShareEndTime(System.currentTimeMillis() + 86400000L);
+                activity.updateEndTime(System.currentTimeMillis() + 86400000L);
                 break;
             // Option 4 asks for confirmation instead of setting a time; unknown options are
             // ignored.
@@ -176,9 +176,9 @@ public final class MultiActionListener implements OnItemChildClickListener, Loca
         // Either grant is enough to start locating; with neither, nothing starts and no message is
         // shown.
         if (fineGranted != null && fineGranted) {
-            activity.locationClient.startLocation();
+            activity.mapHelper.locationClient.startLocation();
         } else if (coarseGranted != null && coarseGranted) {
-            activity.locationClient.startLocation();
+            activity.mapHelper.locationClient.startLocation();
         }
     }
 

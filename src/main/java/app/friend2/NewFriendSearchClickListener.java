@@ -21,7 +21,7 @@ public final class NewFriendSearchClickListener extends GuardedClickListener {
     }
 
     @Override
-    public final void onClickGuard(View v) {
+    public final void onGuardedClick(View v) {
         Intent intent = new Intent(AppContext.getCurrentActivity(), SearchAddFriendActivity.class);
         // False keeps search in non-contacts mode; the contacts button passes true.
         intent.putExtra("isContactsFriend", false);

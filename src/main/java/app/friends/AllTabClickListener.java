@@ -17,7 +17,7 @@ public final class AllTabClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // only switch when the "all" tab is not already selected
         if (!(Boolean) this.fragment.binding.weekCard.backImage.getTag()) {
-            RemindHomeFragment.selectAllTab(this.fragment);
+            RemindHomeFragment.updateHeader(this.fragment);
         }
     }
 }

@@ -17,7 +17,7 @@ public final class ChatItemClickListener implements OnItemClickListener {
     @Override
     public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
         // Rapid repeat taps are dropped, so the chat opens only once.
-        if (AppUtils.isFastClick()) {
+        if (AppUtils.isDoubleClick()) {
             return;
         }
         Intent intent = new Intent(fragment.getActivity(), ChatActivity.class);

@@ -18,7 +18,7 @@ public final class FilterTouchListener implements View.OnTouchListener {
         if (motionEvent.getAction() == 0) {
             this.fragment.binding.moreImage.setColorFilter(Color.parseColor("#80000000"));
         } else if (motionEvent.getAction() == 1) {
-            LocationShareFragment.mapController.setTrackingEnabled(true);
+            LocationShareFragment.mapController.setRenderMode2(true);
             this.fragment.binding.moreImage.setColorFilter(null);
             Integer tag = (Integer) this.fragment.binding.moreImage.getTag();
             // A missing tag counts as state 1, so the first tap switches to state 0 and stops
@@ -26,11 +26,11 @@ public final class FilterTouchListener implements View.OnTouchListener {
             if (tag == null || tag.intValue() == 1) {
                 this.fragment.binding.moreImage.setTag(0);
                 this.fragment.binding.moreImage.setImageResource(2131624124);
-                LocationShareFragment.mapController.stopTracking(true);
+                LocationShareFragment.mapController.zoomToLocation(true);
             } else {
                 this.fragment.binding.moreImage.setTag(1);
                 this.fragment.binding.moreImage.setImageResource(2131624125);
-                LocationShareFragment.mapController.startTracking();
+                LocationShareFragment.mapController.zoomToFitAll();
             }
         }
         // Returning true consumes the gesture, so this listener still receives the UP that follows

@@ -86,7 +86,7 @@ public class FriendFragment extends BaseFragment implements EventSubscriber {
             commonTipDialog.confirmText = "不允许";
             commonTipDialog.cancelText = "去设置";
             commonTipDialog.titleSize = 14;
-            commonTipDialog.actionListener = new CommonTipDialog.ActionListener() {
+            commonTipDialog.listener = new CommonTipDialog.ActionListener() {
                 @Override
                 public final void onConfirm() {
                     // Request code 114 must match the check in onRequestPermissionsResult.
@@ -133,8 +133,8 @@ public class FriendFragment extends BaseFragment implements EventSubscriber {
         SideIndexBar indexBar = (SideIndexBar) sideIndexListBinding.indexBar;
         LinearLayout listContainer = (LinearLayout) sideIndexListBinding.listContainer;
         TextView titleText = sideIndexListBinding.titleText;
-        indexBar.indicatorLayout = listContainer;
-        indexBar.indicatorText = titleText;
+        indexBar.bubbleView = listContainer;
+        indexBar.bubbleText = titleText;
         indexBar.setOnLetterChangedListener(new SideIndexListener(this));
         ((ImageView) this.binding.sideIcon).setOnClickListener(new ToggleClickListener(this));
         loadFriends();
@@ -244,7 +244,7 @@ public class FriendFragment extends BaseFragment implements EventSubscriber {
                     }
                 }
                 // Row 0 shows the tip count. Event 58 passes the same count to other subscribers.
-                FriendFragment.this.adapter.showTips = FriendFragment.this.auditList.size();
+                FriendFragment.this.adapter.count = FriendFragment.this.auditList.size();
                 FriendFragment.this.adapter.notifyItemChanged(0);
                 new EventBusHelper().dispatch(new EventData(58, Integer.valueOf(FriendFragment.this.auditList.size())));
             }

@@ -22,7 +22,7 @@ public final class FriendListUpdater implements Runnable {
         FriendFragment friendFragment = this.fragment;
         List list = this.friends;
         List list2 = this.items;
-        friendFragment.adapter.friendCount = list.size();
+        friendFragment.adapter.showTips = list.size();
         friendFragment.adapter.setList(list2);
     }
 }

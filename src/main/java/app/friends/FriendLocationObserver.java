@@ -70,7 +70,7 @@ public final class FriendLocationObserver extends BaseObserver {
             timedFrameDrawable.setOneShot(true);
             // The callback receives both the response and the cached friend, so it can act after
             // the animation.
-            timedFrameDrawable.callback = new FriendLocationHolder(this, friendLocationInfo, friendInfo);
+            timedFrameDrawable.curCallback = new FriendLocationHolder(this, friendLocationInfo, friendInfo);
             owner.binding.locateImage.setImageDrawable(timedFrameDrawable);
             timedFrameDrawable.start();
             return;

@@ -41,11 +41,11 @@ public final class FriendSearchWatcher implements TextWatcher {
                         filtered.add(info);
                     }
                 }
-                fragment.adapter.searchKeyword = ((EditText) fragment.binding.searchInput).getText().toString();
+                fragment.adapter.keyword = ((EditText) fragment.binding.searchInput).getText().toString();
                 FriendFragment.sortAsync(fragment, filtered, true);
             }
         } else {
-            fragment.adapter.searchKeyword = "";
+            fragment.adapter.keyword = "";
             FriendFragment.sortAsync(fragment, fragment.friendList, false);
         }
     }

@@ -294,7 +294,7 @@ public class LocationShareFragment extends BaseFragment implements EventSubscrib
                 int mapType = (int) eventData.getData();
                 // The map type is written to preferences so it survives restarts. It is also
                 // copied into RemindUtils.pendingCount before applyMapType reads state.
-                PrefUtils.putInt(getActivity(), RemindUtils.mapTypeKey, mapType);
+                PrefUtils.putInt(getActivity(), RemindUtils.mapModeKey, mapType);
                 RemindUtils.pendingCount = mapType;
                 mapController.applyMapType();
                 break;
@@ -396,7 +396,7 @@ public class LocationShareFragment extends BaseFragment implements EventSubscrib
                             .compose(RxUtils.rxSchedulerHelper())
                             .compose(RxUtils.handleResult())
                             .compose(bindToLifecycle())
-                            .subscribe(new CreateShareObserver(this));
+                            .subscribe(new LocationShareObserver(this));
                 }
                 break;
             case 18:
@@ -420,7 +420,7 @@ public class LocationShareFragment extends BaseFragment implements EventSubscrib
                 ((BaseApi) RxUtils.getApi(inactivationQuote, BaseApi.class)).friendLocationActivation(inactivationQuote).compose(RxUtils.rxSchedulerHelper())
                         .compose(RxUtils.handleResult())
                         .compose(bindToLifecycle())
-                        .subscribe(new LocationActivationObserver());
+                        .subscribe(new SilentObserver());
                 break;
             case 68:
                 swipeEnabled = (boolean) eventData.getData();
@@ -450,14 +450,14 @@ public class LocationShareFragment extends BaseFragment implements EventSubscrib
                 // highlight clear and the visibility loop do not interleave with other code
                 // locking the same object.
                 synchronized (clusterManager) {
-                    if (clusterManager.expanded) {
-                        clusterManager.expanded = false;
+                    if (clusterManager.clusteringDisabled) {
+                        clusterManager.clusteringDisabled = false;
                         clusterManager.refreshClusters(true);
                     }
-                    MapAvatarView focusedAvatar = clusterManager.focusedAvatar;
+                    MapAvatarView focusedAvatar = clusterManager.selectedView;
                     if (focusedAvatar != null) {
                         focusedAvatar.setHighlighted(false);
-                        clusterManager.focusedAvatar = null;
+                        clusterManager.selectedView = null;
                     }
                     try {
                         // The loop walks a snapshot copy, so changes to avatarViews during the
@@ -507,11 +507,11 @@ public class LocationShareFragment extends BaseFragment implements EventSubscrib
         // Keeps three pages on each side of the current one alive, so the friend cards do not
         // rebuild while swiping.
         binding.pager.setOffscreenPageLimit(3);
-        binding.pager.z(new ScaleInTransformer());
+        binding.pager.setPageTransformer(false, new ScaleInTransformer());
         binding.avatarImage.setOnClickListener(new ToggleTagClick(this));
         binding.shareImage.setOnClickListener(new LocationSettingClick(this));
         binding.sheetLayout.setOnClickListener(new ReloadClick(this));
-        binding.closeImage.setOnTouchListener(new CloseImageTouchListener(this));
+        binding.closeImage.setOnTouchListener(new FilterTouchListener(this));
         binding.backImage.setOnTouchListener(new LocationTouchListener(this));
         binding.moreImage.setOnClickListener(new HomeToggleClickListener(this));
         binding.topBar.setOnClickListener(new HideViewClickListener(this));
@@ -537,11 +537,11 @@ public class LocationShareFragment extends BaseFragment implements EventSubscrib
                 controller.aMap = controller.mapView.getMap();
             }
             controller.handler = new Handler();
-            controller.aMap.setMapLanguage(controller.isChinese ? "zh_cn" : "en");
+            controller.aMap.setMapLanguage(controller.chinaLocale ? "zh_cn" : "en");
             controller.aMap.setRenderFps(60);
-            controller.myLocationStyle = new MyLocationStyle();
-            controller.myLocationStyle.myLocationType(0);
-            controller.aMap.setMyLocationStyle(controller.myLocationStyle);
+            controller.locationStyle = new MyLocationStyle();
+            controller.locationStyle.myLocationType(0);
+            controller.aMap.setMyLocationStyle(controller.locationStyle);
             controller.aMap.setInfoWindowAdapter(new MarkerInfoWindowAdapter(controller.activity));
             controller.aMap.getUiSettings().setLogoBottomMargin(200);
             controller.aMap.getUiSettings().setMyLocationButtonEnabled(false);
@@ -549,7 +549,7 @@ public class LocationShareFragment extends BaseFragment implements EventSubscrib
             controller.aMap.getUiSettings().setScaleControlsEnabled(false);
             controller.aMap.getUiSettings().setZoomControlsEnabled(false);
             controller.aMap.moveCamera(CameraUpdateFactory.zoomTo(controller.zoomLevel));
-            controller.aMap.getUiSettings().setScrollGesturesEnabled(controller.scrollGesturesEnabled);
+            controller.aMap.getUiSettings().setScrollGesturesEnabled(controller.scrollEnabled);
             controller.aMap.setMyLocationEnabled(false);
             controller.aMap.setOnMapLoadedListener(new MapLoadedListener(controller));
             controller.aMap.setOnMapTouchListener(new MapTouchListener(controller));
@@ -560,7 +560,7 @@ public class LocationShareFragment extends BaseFragment implements EventSubscrib
             // clusterLayer is created only here and only for mapMode 1. The cluster radius is
             // given in dp and converted to pixels.
             controller.clusterLayer = new ClusterManager(controller.activity, controller.aMap, controller.mapView,
-                    controller.dp2px(controller.activity, controller.clusterRadius));
+                    dp2px(controller.iconSize));
         }
         loadLocationSetting();
         loadLocationShares(false);
@@ -875,7 +875,7 @@ public class LocationShareFragment extends BaseFragment implements EventSubscrib
         super.onDestroy();
         // The foreground service is stopped with the fragment, so location tracking ends when this
         // screen is destroyed.
-        mapController.onDestroyView();
+        mapController.onDestroy();
         if (refreshTimer != null) {
             refreshTimer.cancel();
         }
@@ -931,7 +931,7 @@ public class LocationShareFragment extends BaseFragment implements EventSubscrib
                         }
                         break;
                     case 1:
-                        if (BackgroundRunChecker.isGranted(dialog.activity)) {
+                        if (BackgroundRunChecker.isIgnoringBatteryOptimizations(dialog.activity)) {
                             ((RoundLayout) dialog.binding.nextButton).performClick();
                         }
                         break;
@@ -960,7 +960,7 @@ public class LocationShareFragment extends BaseFragment implements EventSubscrib
         // The map view keeps its own state, so the bundle is handed on to it.
         super.onSaveInstanceState(outState);
         //状态保存。
-        mapController.onSaveState(outState);
+        mapController.onSaveInstanceState(outState);
     }
 
     /**

@@ -40,7 +40,7 @@ public final class LocationShareObserver extends BaseObserver {
             intent.putExtra("mLocationId", msgLocationShare.getId());
             owner.startActivity(intent);
             // The whole list is passed, not just the opened entry.
-            RemindUtils.markHandled(list);
+            RemindUtils.uploadOfflineMsg(list);
             return;
         }
     }

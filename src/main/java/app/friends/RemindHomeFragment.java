@@ -51,7 +51,6 @@ import app.remind.ui.RemindAdapter;
 import friend.adapter.BlackHoleAdapter;
 import app.event.EventBusHelper;
 import app.event.EventSubscriber;
-import calendar.CalendarHelper;
 import date.CalendarDay;
 import app.view.finder.ViewFinder;
 import app.statusbar.StatusBarUtils;
@@ -142,7 +141,7 @@ public class RemindHomeFragment extends BaseFragment implements EventSubscriber 
         refreshLoginInfo();
         loadLabels();
         binding.addButton.setOnClickListener(new BroadcastClickListener(this));
-        binding.weekCard.backImage.setOnClickListener(new LoginCheckClickListener(this));
+        binding.weekCard.backImage.setOnClickListener(new AllTabClickListener(this));
         binding.weekCard.actionImage.setOnClickListener(new WeekTabClickListener(this));
 
         binding.weekCard.cardLayout.setOnClickListener(new TagToggleClickListener(this, 0));
@@ -171,7 +170,7 @@ public class RemindHomeFragment extends BaseFragment implements EventSubscriber 
         ((BaseApi) RxUtils.getApi(rq, BaseApi.class)).labelList(rq)
                 .compose(RxUtils.rxSchedulerHelper())
                 .compose(RxUtils.handleResult())
-                .compose(bindUntilDestroy())
+                .compose(bindToLifecycle())
                 .subscribe(new FriendListObserver());
         // loadRecentContacts reads RemindUtils.instance.friends. At this point that holds the
         // cached list set synchronously by loadFriends, because the network result arrives later.
@@ -191,7 +190,7 @@ public class RemindHomeFragment extends BaseFragment implements EventSubscriber 
         ((BaseApi) RxUtils.getApi(rq, BaseApi.class)).friendList(rq)
                 .compose(RxUtils.rxSchedulerHelper())
                 .compose(RxUtils.handleResult())
-                .compose(bindUntilDestroy())
+                .compose(bindToLifecycle())
                 .subscribe(new BaseObserver<List<FriendInfo>>() {
                     @Override
                     public final void onError(ApiException ex) {
@@ -229,10 +228,10 @@ public class RemindHomeFragment extends BaseFragment implements EventSubscriber 
         // starts week 1.
         weekDayCalendar.setMinimalDaysInFirstWeek(7);
         weekDayCalendar.setTime(fragment.selectedDate.getDate());
-        ((TextView) fragment.binding.weekCard.adapter).setText(DateUtils.format(fragment.selectedDate.getDate(), "yyyy年MM月"));
+        ((TextView) fragment.binding.weekCard.adapter).setText(DateUtils.formatDate(fragment.selectedDate.getDate(), "yyyy年MM月"));
         fragment.binding.weekCard.subtitleText.setText("第" + weekDayCalendar.get(Calendar.WEEK_OF_YEAR) + "周");
         fragment.binding.weekCard.labelB.setText("第" + weekDayCalendar.get(Calendar.DAY_OF_YEAR) + "天");
-        ((TextView) fragment.binding.monthCard.adapter).setText(DateUtils.format(fragment.selectedDate.getDate(), "yyyy年MM月"));
+        ((TextView) fragment.binding.monthCard.adapter).setText(DateUtils.formatDate(fragment.selectedDate.getDate(), "yyyy年MM月"));
         fragment.binding.monthCard.subtitleText.setText("第" + weekDayCalendar.get(Calendar.WEEK_OF_YEAR) + "周");
         fragment.binding.monthCard.labelB.setText("第" + weekDayCalendar.get(Calendar.DAY_OF_YEAR) + "天");
         // The lookup uses selectedDate.toString(), which must equal the yyyy-MM-dd key written by
@@ -335,8 +334,8 @@ public class RemindHomeFragment extends BaseFragment implements EventSubscriber 
         // calendar matches the current state. The date text uses the same pattern as the day keys.
         CalendarDay selectedDate = this.selectedDate;
         if (selectedDate != null) {
-            CalendarHelper calendarView = binding.calendar;
-            String dateText = DateUtils.format(selectedDate.getDate(), "yyyy-MM-dd");
+            Miui10Calendar calendarView = binding.calendar;
+            String dateText = DateUtils.formatDate(selectedDate.getDate(), "yyyy-MM-dd");
             if (calendarView.calendarState == CalendarMode.WEEK) {
                 calendarView.weekCalendar.jumpDate(dateText);
             } else {
@@ -523,16 +522,16 @@ public class RemindHomeFragment extends BaseFragment implements EventSubscriber 
         // Keys cover the month before, the month of and the month after currentDate. The calendar
         // steps back one month, then forward two to reach the following month.
         calendar.add(Calendar.MONTH, -1);
-        dateKeys.addAll(DateUtils.getMonthKeys(calendar.getTime()));
-        dateKeys.addAll(DateUtils.getMonthKeys(currentDate));
+        dateKeys.addAll(DateUtils.getDatesOfMonth(calendar.getTime()));
+        dateKeys.addAll(DateUtils.getDatesOfMonth(currentDate));
         calendar.add(Calendar.MONTH, 2);
-        dateKeys.addAll(DateUtils.getMonthKeys(calendar.getTime()));
+        dateKeys.addAll(DateUtils.getDatesOfMonth(calendar.getTime()));
         for (String key : (ArrayList<String>) dateKeys) {
             ArrayList objects = new ArrayList<>();
             Realm realm = AppContextProvider.getRealm();
             // Both bounds are inclusive and span the key day in local time, to the second.
-            long dayStart = DateUtils.parseMillis(key + " 00:00:00", "yyyy-MM-dd HH:mm:ss");
-            long dayEnd = DateUtils.parseMillis(key + " 23:59:59", "yyyy-MM-dd HH:mm:ss");
+            long dayStart = DateUtils.parseDateWithPattern(key + " 00:00:00", "yyyy-MM-dd HH:mm:ss");
+            long dayEnd = DateUtils.parseDateWithPattern(key + " 23:59:59", "yyyy-MM-dd HH:mm:ss");
             new ArrayList<>();
 
             // one-off reminders whose start falls within this day
@@ -552,7 +551,7 @@ public class RemindHomeFragment extends BaseFragment implements EventSubscriber 
 
             // Comparing against 23:59 lets a reminder whose first start is later on this same day
             // count for it.
-            long keyTime = DateUtils.parseMillis(key + " 23:59", "yyyy-MM-dd HH:mm");
+            long keyTime = DateUtils.parseDateWithPattern(key + " 23:59", "yyyy-MM-dd HH:mm");
             boolean launched = RemindUtils.hasLaunched;
             ArrayList recurrReminds = new ArrayList<>();
 
@@ -568,7 +567,7 @@ public class RemindHomeFragment extends BaseFragment implements EventSubscriber 
                 String timeKey = DateUtils.formatMillis(keyTime, "yyyy-MM-dd");
                 // The key's day combined with the reminder's own HH:mm. This is the start a
                 // matched occurrence is given.
-                long itemTime = DateUtils.parseMillis(timeKey + " " + DateUtils.formatMillis(remindModel.getStartDate(), "HH:mm"), "yyyy-MM-dd HH:mm");
+                long itemTime = DateUtils.parseDateWithPattern(timeKey + " " + DateUtils.formatMillis(remindModel.getStartDate(), "HH:mm"), "yyyy-MM-dd HH:mm");
 
                 switch (remindModel.getFrequency()) {
                     case 0:
@@ -610,7 +609,7 @@ public class RemindHomeFragment extends BaseFragment implements EventSubscriber 
                         // a one-digit day and never equals the key.
                         String date = DateUtils.formatMillis(keyTime, "yyyy-MM-" + remindModel.getDaysOfTheMonth());
 
-                        long dateTime = DateUtils.parseMillis(date + " " + DateUtils.formatMillis(remindModel.getStartDate(), "HH:mm"), "yyyy-MM-dd HH:mm");
+                        long dateTime = DateUtils.parseDateWithPattern(date + " " + DateUtils.formatMillis(remindModel.getStartDate(), "HH:mm"), "yyyy-MM-dd HH:mm");
                         if (date.equals(DateUtils.formatMillis(keyTime, "yyyy-MM-dd"))) {
                             remindModel.setStartDate(dateTime);
                             recurrReminds.add(remindModel);
@@ -622,7 +621,7 @@ public class RemindHomeFragment extends BaseFragment implements EventSubscriber 
                         // digits. The reminder then matches one day per year.
                         String datex = DateUtils.formatMillis(keyTime, "yyyy-" + remindModel.getMonths() + "-" + dayx);
 
-                        long dateTimex = DateUtils.parseMillis(datex + " " + DateUtils.formatMillis(remindModel.getStartDate(), "HH:mm"), "yyyy-MM-dd HH:mm");
+                        long dateTimex = DateUtils.parseDateWithPattern(datex + " " + DateUtils.formatMillis(remindModel.getStartDate(), "HH:mm"), "yyyy-MM-dd HH:mm");
                         if (datex.equals(DateUtils.formatMillis(keyTime, "yyyy-MM-dd"))) {
                             remindModel.setStartDate(dateTimex);
                             recurrReminds.add(remindModel);
@@ -694,10 +693,10 @@ public class RemindHomeFragment extends BaseFragment implements EventSubscriber 
         if (isWeek) {
             for (int i = 0; i < 7; i++) {
                 if (i != 0) weekDayCalendar.add(Calendar.DATE, 1);
-                dayReminds.addAll((Collection) remindsByDate.get(DateUtils.format(weekDayCalendar.getTime(), "yyyy-MM-dd")));
+                dayReminds.addAll((Collection) remindsByDate.get(DateUtils.formatDate(weekDayCalendar.getTime(), "yyyy-MM-dd")));
             }
         } else {
-            dayReminds.addAll((Collection) remindsByDate.get(DateUtils.format(weekDayCalendar.getTime(), "yyyy-MM-dd")));
+            dayReminds.addAll((Collection) remindsByDate.get(DateUtils.formatDate(weekDayCalendar.getTime(), "yyyy-MM-dd")));
         }
         if (priorityTab == 0) {
             weekAdapter.setList(dayReminds);
@@ -847,7 +846,7 @@ public class RemindHomeFragment extends BaseFragment implements EventSubscriber 
 
     public final void refreshLoginInfo() {
         String userJson = PrefUtils.getString(getActivity(), RemindUtils.userInfoKey);
-        binding.dateText.setText(DateUtils.format(new Date(), "yyyy-MM-dd"));
+        binding.dateText.setText(DateUtils.formatDate(new Date(), "yyyy-MM-dd"));
         // Stored user JSON means a login exists: the nickname, date, avatar and profile button are
         // shown. Otherwise the login prompt is shown and the date and profile button are hidden.
         if (userJson != null) {

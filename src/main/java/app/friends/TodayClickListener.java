@@ -5,7 +5,7 @@ import android.view.View;
 import app.enums.CalendarMode;
 import app.util.DateUtils;
 import app.view.helper.GuardedClickListener;
-import calendar.CalendarHelper;
+import com.caltarel.remind.view.com.necer.calendar.Miui10Calendar;
 
 public final class TodayClickListener extends GuardedClickListener {
     public final RemindHomeFragment fragment;
@@ -16,8 +16,8 @@ public final class TodayClickListener extends GuardedClickListener {
 
     @Override
     public final void onGuardedClick(View view) {
-        CalendarHelper calendarHelper = this.fragment.binding.calendar;
-        String formatDate = DateUtils.formatDate(System.currentTimeMillis(), "yyyy-MM-dd");
+        Miui10Calendar calendarHelper = this.fragment.binding.calendar;
+        String formatDate = DateUtils.format(System.currentTimeMillis(), "yyyy-MM-dd");
         // Today is formatted as yyyy-MM-dd and passed to one of two calendar members, chosen by
         // whether the current mode is WEEK.
         if (calendarHelper.calendarState == CalendarMode.WEEK) {

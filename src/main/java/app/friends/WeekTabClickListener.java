@@ -31,7 +31,7 @@ public final class WeekTabClickListener implements View.OnClickListener {
             // and rolls across months; for example, starting on the 29th of a 30-day month gives
             // 29, 30, 1, 2, 3, 4, 5.
             Calendar instance = Calendar.getInstance();
-            instance.setTime(this.fragment.selectedDate.n());
+            instance.setTime(this.fragment.selectedDate.getDate());
             ArrayList arrayList = new ArrayList();
             for (int i = 0; i < 7; i++) {
                 if (i != 0) {

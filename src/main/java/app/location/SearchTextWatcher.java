@@ -39,7 +39,7 @@ public final class SearchTextWatcher implements TextWatcher {
                     }
                 }
                 // The keyword is set before the list refresh.
-                activity.resultAdapter.keyword = ((EditText)activity.binding.searchInput).getText().toString();
+                activity.resultAdapter.label = ((EditText)activity.binding.searchInput).getText().toString();
                 activity.updateList(arrayList);
                 // No matches shows the empty view in place of the result list.
                 activity.binding.emptyLayout.setVisibility(arrayList.size() == 0 ? View.VISIBLE : View.GONE);
@@ -48,7 +48,7 @@ public final class SearchTextWatcher implements TextWatcher {
             }
             return;
         }
-        activity.resultAdapter.keyword = "";
+        activity.resultAdapter.label = "";
         activity.binding.cancelText.setVisibility(View.GONE);
         activity.binding.emptyLayout.setVisibility(activity.friends.size() == 0 ? View.VISIBLE : View.GONE);
         activity.binding.resultList.setVisibility(activity.friends.size() == 0 ? View.GONE : View.VISIBLE);

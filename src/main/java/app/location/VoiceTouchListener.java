@@ -49,7 +49,7 @@ public final class VoiceTouchListener implements View.OnTouchListener {
             if (RemindUtils.shouldHandleClick()) {
                 if (PermissionChecker.hasPermissions(this.activity, "android.permission.RECORD_AUDIO")) {
                     // MOVE and UP handling only run once this flag is set.
-                    this.activity.permissionRequested = true;
+                    this.activity.recording = true;
                     this.activity.vibrator.vibrate(new long[]{0, 40}, -1);
                     AudioUtils.playResource(AppContext.getCurrentActivity(), 2131755040);
                     this.activity.speakingBadge.setVisibility(View.VISIBLE);
@@ -74,10 +74,10 @@ public final class VoiceTouchListener implements View.OnTouchListener {
                         if (PermissionChecker.hasPermissions(locationShareActivity, "android.permission.RECORD_AUDIO")) {
                             this.activity.startTime = 0L;
                             this.activity.recordTimer = new Timer();
-                            this.activity.recordTimerTask = new RecordTimerTask(this.activity);
+                            this.activity.audioPlayer = new RecordTimerTask(this.activity);
                             // Ticks every second starting now to drive the elapsed-time label.
-                            this.activity.recordTimer.schedule(this.activity.recordTimerTask, 0, 1000);
-                            this.activity.voiceWaveView.start();
+                            this.activity.recordTimer.schedule(this.activity.audioPlayer, 0, 1000);
+                            this.activity.voiceWaveView.startAnimation();
                             try {
                                 long currentTimeMillis = System.currentTimeMillis();
                                 // A random UUID plus the current time makes the file name unique.
@@ -120,7 +120,7 @@ public final class VoiceTouchListener implements View.OnTouchListener {
                 }
             }
         } else if (action == MotionEvent.ACTION_MOVE) {
-            if (this.activity.permissionRequested) {
+            if (this.activity.recording) {
                 // Above -150 the panel rises 75 and the badge margin is 130. Below -50 both rest.
                 // In between they follow the finger, so y -100 moves the panel -50 and sets the
                 // margin to 80.
@@ -146,7 +146,7 @@ public final class VoiceTouchListener implements View.OnTouchListener {
                 }
             }
         } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
-            if (this.activity.permissionRequested) {
+            if (this.activity.recording) {
                 PopupWindowHolder holder = this.activity.voicePanel;
                 if (holder.popupWindow.isShowing()) {
                     holder.popupWindow.dismiss();

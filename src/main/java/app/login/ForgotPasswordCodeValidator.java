@@ -27,7 +27,7 @@ public final class ForgotPasswordCodeValidator implements CustomEditTextView.Val
     @Override
     public final boolean isValid() {
         ForgotPasswordActivity forgotPasswordActivity = this.activity;
-        int initialState = ForgotPasswordActivity.INITIAL_STATE;
+        int initialState = ForgotPasswordActivity.DEFAULT_STATE;
         boolean isValid = forgotPasswordActivity.validateInput();
         if (!isValid) {
             return false;

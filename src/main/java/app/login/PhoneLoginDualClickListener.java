@@ -32,12 +32,12 @@ public final class PhoneLoginDualClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 Activity activity = this.activity;
-                int state = PhoneLoginActivity.INITIAL_STATE;
+                int state = PhoneLoginActivity.DEFAULT_STATE;
                 activity.finish();
                 return;
             default:
                 Context context = this.activity;
-                int state2 = PhoneLoginActivity.INITIAL_STATE;
+                int state2 = PhoneLoginActivity.DEFAULT_STATE;
                 Objects.requireNonNull(context);
                 Intent intent = new Intent(context, ForgotPasswordActivity.class);
                 // This entry point always passes Type as true to ForgotPasswordActivity. The

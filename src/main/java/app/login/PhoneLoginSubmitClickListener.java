@@ -26,7 +26,7 @@ public final class PhoneLoginSubmitClickListener extends GuardedClickListener {
             PhoneLoginActivity phoneLoginActivity = this.activity;
             // Spaces are stripped from the phone number before it is passed to login along with
             // the code input.
-            PhoneLoginActivity.login(phoneLoginActivity, PhoneLoginActivity.stripSpaces(phoneLoginActivity, phoneLoginActivity.binding.phoneView.getEditText()), this.activity.binding.passwordInput.getEditText());
+            PhoneLoginActivity.login2(phoneLoginActivity, PhoneLoginActivity.stripSpaces(phoneLoginActivity, phoneLoginActivity.binding.phoneView.getEditText()), this.activity.binding.passwordInput.getEditText());
         }
     }
 }

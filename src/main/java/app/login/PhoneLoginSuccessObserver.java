@@ -43,7 +43,7 @@ public final class PhoneLoginSuccessObserver extends BaseObserver {
         LoginInfo loginInfo = (LoginInfo) o;
         BaseActivity activity = this.activity;
         String mobile = this.loginRq.getMobile();
-        int initialState = PhoneLoginActivity.INITIAL_STATE;
+        int initialState = PhoneLoginActivity.DEFAULT_STATE;
         activity.hideLoading();
         // currentLogin is set before anything is persisted, so in-memory readers see the new
         // session first.

@@ -25,7 +25,7 @@ public final class RealNameClickListener extends GuardedClickListener {
      */
     @Override
     public final void onGuardedClick(View v) {
-        int state = RealNameActivity.INITIAL_STATE;
+        int state = RealNameActivity.DEFAULT_STATE;
         // 重新加载Kaptcha图形验证码
         activity.loadKaptchaCode();
     }

@@ -1051,7 +1051,7 @@ public final class MapController {
                     // Target margins come from the new position's screen point, and the current
                     // margins are the start of the slide.
                     FrameLayout.LayoutParams layoutParams = clusterLayer.buildLayoutParams(aMap, av, newCenterLatLong.latitude, newCenterLatLong.longitude);
-                    av.refreshLayout();
+                    av.refresh();
                     FrameLayout.LayoutParams avLayoutParams = (FrameLayout.LayoutParams) av.getLayoutParams();
                     int                      currentLeft     = avLayoutParams.leftMargin;
                     int                      currentTop      = avLayoutParams.topMargin;
@@ -1060,7 +1060,7 @@ public final class MapController {
 
                     // Animate only when the avatar is actually visible on screen
                     boolean isShowing = false;
-                    View    itemView  = av.holder.avatarImage;
+                    View    itemView  = av.binding.avatarView;
                     if (itemView != null && itemView.isShown()) {
                         View view2 = itemView.getRootView();
                         if (view2 != null && view2.isAttachedToWindow()) {
@@ -1081,8 +1081,8 @@ public final class MapController {
                     if (isShowing) {
                         // setRotation takes degrees clockwise, matching an angle measured
                         // clockwise from north.
-                        av.holder.arrowImage.setRotation(rotateAngle);
-                        av.holder.arrowImage.setVisibility(View.VISIBLE);
+                        av.binding.arrowImage.setRotation(rotateAngle);
+                        av.binding.arrowImage.setVisibility(View.VISIBLE);
                         ValueAnimator animatorLeft = ValueAnimator.ofFloat(currentLeft, newLeft);
                         ValueAnimator animatorTop  = ValueAnimator.ofFloat(currentTop, newTop);
                         animatorLeft.addUpdateListener(new AvatarLeftUpdateListener(av, avLayoutParams));
@@ -1121,7 +1121,7 @@ public final class MapController {
             Message message = Message.obtain();
             message.what = 1;
             message.obj = item2;
-            clusterLayer.handler.sendMessage(message);
+            clusterLayer.calculateHandler.sendMessage(message);
         }
     }
 

@@ -13,8 +13,8 @@ import com.meizu.cloud.pushsdk.notification.PushNotificationBuilder;
 import com.meizu.cloud.pushsdk.notification.model.styleenum.InnerStyleLayout;
 import com.meizu.cloud.pushsdk.util.MinSdkChecker;
 
-import pushnotification.BaseNotificationBuilder;
-import pushres.ImagePickerBuilder;
+import com.meizu.cloud.pushsdk.notification.BaseNotificationBuilder;
+import com.meizu.cloud.pushsdk.notification.util.ImagePickerBuilder;
 
 /**
  * Sets a banner image as the collapsed view and, for the expandable-picture style, a second image

@@ -41,6 +41,7 @@ public final class ChatSocketManager {
     public String logPrefix;
 
     public RetryingConnection socket;
+    public String url;
     public ReconnectTask reconnectTask;
 
     public ResendTimerRegistry pendingMessages;
@@ -164,7 +165,7 @@ public final class ChatSocketManager {
                     if (show) {
                         // The notification id is the sender id's hash code, so each sender has one
                         // fixed id.
-                        NotificationHelper.show(MyApplication.instance, data.getTitle(), data.getContent(), listDTO.getSenderId().hashCode(), intent);
+                        NotificationHelper.showNotification(MyApplication.instance, data.getTitle(), data.getContent(), listDTO.getSenderId().hashCode(), intent);
                     }
                 }
                 // The chat with this sender is already open, so it is told through the bus and the
@@ -210,10 +211,10 @@ public final class ChatSocketManager {
             if (connection != null) {
                 // Close the current connection, then connect again
                 connection.manualClose = true;
-                if (connection.status != -1) {
-                    connection.handler.removeCallbacks(connection.reconnectRunnable);
-                    connection.reconnectCount = 0;
-                    OkHttpClient client = connection.client;
+                if (connection.state != -1) {
+                    connection.handler.removeCallbacks(connection.reconnectTask);
+                    connection.retryCount = 0;
+                    OkHttpClient client = connection.httpClient;
                     if (client != null) {
                         client.dispatcher().cancelAll();
                     }
@@ -226,7 +227,7 @@ public final class ChatSocketManager {
                             listener.onDisconnect();
                         }
                     }
-                    connection.setStatus(-1);
+                    connection.setState(-1);
                 }
                 RetryingConnection current = socket;
                 current.manualClose = false;
@@ -301,23 +302,23 @@ public final class ChatSocketManager {
                 boolean connected;
                 // The status is read under the connection's lock.
                 synchronized (connection) {
-                    connected = connection.status == 1;
+                    connected = connection.state == 1;
                 }
                 if (connected) {
                     Logger.debug(logPrefix + " sendData : " + data);
                     RetryingConnection current = socket;
                     WebSocket webSocket = current.webSocket;
-                    if (webSocket != null && current.status == 1) {
+                    if (webSocket != null && current.state == 1) {
                         sent = webSocket.send(data);
                         if (!sent) {
-                            current.reconnect();
+                            current.connect();
                             return sent;
                         }
                     }
                     return sent;
                 }
             }
-            socket.reconnect();
+            socket.connect();
             Logger.error(logPrefix + "发送失败,请先连接服务器" + " " + data);
         }
         return sent;

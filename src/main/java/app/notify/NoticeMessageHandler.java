@@ -58,7 +58,7 @@ public final class NoticeMessageHandler implements Emitter.Listener {
                         if (AppContext.inBackground) {
                             // The background notification carries the NewFriendActivity intent;
                             // 1001 below passes none.
-                            NotificationHelper.show(MyApplication.instance, message.getTitle(), message.getContent(), message.getCustom().getType().intValue(), intent);
+                            NotificationHelper.showNotification(MyApplication.instance, message.getTitle(), message.getContent(), message.getCustom().getType().intValue(), intent);
                         }
                         needNoFiy = true;
                         break;
@@ -66,7 +66,7 @@ public final class NoticeMessageHandler implements Emitter.Listener {
                         intent.setClass(MyApplication.instance, NewFriendActivity.class);
                         new EventBusHelper().dispatch(new EventData(49));
                         if (AppContext.inBackground) {
-                            NotificationHelper.show(MyApplication.instance, message.getTitle(), message.getContent(), message.getCustom().getType().intValue(), null);
+                            NotificationHelper.showNotification(MyApplication.instance, message.getTitle(), message.getContent(), message.getCustom().getType().intValue(), null);
                         }
                         needNoFiy = true;
                         break;
@@ -76,7 +76,7 @@ public final class NoticeMessageHandler implements Emitter.Listener {
                     case 1004:
                         if (AppContext.inBackground) {
                             // Shown with empty content.
-                            NotificationHelper.show(MyApplication.instance, message.getTitle(), "", message.getCustom().getType().intValue(), null);
+                            NotificationHelper.showNotification(MyApplication.instance, message.getTitle(), "", message.getCustom().getType().intValue(), null);
                         }
                         new EventBusHelper().dispatch(new EventData(38, message));
                         new EventBusHelper().dispatch(new EventData(42, message));
@@ -89,10 +89,10 @@ public final class NoticeMessageHandler implements Emitter.Listener {
                         // The notification id is the friend id's hash, so all messages from one
                         // friend share one id. 1002 shows no content.
                         if (AppContext.inBackground && message.getCustom().getType().intValue() == 4000) {
-                            NotificationHelper.show(MyApplication.instance, message.getTitle(), message.getContent(), message.getCustom().getData().getFriendId().hashCode(), intent);
+                            NotificationHelper.showNotification(MyApplication.instance, message.getTitle(), message.getContent(), message.getCustom().getData().getFriendId().hashCode(), intent);
                         }
                         if (AppContext.inBackground && message.getCustom().getType().intValue() == 1002) {
-                            NotificationHelper.show(MyApplication.instance, message.getTitle(), "", message.getCustom().getData().getFriendId().hashCode(), intent);
+                            NotificationHelper.showNotification(MyApplication.instance, message.getTitle(), "", message.getCustom().getData().getFriendId().hashCode(), intent);
                         }
                         needNoFiy = true;
                         // The open chat with this friend shows the message itself
@@ -121,7 +121,7 @@ public final class NoticeMessageHandler implements Emitter.Listener {
                         if (AppContext.inBackground) {
                             // The content serves as the title, and the share id is the
                             // notification id.
-                            NotificationHelper.show(MyApplication.instance, message.getContent(), "", message.getData().getShareId(), null);
+                            NotificationHelper.showNotification(MyApplication.instance, message.getContent(), "", message.getData().getShareId(), null);
                         }
                         new EventBusHelper().dispatch(new EventData(39, message));
                         return;
@@ -129,7 +129,7 @@ public final class NoticeMessageHandler implements Emitter.Listener {
                         if (AppContext.inBackground) {
                             // In the foreground, 002 and 003 show the text as a toast instead of
                             // notifying.
-                            NotificationHelper.show(MyApplication.instance, message.getMsg(), "", message.getData().getShareId(), null);
+                            NotificationHelper.showNotification(MyApplication.instance, message.getMsg(), "", message.getData().getShareId(), null);
                         } else {
                             ToastUtils.showToast(message.getMsg());
                         }
@@ -137,7 +137,7 @@ public final class NoticeMessageHandler implements Emitter.Listener {
                         return;
                     case "003":
                         if (AppContext.inBackground) {
-                            NotificationHelper.show(MyApplication.instance, message.getMsg(), "", message.getData().getShareId(), null);
+                            NotificationHelper.showNotification(MyApplication.instance, message.getMsg(), "", message.getData().getShareId(), null);
                         } else {
                             ToastUtils.showToast(message.getMsg());
                         }
@@ -179,7 +179,7 @@ public final class NoticeMessageHandler implements Emitter.Listener {
                                             intenti.putExtra("ClickEmojiOpen", friend.getFriendId());
                                             // The notification id is the sender id's hash, so
                                             // there is one per sender.
-                                            NotificationHelper.show(MyApplication.instance, AppUtils.valueOrDefault(friend.getNickName(), friend.getRemarks()), "对方给你发送了一个【动态表情】" + iconBean.getEmojiStr(), message.getData().getUserId().hashCode(), intenti);
+                                            NotificationHelper.showNotification(MyApplication.instance, AppUtils.valueOrDefault(friend.getNickName(), friend.getRemarks()), "对方给你发送了一个【动态表情】" + iconBean.getEmojiStr(), message.getData().getUserId().hashCode(), intenti);
                                             return;
                                         }
                                     }

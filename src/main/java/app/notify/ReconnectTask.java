@@ -34,7 +34,7 @@ public final class ReconnectTask implements Runnable {
             Logger.error("【停止重连】");
             return;
         }
-        owner.socket.reconnect();
+        owner.socket.connect();
         // Re-checked after reconnect(), so a stop() during that call keeps the loop from being
         // posted again.
         if (running) {

@@ -30,6 +30,7 @@ public final class RetryingConnection  {
     public int state = -1;
     public int retryCount = 0;
     public boolean autoReconnect;
+    public boolean manualClose;
     public String url;
     public ReentrantLock lock;
     public SocketCallback listener;

@@ -13,6 +13,7 @@ import java.util.ArrayList;
  */
 public abstract class SocketCallback {
     public Object context;
+    public String url;
 
     public SocketCallback(Context context) {
         this.context = context;

@@ -7,4 +7,6 @@ public final class OverlayHolder {
     public static OverlayHolder instance;
     public int sequence;
     public String label;
+    /** The icon shown above the label. */
+    public int iconRes;
 }

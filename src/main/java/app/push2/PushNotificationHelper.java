@@ -110,7 +110,7 @@ public final class PushNotificationHelper {
                 @Override public void onError(int i, String s) {}
             });
         }
-        if (BackgroundRunChecker.isHuawei()) {
+        if (BackgroundRunChecker.isHuaweiOrHonor()) {
             // This token is fetched on a separate thread rather than the caller's. A failure
             // leaves the stored token unchanged.
             new Thread() {

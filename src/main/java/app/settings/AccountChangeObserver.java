@@ -36,11 +36,11 @@ public final class AccountChangeObserver extends BaseObserver {
         // From here the screen is in its second step. The flag and token are kept for it, then the
         // same inputs are cleared, the confirm button deselected, and the labels switched to the
         // new phone number or e-mail depending on isPhoneMode.
-        ac.verified = true;
-        ac.verifyToken = result;
+        ac.hasChanged = true;
+        ac.pendingAccount = result;
         ((CustomEditTextView) ac.binding.editA).setText("");
         ((CustomEditTextView) this.activity.binding.editB).setText("");
-        ((CustomEditTextView) this.activity.binding.editB).reset();
+        ((CustomEditTextView) this.activity.binding.editB).resetSendButton();
         ((ShadowLayout) this.activity.binding.shadowLayout).setSelected(false);
         ((ProfileBinding) ac.binding.adapter).labelText.setText(ac.isPhoneMode ? "更换新手机号" : "更换新邮箱");
         ((CustomEditTextView) ac.binding.editA)

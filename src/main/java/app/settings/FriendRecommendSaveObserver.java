@@ -27,6 +27,10 @@ public final class FriendRecommendSaveObserver extends BaseObserver<Object> {
 
     @Override
     public final void onNext(Object obj) {
+        // A save that carried only the stealth flag leaves the recommendation flag alone.
+        if (this.setting.getFriendRecommendFlag() == null) {
+            return;
+        }
         // The reply body is ignored. Only 1 counts as on.
         boolean recommendOn = this.setting.getFriendRecommendFlag().intValue() == 1;
         PrefUtils.putBoolean(this.activity, RemindUtils.recommendFriendModeKey, recommendOn);

@@ -63,7 +63,7 @@ public final class FolderProvider extends BaseNodeProvider {
     }
 
     @Override
-    public final void convert(BaseViewHolder helper, Object data) {
+    public final void convert(BaseViewHolder helper, BaseNode data) {
         BaseNode item = (BaseNode) data;
         FolderNode fold = (FolderNode) item;
         helper.setText(com.caltarel.remind.R.id.title, fold.title);
@@ -75,14 +75,14 @@ public final class FolderProvider extends BaseNodeProvider {
     }
 
     @Override
-    public final void onClick(BaseViewHolder helper, View view, Object data, int position) {
+    public final void onClick(BaseViewHolder helper, View view, BaseNode data, int position) {
         BaseNode item = (BaseNode) data;
         // Payload 110 is the value the payload convert checks before animating the arrow.
         getAdapter().expandOrCollapse(position, true,true, 110);
     }
 
     @Override
-    public final void convert(BaseViewHolder helper, Object data, List payloads) {
+    public final void convert(BaseViewHolder helper, BaseNode data, List payloads) {
         BaseNode item = (BaseNode) data;
         // Only payload 110 animates; any other payload leaves the row as it is.
         for (Object payload : payloads) {

@@ -28,7 +28,7 @@ public final class VoteProvider extends BaseNodeProvider {
     }
 
     @Override
-    public final void convert(BaseViewHolder helper, Object data) {
+    public final void convert(BaseViewHolder helper, BaseNode data) {
         BaseNode item = (BaseNode) data;
         VoteData v =((VoteNode)item).vote;
         // The name is set before the deadline is converted, so a deadline that fails to convert or
@@ -45,7 +45,7 @@ public final class VoteProvider extends BaseNodeProvider {
     }
 
     @Override
-    public final void onClick(BaseViewHolder helper, View view, Object data, int position) {
+    public final void onClick(BaseViewHolder helper, View view, BaseNode data, int position) {
         BaseNode item = (BaseNode) data;
         VoteData v =((VoteNode)item).vote;
         // Event 9 carrying the vote is posted on every click, before the node is toggled.

@@ -35,7 +35,7 @@ public final class CalendarUtils {
         event.put(CalendarContract.Events.DESCRIPTION, TextUtils.isEmpty(remindModel.getNotes()) ? "" : remindModel.getNotes() + "\n请前往小在乎APP查看详情");
         // The event always goes to calendar row 1; the id is fixed here, not looked up.
         event.put(CalendarContract.Events.CALENDAR_ID, 1);
-        event.put(CalendarContract.Events.EVENT_STATUS, 1);
+        event.put(CalendarContract.Events.STATUS, 1);
         event.put(CalendarContract.Events.HAS_EXTENDED_PROPERTIES, true);
         event.put(CalendarContract.Events.DTSTART, start);
         //添加事件结束时间

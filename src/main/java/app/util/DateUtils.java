@@ -34,6 +34,10 @@ public final class DateUtils {
             return "未知时间";
     }
 
+    public static String format(long mills, String format) {
+        return formatMillis(mills, format);
+    }
+
     /**
      * Returns 0 on a parse failure, which cannot be told apart from the epoch itself.
      */

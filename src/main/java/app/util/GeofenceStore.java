@@ -14,4 +14,11 @@ public final class GeofenceStore {
         channelPrefs = context.getSharedPreferences("channelSharedPreference", Context.MODE_PRIVATE);
         channelPrefs.edit();
     }
+
+    /**
+     * The display name stored under a fence's request id, or null when none is stored.
+     */
+    public String getGeofence(String requestId) {
+        return channelPrefs.getString(requestId, null);
+    }
 }

@@ -26,7 +26,7 @@ public final class RemindUtils {
      * if the transaction later fails.
      */
     public static void addRemind(Activity activity, Realm realm, long remindId, long eventId, String title) {
-        CalendarUtils.syncEvent(activity, eventId, title);
+        CalendarUtils.deleteEvent(activity, eventId, title);
         realm.executeTransaction(new DeleteClickListener(realm, remindId));
     }
 
@@ -66,9 +66,9 @@ public final class RemindUtils {
             } else if (realmRemindModel.getEndDate() == null || realmRemindModel.getEndDate().longValue() == 0 || realmRemindModel.getEndDate() >= currentTimeMillis) {
                 // Today's date plus the reminder's own time of day, for example "2024-05-10 " plus
                 // "08:30".
-                StringBuilder builder = new StringBuilder().append(DateUtils.formatDate(currentTimeMillis, "yyyy-MM-dd")).append(" ");
-                builder.append(DateUtils.formatDate(realmRemindModel.getStartDate(), "HH:mm"));
-                long nextTime = DateUtils.parseDate(builder.toString(), "yyyy-MM-dd HH:mm");
+                StringBuilder builder = new StringBuilder().append(DateUtils.formatMillis(currentTimeMillis, "yyyy-MM-dd")).append(" ");
+                builder.append(DateUtils.formatMillis(realmRemindModel.getStartDate(), "HH:mm"));
+                long nextTime = DateUtils.parseDateWithPattern(builder.toString(), "yyyy-MM-dd HH:mm");
                 Calendar calendar = Calendar.getInstance();
                 switch (realmRemindModel.getFrequency()) {
                     case 0:
@@ -77,9 +77,9 @@ public final class RemindUtils {
                         if (nextTime < currentTimeMillis) {
                             for (int i = 0; i < 365; i++) {
                                 calendar.add(5, 1);
-                                StringBuilder dayBuilder = new StringBuilder().append(DateUtils.formatDate(calendar.getTimeInMillis(), "yyyy-MM-dd")).append(" ");
-                                dayBuilder.append(DateUtils.formatDate(realmRemindModel.getStartDate(), "HH:mm"));
-                                nextTime = DateUtils.parseDate(dayBuilder.toString(), "yyyy-MM-dd HH:mm");
+                                StringBuilder dayBuilder = new StringBuilder().append(DateUtils.formatMillis(calendar.getTimeInMillis(), "yyyy-MM-dd")).append(" ");
+                                dayBuilder.append(DateUtils.formatMillis(realmRemindModel.getStartDate(), "HH:mm"));
+                                nextTime = DateUtils.parseDateWithPattern(dayBuilder.toString(), "yyyy-MM-dd HH:mm");
                                 if (nextTime > currentTimeMillis) {
                                     break;
                                 }
@@ -130,9 +130,9 @@ public final class RemindUtils {
                         // The stored day of the month replaces dd. Example: day "15" on 20 June
                         // gives 15 June, which has passed, so it becomes 15 July (field 2 is
                         // MONTH).
-                        builder = new StringBuilder().append(DateUtils.formatDate(currentTimeMillis, "yyyy-MM-" + realmRemindModel.getDaysOfTheMonth())).append(" ");
-                        builder.append(DateUtils.formatDate(realmRemindModel.getStartDate(), "HH:mm"));
-                        nextTime = DateUtils.parseDate(builder.toString(), "yyyy-MM-dd HH:mm");
+                        builder = new StringBuilder().append(DateUtils.formatMillis(currentTimeMillis, "yyyy-MM-" + realmRemindModel.getDaysOfTheMonth())).append(" ");
+                        builder.append(DateUtils.formatMillis(realmRemindModel.getStartDate(), "HH:mm"));
+                        nextTime = DateUtils.parseDateWithPattern(builder.toString(), "yyyy-MM-dd HH:mm");
                         // The end date is only rechecked when the date rolls forward; a date still
                         // ahead this month is kept unchecked.
                         if (nextTime < currentTimeMillis) {
@@ -152,9 +152,9 @@ public final class RemindUtils {
                         String daysOfTheMonth = realmRemindModel.getDaysOfTheMonth();
                         // Same scheme as monthly, using the stored month and day; a past date
                         // rolls forward one year (field 1 is YEAR).
-                        StringBuilder yearBuilder = new StringBuilder().append(DateUtils.formatDate(currentTimeMillis, ("yyyy-" + realmRemindModel.getMonths() + "-" + daysOfTheMonth))).append(" ");
-                        yearBuilder.append(DateUtils.formatDate(realmRemindModel.getStartDate(), "HH:mm"));
-                        long yearlyTime = DateUtils.parseDate(yearBuilder.toString(), "yyyy-MM-dd HH:mm");
+                        StringBuilder yearBuilder = new StringBuilder().append(DateUtils.formatMillis(currentTimeMillis, ("yyyy-" + realmRemindModel.getMonths() + "-" + daysOfTheMonth))).append(" ");
+                        yearBuilder.append(DateUtils.formatMillis(realmRemindModel.getStartDate(), "HH:mm"));
+                        long yearlyTime = DateUtils.parseDateWithPattern(yearBuilder.toString(), "yyyy-MM-dd HH:mm");
                         if (yearlyTime < currentTimeMillis) {
                             calendar.setTimeInMillis(yearlyTime);
                             calendar.add(1, 1);

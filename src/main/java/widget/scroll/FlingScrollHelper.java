@@ -241,7 +241,7 @@ public abstract class FlingScrollHelper<T extends PickerItem> extends TimePicker
         super.initialize();
         // The static orientation is read now. Later setOrientation calls do not reach this
         // tracker.
-        velocityTracker = new VelocityHelper(orientation);
+        touchTracker = velocityTracker = new VelocityHelper(orientation);
 
         animation = new ScrollAnimation();
         flingRunnable = new FlingRunnable(getContext());

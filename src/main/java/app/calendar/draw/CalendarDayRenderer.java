@@ -117,12 +117,30 @@ public final class CalendarDayRenderer implements DayRenderer
         this.defaultColor = defaultColor;
     }
 
+    @Override
+    public final void drawDay(Canvas canvas, RectF bounds, CalendarDay day, boolean inMonth, boolean selected)
+    {
+        // Days outside the page's month are drawn faded, and the selected day gets the border.
+        int alpha = inMonth ? 255 : 90;
+        this.drawBackground(canvas, bounds, day);
+        if(selected)
+        {
+            this.drawBorder(canvas, bounds);
+        }
+        this.drawDayText(canvas, bounds, day, Color.parseColor("#333333"), alpha);
+        this.drawLunarText(canvas, bounds, day, Color.parseColor("#979797"), alpha);
+        this.drawSideText(canvas, bounds, day, null, null, Color.parseColor("#7E96E9"), Color.parseColor("#F17A73"), alpha);
+        this.drawMarker(canvas, bounds, day, this.dotIcon, alpha);
+        this.drawDots(canvas, bounds, day);
+        this.drawDescription(canvas, bounds, alpha, day);
+    }
+
     public final void drawIcon(Canvas canvas, Drawable drawable, RectF bounds, int alpha)
     {
         int x = (int)bounds.centerX();
         // View type 6 puts the icon 10dp below the center. Every other type, and a null mode, uses
         // 3dp.
-        int y = this.mode != null && this.mode.viewType == 6 ? (int)bounds.centerY() + this.dpToPx(10) : (int)bounds.centerY() + this.dpToPx(3);
+        int y = this.mode != null && this.mode.value == 6 ? (int)bounds.centerY() + this.dpToPx(10) : (int)bounds.centerY() + this.dpToPx(3);
         Rect rect = BoundsUtils.getBounds(x, y, drawable);
         drawable.setBounds(rect);
         drawable.setAlpha(alpha);
@@ -402,7 +420,7 @@ public final class CalendarDayRenderer implements DayRenderer
             String festival = lunarDate.festival;
             // Holiday names in extraData are keyed by yyyy-MM-dd and take precedence over the
             // lunar festival.
-            HolidayInfo holidayInfo = (HolidayInfo)RemindUtils.instance.extraData.get(DateUtils.formatDate(day.toDate(), "yyyy-MM-dd"));
+            HolidayInfo holidayInfo = (HolidayInfo)RemindUtils.instance.extraData.get(DateUtils.formatDate(day.getDate(), "yyyy-MM-dd"));
             String text = holidayInfo != null ? holidayInfo.getHolidayName() : festival;
             Integer dayColor = (Integer)this.dayColors.get(day);
             // A color set for the day in dayColors wins over the color passed in.
@@ -443,7 +461,7 @@ public final class CalendarDayRenderer implements DayRenderer
         paint.setFakeBoldText(bold);
         // Today is labelled "今". The comparison only matches when day.toString() is in yyyy-MM-dd
         // form, the same form used as the key in RemindUtils.
-        String text = DateUtils.formatTime(System.currentTimeMillis(), "yyyy-MM-dd").equals(day.toString()) ? "今" : "" + day.getDay();
+        String text = DateUtils.formatMillis(System.currentTimeMillis(), "yyyy-MM-dd").equals(day.toString()) ? "今" : "" + day.getDay();
         float x = bounds.centerX();
         // With lunar text on, the number sits at a fixed 30dp from the top. Otherwise it is
         // centered vertically.

@@ -9,7 +9,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import app.enums.CalendarBuild;
 import app.enums.CalendarDisplay;
 
-import attrs.CalendarAttrs;
+import calendardata.CalendarAttrs;
 import date.CalendarDay;
 import views.CalendarDrawView;
 import views.CalendarView;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.enums.CalendarDisplay;
 
-import attrs.CalendarAttrs;
+import calendardata.CalendarAttrs;
 import date.CalendarDay;
 
 public final class MonthPagerAdapter extends CalendarPagerAdapter {

@@ -14,7 +14,7 @@ public final class CreateScrollListener implements MyScrollView.ScrollListener {
     public final int triggerY;
 
     @Override
-    public final void onScroll() {
+    public final void onScrolled() {
         // The margin loses 1 px per 10 px of scroll, from dp2px(15) down to 0. With dp2px(15) =
         // 45, a scrollY of 200 gives 45 - 20 = 25.
         final int margin = activity.binding.scrollView.getScrollY() / 10 > activity.dpToPx(15) ?
@@ -30,7 +30,7 @@ public final class CreateScrollListener implements MyScrollView.ScrollListener {
     }
 
     @Override
-    public final void onScrollStop(final boolean isStop) {
+    public final void onTouchStateChanged(final boolean isStop) {
         final EventCreateActivity eventCreateActivity = activity;
         final int smoothScrollY = triggerY;
 

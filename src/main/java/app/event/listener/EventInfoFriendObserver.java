@@ -34,7 +34,7 @@ public final class EventInfoFriendObserver extends BaseObserver {
         // 获取好友列表，遍历去掉当前群组已经加入的成员
         List<FriendInfo> friendInfoList = (List<FriendInfo>) data;
         List<FriendInfo> memberList = new ArrayList<>();
-        List<Integer> userIds = new ArrayList<>();
+        List<String> userIds = new ArrayList<>();
         // Collects the ids of users already in the group so friends who are members can be left
         // out.
         for (int i = 0; i < activity.groupInfo.getUserInfoDtoList().size(); i++) {

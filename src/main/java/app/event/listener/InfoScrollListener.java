@@ -17,7 +17,7 @@ public final class InfoScrollListener implements MyScrollView.ScrollListener {
     public final int threshold;
 
     @Override
-    public final void onScrollChanged2() {
+    public final void onScrolled() {
         int i10;
         int scrollY = this.activity.binding.scrollView.getScrollY();
         // The margin shrinks 1px for every 10px scrolled, from 15dp down to 0. For example, with
@@ -47,7 +47,7 @@ public final class InfoScrollListener implements MyScrollView.ScrollListener {
         EventInfoActivity eventInfoActivity2 = this.activity;
         // The red channel never drops below 70. Green and blue come from EventInfoActivity.max
         // with 149 and 142.
-        eventInfoActivity2.binding.includedLayout.arrowImage.setColorFilter(Color.rgb(i6 >= 70 ? i6 : 70, EventInfoActivity.max(eventInfoActivity2, i6, 149), EventInfoActivity.max(this.activity, i6, 142)));
+        eventInfoActivity2.binding.includedLayout.arrowImage.setColorFilter(Color.rgb(i6 >= 70 ? i6 : 70, EventInfoActivity.getMax(eventInfoActivity2, i6, 149), EventInfoActivity.getMax(this.activity, i6, 142)));
         // The scrolled header appears from 50dp of scroll. The join bar follows it only for
         // non-owners. For owners it is never changed here.
         if (scrollY >= this.activity.dpToPx(50)) {
@@ -68,7 +68,7 @@ public final class InfoScrollListener implements MyScrollView.ScrollListener {
 
     // Once scrolling stops, snaps the page fully up or fully down depending on the threshold.
     @Override
-    public final void onScrollStop(final boolean z) {
+    public final void onTouchStateChanged(final boolean z) {
         EventInfoActivity eventInfoActivity = this.activity;
         Objects.requireNonNull(eventInfoActivity);
         // Nothing snaps when z is true.

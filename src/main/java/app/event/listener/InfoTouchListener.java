@@ -23,10 +23,10 @@ public final class InfoTouchListener implements View.OnTouchListener {
         int rawY = (int) motionEvent.getRawY();
         // The drawing rect is in local coordinates. Offsetting it by the container's screen
         // position lets it be compared with getRawX/getRawY.
-        view2.getDrawingRect(eventInfoActivity.visibleRect);
-        view2.getLocationOnScreen(eventInfoActivity.screenLocation);
-        eventInfoActivity.visibleRect.offset(eventInfoActivity.screenLocation[0], eventInfoActivity.screenLocation[1]);
-        if (!eventInfoActivity.visibleRect.contains(rawX, rawY)) {
+        view2.getDrawingRect(eventInfoActivity.rect);
+        view2.getLocationOnScreen(eventInfoActivity.location);
+        eventInfoActivity.rect.offset(eventInfoActivity.location[0], eventInfoActivity.location[1]);
+        if (!eventInfoActivity.rect.contains(rawX, rawY)) {
             return false;
         }
         int[] iArr2 = new int[2];

@@ -6,6 +6,7 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.caltarel.remind.activity.event.VoteDetailActivity;
+import com.caltarel.remind.bean.event.VoteData;
 import com.caltarel.remind.activity.event.VoteSearchActivity;
 
 import app.common.RemindUtils;
@@ -29,7 +30,7 @@ public final class VoteSearchItemClick implements OnItemClickListener {
         intent.setClass(activity, VoteDetailActivity.class);
         // The item is read from the activity's adapter, not the adapter argument. The group passed
         // is RemindUtils.currentGroup rather than one taken from the vote.
-        intent.putExtra("data", activity.adapter.getData().get(position));
+        intent.putExtra("data", (VoteData) activity.adapter.getData().get(position));
         intent.putExtra("number", RemindUtils.currentGroup);
         activity.startActivity(intent);
     }

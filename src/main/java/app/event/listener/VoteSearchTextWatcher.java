@@ -28,7 +28,7 @@ public final class VoteSearchTextWatcher implements TextWatcher {
         // An empty query shows no votes rather than all of them. A non-empty query keeps votes
         // whose name contains it, matched case-sensitively.
         if (!((EditText) activity.binding.searchInput).getText().toString().isEmpty()) {
-            for (VoteData eventData : activity.results) {
+            for (VoteData eventData : (ArrayList<VoteData>) activity.results) {
                 if (eventData.getName().contains(((EditText) activity.binding.searchInput).getText().toString())) {
                     voteData.add(eventData);
                 }

@@ -24,7 +24,7 @@ public final class GroupSearchTextWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // The keyword goes to the adapter before the list is replaced.
-        activity.memberAdapter.searchKeyword = ((EditText) activity.viewBinding.searchEdit).getText().toString();
+        activity.memberAdapter.keyword = ((EditText) activity.viewBinding.searchEdit).getText().toString();
         // Show only reminders whose title contains the typed text; empty text shows nothing
         ArrayList<TeamRemindResult> matches = new ArrayList<>();
         if (!((EditText) activity.viewBinding.searchEdit).getText().toString().isEmpty()) {

@@ -52,7 +52,7 @@ public final class LabelManageDeleteListener extends GuardedClickListener {
                     ArrayList<Integer> labelIds = new ArrayList<>();
                     // The ids are read when the option is picked, not when the button was clicked.
                     // If no label is selected, the request carries an empty list.
-                    for (LabelInfo info : activity.labelAdapter.getData()) {
+                    for (LabelInfo info : activity.adapter.getData()) {
                         if (info.isSelect()) {
                             labelIds.add(info.getLabelId());
                         }

@@ -71,7 +71,7 @@ public final class LabelMembersObserver extends BaseObserver<LabelInfo> {
                 // list is searched, not just the last header, so an initial never gets two
                 // headers. Example: initials A, A, B give header A, A, A, header B, B.
                 if (i != 0) {
-                    firstLetter = activity.pinyinHelper.getInitial(extracted.getNickName());
+                    firstLetter = app.util.PinyinHelper.INSTANCE.getInitial(extracted.getNickName());
                     boolean contain = false;
                     Iterator<FriendItem> iterator2 = activity.selectedFriends.iterator();
                     while (true) {
@@ -92,7 +92,7 @@ public final class LabelMembersObserver extends BaseObserver<LabelInfo> {
                     }
                 } else {
                     // The first friend always starts with its own header.
-                    firstLetter = activity.pinyinHelper.getInitial(extracted.getNickName());
+                    firstLetter = app.util.PinyinHelper.INSTANCE.getInitial(extracted.getNickName());
                     activity.selectedFriends.add(new FriendItem(firstLetter));
                 }
                 activity.selectedFriends.add(new FriendItem(extracted));

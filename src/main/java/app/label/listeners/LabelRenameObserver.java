@@ -18,7 +18,7 @@ public final class LabelRenameObserver extends BaseObserver<Object> {
     @Override
     public void onError(ApiException e) {
         // The progress indicator is dismissed on both the error path and the success path.
-        activity.dismissProgress();
+        activity.hideLoading();
         ToastUtils.showToast(e.getMessage());
     }
 
@@ -27,6 +27,6 @@ public final class LabelRenameObserver extends BaseObserver<Object> {
         ToastUtils.showToast(text);
         // On success the label is reloaded before the progress indicator is dismissed.
         LabelDetailActivity.loadLabelInfo(activity);
-        activity.dismissProgress();
+        activity.hideLoading();
     }
 }

@@ -204,17 +204,17 @@ public final class ClusterManager implements AMap.OnCameraChangeListener, AMap.O
             MapAvatarView select = selectedView;
             // The previous selection is cleared only when a different view is picked.
             if (select != null && select != view) {
-                selectedView.showSelected(false);
+                selectedView.setHighlighted(false);
             }
             selectedView = view;
             // Load the animated avatar once and schedule AvatarHideTask after 30 seconds.
-            if (!view.gifLoaded) {
-                view.gifLoaded = true;
-                RequestManager requestManager = Glide.with(view.context);
+            if (!view.levelLoaded) {
+                view.levelLoaded = true;
+                RequestManager requestManager = Glide.with(view.activity);
                 requestManager.asGif().placeholder(2131165498).into(view.binding.avatarView);
                 view.handler.postDelayed(new AvatarHideTask(view), 30000L);
             }
-            view.showSelected(true);
+            view.setHighlighted(true);
             // Hides every view with other ids. Nothing in this method shows them again.
             for (MapAvatarView mapAvatarView : avatarViews) {
                 if (!mapAvatarView.getUserIds().equals(selectedView.getUserIds())) {

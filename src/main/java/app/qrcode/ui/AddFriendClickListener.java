@@ -84,35 +84,35 @@ public final class AddFriendClickListener implements View.OnClickListener {
                         }
                         // The view is added to the container only once. The show animation runs
                         // only on that first attach.
-                        if (!spotlight.attached) {
-                            spotlight.container.addView(spotlight.spotlightView);
-                            spotlight.attached = true;
-                            Objects.requireNonNull(spotlight.spotlightView.holder);
+                        if (!spotlight.visible) {
+                            spotlight.container.addView(spotlight.spotlight);
+                            spotlight.visible = true;
+                            Objects.requireNonNull(spotlight.spotlight.config);
                             AnimationSet showAnimation = spotlight.showAnimation;
                             if (showAnimation != null) {
-                                spotlight.spotlightView.startAnimation(showAnimation);
+                                spotlight.spotlight.startAnimation(showAnimation);
                             }
                         }
-                        if (spotlight.attached) {
-                            SpotlightView spotlightView = spotlight.spotlightView;
-                            if (spotlightView.holder != holder) {
-                                spotlightView.holder = holder;
+                        if (spotlight.visible) {
+                            SpotlightView spotlightView = spotlight.spotlight;
+                            if (spotlightView.config != holder) {
+                                spotlightView.config = holder;
                             }
                             spotlightView.mode = 101;
                             // With this false, the label-width block below does not run from here.
-                            spotlightView.animateLabel = false;
+                            spotlightView.expanded = false;
                             spotlightView.setImageDrawable(
-                                    spotlightView.getResources().getDrawable(spotlightView.holder.iconRes));
+                                    spotlightView.getResources().getDrawable(spotlightView.config.iconRes));
                             // Half of the drawable's minimum size, for example 10 for a 20 px wide
                             // icon.
-                            spotlightView.halfWidth = spotlightView.getDrawable().getMinimumWidth() / 2;
-                            spotlightView.halfHeight = spotlightView.getDrawable().getMinimumHeight() / 2;
-                            if (spotlightView.animateLabel) {
-                                Objects.requireNonNull(spotlightView.holder);
-                                Objects.requireNonNull(spotlightView.holder);
+                            spotlightView.iconHalfWidth = spotlightView.getDrawable().getMinimumWidth() / 2;
+                            spotlightView.iconHalfHeight = spotlightView.getDrawable().getMinimumHeight() / 2;
+                            if (spotlightView.expanded) {
+                                Objects.requireNonNull(spotlightView.config);
+                                Objects.requireNonNull(spotlightView.config);
                                 // For example, 4 label characters at density 3 give (19.5 + 192) *
                                 // 3 = 634.5.
-                                spotlightView.labelWidth = (13 * 1.5F + spotlightView.labelChars.length * 48)
+                                spotlightView.maxOffset = (13 * 1.5F + spotlightView.items.length * 48)
                                         * spotlightView.density;
                                 ValueAnimator animator = ValueAnimator.ofFloat(0.0F, 1.0F);
                                 animator.setDuration(300L);
@@ -120,24 +120,24 @@ public final class AddFriendClickListener implements View.OnClickListener {
                                 animator.start();
                             }
                             spotlightView.invalidate();
-                            ValueAnimator dismissAnimator = spotlight.dismissAnimator;
+                            ValueAnimator dismissAnimator = spotlight.pulseAnimator;
                             // The dismiss animator is created once, lasting 1000 ms. A running one
                             // is ended with skipDismiss set, then restarted, so each success
                             // restarts the full second.
                             if (dismissAnimator == null) {
-                                ValueAnimator animator = spotlight.dismissAnimator = ValueAnimator.ofInt(0, 1);
-                                Objects.requireNonNull(spotlight.spotlightView.holder);
+                                ValueAnimator animator = spotlight.pulseAnimator = ValueAnimator.ofInt(0, 1);
+                                Objects.requireNonNull(spotlight.spotlight.config);
                                 animator.setDuration(1000L);
-                                spotlight.dismissAnimator.addListener(new SpotlightAnimatorListener(spotlight));
+                                spotlight.pulseAnimator.addListener(new SpotlightAnimatorListener(spotlight));
                             } else if (dismissAnimator.isRunning()) {
-                                spotlight.skipDismiss = true;
-                                spotlight.dismissAnimator.end();
+                                spotlight.dismissing = true;
+                                spotlight.pulseAnimator.end();
                             }
-                            spotlight.dismissAnimator.start();
-                            spotlight.skipDismiss = false;
+                            spotlight.pulseAnimator.start();
+                            spotlight.dismissing = false;
                         }
                         // Posted only after a successful request.
-                        activity.postEvent(RemindUtils.eventCode26, false);
+                        activity.logEvent(RemindUtils.eventCode26, false);
                     }
                 });
 

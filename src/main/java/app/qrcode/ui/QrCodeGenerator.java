@@ -61,11 +61,11 @@ public final class QrCodeGenerator implements Runnable {
                 String content = activity.qrContent;
                 // The code is a 258 dp square, for example 774 px at density 3.
                 int size = ScreenUtil.dpToPx(activity, 258.0F);
-                EnumMap hints = QrCodeEncoder.HINTS;
+                EnumMap hints = QrCodeEncoder.encodeHints;
                 Bitmap bitmap = null;
                 try {
                     BitMatrix matrix = new MultiFormatWriter().encode(content, BarcodeFormat.QR_CODE, size, size,
-                            QrCodeEncoder.HINTS);
+                            QrCodeEncoder.encodeHints);
                     // Holds one colour per pixel, row by row, at index y * size + x.
                     int[] pixels = new int[size * size];
                     for (int y = 0; y < size; y++) {

@@ -40,11 +40,11 @@ public final class SaveQrClickListener implements View.OnClickListener {
             }
         } else {
             CommonTipDialog dialog = new CommonTipDialog(AppContext.getCurrentActivity());
-            dialog.content = "“" + AppContext.getCurrentActivity().getResources().getString(R.string.app_name) + "”想访问您的文件权限" +
+            dialog.title = "“" + AppContext.getCurrentActivity().getResources().getString(R.string.app_name) + "”想访问您的文件权限" +
                     "\n" + "将图片保存到相册";
             dialog.cancelText = "不允许";
             dialog.confirmText = "去设置";
-            dialog.contentTextSize = 14;
+            dialog.titleSize = 14;
             dialog.listener = new CommonTipDialog.ActionListener() {
                 @Override
                 public void onCancel() {

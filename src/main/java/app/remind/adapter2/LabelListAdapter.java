@@ -20,7 +20,7 @@ import java.util.List;
  * Both row types show the label name and the first member head, or a fixed placeholder when the
  * head list is null or empty.
  */
-public final class LabelListAdapter extends BaseMultiItemQuickAdapter {
+public final class LabelListAdapter extends BaseMultiItemQuickAdapter<LabelInfo, BaseViewHolder> {
 
    public LabelListAdapter() {
        addItemType(1, 2131493057);
@@ -28,7 +28,7 @@ public final class LabelListAdapter extends BaseMultiItemQuickAdapter {
    }
 
     @Override
-    public final void convert(BaseViewHolder helper, Object item) {
+    public final void convert(BaseViewHolder helper, LabelInfo item) {
        LabelInfo t=(LabelInfo)item;
         helper.setText(2131297692, t.getName());
         List<String> userHeads = t.getMemberHeadList();
@@ -58,7 +58,7 @@ public final class LabelListAdapter extends BaseMultiItemQuickAdapter {
                         layoutParams.setMargins(AppUtils.dpToPx(i * 11), 0, 0, 0);
                         headLayout.setLayoutParams(layoutParams);
                         headsLayout.addView(headView);
-                        RequestBuilder options = Glide.with(AppContext.getCurrentActivity()).load(userHeads.get(i)).circleCrop();
+                        RequestBuilder<android.graphics.drawable.Drawable> options = Glide.with(AppContext.getCurrentActivity()).load(userHeads.get(i)).circleCrop();
                         options.dontAnimate().into(headImage);
                     }
                 } else {

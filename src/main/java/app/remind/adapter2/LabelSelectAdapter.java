@@ -13,7 +13,7 @@ import java.util.List;
  * Each row shows the label name, its count in parentheses, the first member head or a placeholder,
  * and an icon chosen by isSelect().
  */
-public final class LabelSelectAdapter extends BaseQuickAdapter {
+public final class LabelSelectAdapter extends BaseQuickAdapter<LabelInfo, BaseViewHolder> {
     /**
      * Read on every bind, so a change only shows on rows once they are rebound.
      */
@@ -27,7 +27,7 @@ public final class LabelSelectAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public final void convert(BaseViewHolder helper, Object item) {
+    public final void convert(BaseViewHolder helper, LabelInfo item) {
         LabelInfo t=(LabelInfo) item;
         helper.setText(2131297692, t.getName());
         // The check box is only hidden. Its child-click id stays registered in the constructor.

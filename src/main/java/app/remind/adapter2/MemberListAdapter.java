@@ -40,7 +40,7 @@ public final class MemberListAdapter extends BaseMultiItemQuickAdapter<FriendIte
                 // whether selectState equals 1.
                 helper.setGone(2131297375,!showSelect);
                 RemindUtils.loadCachedImage(getContext(),t.friend.getHeadPic(),(ImageView)helper.getView(2131296388));
-                helper.setText(2131297607, AppUtils.getDisplayName(t.friend.getNickName(),t.friend.getRemarks()));
+                helper.setText(2131297607, AppUtils.valueOrDefault(t.friend.getNickName(),t.friend.getRemarks()));
                 helper.setImageResource(2131297375, t.checked == 1 ? 2131624253 : 2131624060);
                 break;
         }

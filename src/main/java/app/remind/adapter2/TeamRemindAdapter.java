@@ -53,7 +53,7 @@ public final class TeamRemindAdapter extends BaseQuickAdapter {
         helper.setVisible( binding.tagLabel.getId(),true);
         Glide.with(getContext()).load(bean.getHeadPic()).into((ImageView) helper.getView(binding.avatar.getId()));
         // createTime must match "yyyy-MM-dd HH:mm:ss". Only its HH:mm part is shown.
-        long createMillis = DateUtils.toMillis(bean.getCreateTime(), "yyyy-MM-dd HH:mm:ss");
+        long createMillis = DateUtils.parseDateWithPattern(bean.getCreateTime(), "yyyy-MM-dd HH:mm:ss");
         helper.setText(binding.title.getId(), bean.getTitle())
                 .setText(2131297687, DateUtils.format(bean.getStartDate(),"MM-dd HH:mm"))
                 .setText(2131297554, DateUtils.format(createMillis, "HH:mm"))
@@ -62,7 +62,7 @@ public final class TeamRemindAdapter extends BaseQuickAdapter {
         // and left swipe stays off in every mode.
         if (highlight)
         {
-            SpannableString spannableString2 = AppUtils.highlight(bean.getTitle(), keyword);
+            SpannableString spannableString2 = AppUtils.highlightText(bean.getTitle(), keyword);
             helper.setText(binding.title.getId(), spannableString2);
         } else
         {
@@ -74,8 +74,8 @@ public final class TeamRemindAdapter extends BaseQuickAdapter {
         // colour, so the row keeps the colours of its previous bind.
         if (bean.getPriority()==null || mode==4)
         {
-            helper.setBackgroundColor(R.id.container,AppUtils.getPriorityBgColor(0));
-            helper.setBackgroundColor(2131297720,AppUtils.getPriorityColor(0));
+            helper.setBackgroundColor(R.id.container,AppUtils.getTintColor(0));
+            helper.setBackgroundColor(2131297720,AppUtils.getStrongTintColor(0));
         }
         else
         {
@@ -83,20 +83,20 @@ public final class TeamRemindAdapter extends BaseQuickAdapter {
             switch (bean.getPriority())
             {
                 case 0:
-                    helper.setBackgroundColor(R.id.container,AppUtils.getPriorityBgColor(0));
-                    helper.setBackgroundColor(2131297720,AppUtils.getPriorityColor(0));
+                    helper.setBackgroundColor(R.id.container,AppUtils.getTintColor(0));
+                    helper.setBackgroundColor(2131297720,AppUtils.getStrongTintColor(0));
                     break;
                 case 1:
-                    helper.setBackgroundColor(R.id.container,AppUtils.getPriorityBgColor(1));
-                    helper.setBackgroundColor(2131297720,AppUtils.getPriorityColor(1));
+                    helper.setBackgroundColor(R.id.container,AppUtils.getTintColor(1));
+                    helper.setBackgroundColor(2131297720,AppUtils.getStrongTintColor(1));
                     break;
                 case 2:
-                    helper.setBackgroundColor(R.id.container,AppUtils.getPriorityBgColor(2));
-                    helper.setBackgroundColor(2131297720,AppUtils.getPriorityColor(2));
+                    helper.setBackgroundColor(R.id.container,AppUtils.getTintColor(2));
+                    helper.setBackgroundColor(2131297720,AppUtils.getStrongTintColor(2));
                     break;
                 case 3:
-                    helper.setBackgroundColor(R.id.container,AppUtils.getPriorityBgColor(3));
-                    helper.setBackgroundColor(2131297720,AppUtils.getPriorityColor(3));
+                    helper.setBackgroundColor(R.id.container,AppUtils.getTintColor(3));
+                    helper.setBackgroundColor(2131297720,AppUtils.getStrongTintColor(3));
                     break;
             }
         }
@@ -104,8 +104,8 @@ public final class TeamRemindAdapter extends BaseQuickAdapter {
         // Runs after the priority colours so that mode 4 always ends with the level-4 colours.
         if (mode==4)
         {
-            helper.setBackgroundColor(R.id.container,AppUtils.getPriorityBgColor(4));
-            helper.setBackgroundColor(2131297720,AppUtils.getPriorityColor(4));
+            helper.setBackgroundColor(R.id.container,AppUtils.getTintColor(4));
+            helper.setBackgroundColor(2131297720,AppUtils.getStrongTintColor(4));
         }
     }
 

@@ -18,6 +18,7 @@ import app.common.AppContext;
 import app.common.RemindUtils;
 import app.util.AppUtils;
 import remind.data.AppContextProvider;
+import static remind.data.RemindUtils.addRemind;
 
 /**
  * Handles child-view clicks in the time log list. The row container opens the reminder detail
@@ -58,10 +59,10 @@ public final class TimeLogItemClickListener implements OnItemChildClickListener 
                     // The item is read at the position captured when the dialog opened, not when
                     // it is confirmed.
                     RealmRemindModel remind = (RealmRemindModel) activity.adapter.getItem(position);
-                    remind.data.RemindUtils.addRemind(activity, AppContextProvider.getRealm(), remind.getCalendarID(), remind.getStartDate(), remind.getTitle());
+                    addRemind(activity, AppContextProvider.getRealm(), remind.getCalendarID(), remind.getStartDate(), remind.getTitle());
                     // 重复提醒且已设置时间范围时刷新列表，否则直接移除该项
-                    if (remind.getFrequency() != null && activity.rangeStart != 0L) {
-                        activity.refreshList();
+                    if (remind.getFrequency() != null && activity.startTime != 0L) {
+                        activity.refresh();
                     } else {
                         activity.adapter.removeAt(position);
                     }

@@ -134,24 +134,24 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 if (((ShadowLayout) a.binding.shadowLayout).isSelected()) {
                     // Mobile numbers shorter than 11 characters are rejected before anything else;
                     // longer ones pass this check.
-                    if (a.isMobile && ((CustomEditTextView) a.binding.editA).getEditText().length() < 11) {
+                    if (a.isPhoneMode && ((CustomEditTextView) a.binding.editA).getEditText().length() < 11) {
                         ToastUtils.showToast("手机号长度不正确");
-                    } else if (a.isBind || a.isModify || (a.originalAccount == null || a.originalAccount.equals(((CustomEditTextView) a.binding.editA).getEditText()))) {
+                    } else if (a.isBindAccount || a.hasChanged || (a.originalAccount == null || a.originalAccount.equals(((CustomEditTextView) a.binding.editA).getEditText()))) {
                         // Only email input is format-checked; mobile input has passed only the
                         // length test above.
-                        if (a.isMobile || AppUtils.isValidEmail(((CustomEditTextView) a.binding.editA).getEditText())) {
+                        if (a.isPhoneMode || AppUtils.isValidEmail(((CustomEditTextView) a.binding.editA).getEditText())) {
                             VerificationCodeRQ verificationCodeRQ = new VerificationCodeRQ();
                             verificationCodeRQ.setVerificationCode(((CustomEditTextView) a.binding.editB).getEditText());
                             // Account type 1 is mobile and 2 is email.
-                            verificationCodeRQ.setAccountType(a.isMobile ? 1 : 2);
-                            if (a.isMobile) {
+                            verificationCodeRQ.setAccountType(a.isPhoneMode ? 1 : 2);
+                            if (a.isPhoneMode) {
                                 verificationCodeRQ.setMobile(((CustomEditTextView) a.binding.editA).getEditText());
                             } else {
                                 verificationCodeRQ.setEmail(((CustomEditTextView) a.binding.editA).getEditText());
                             }
                             // Exactly one of the three requests is sent: bind takes priority over
                             // modify, and plain verification runs only when neither flag is set.
-                            if (a.isBind) {
+                            if (a.isBindAccount) {
                                 a.showLoading("");
                                 verificationCodeRQ.setSign(RemindUtils.generateSign(verificationCodeRQ));
                                 RetrofitApiFactory.createApi(BaseApi.class)
@@ -160,9 +160,9 @@ public final class DispatchingClickListener implements View.OnClickListener {
                                         .compose(RxUtils.handleResult())
                                         .compose(a.bindToLifecycle())
                                         .subscribe(new AccountBindObserver(a));
-                            } else if (a.isModify) {
+                            } else if (a.hasChanged) {
                                 a.showLoading("");
-                                verificationCodeRQ.setToken(a.token);
+                                verificationCodeRQ.setToken(a.pendingAccount);
                                 // The token is set first, so the request handed to generateSign
                                 // already carries it.
                                 verificationCodeRQ.setSign(RemindUtils.generateSign(verificationCodeRQ));
@@ -186,7 +186,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                             ToastUtils.showToast("邮箱格式不正确");
                         }
                     } else {
-                        ToastUtils.showToast(a.isMobile ? "原手机号不正确" : "原邮箱不正确");
+                        ToastUtils.showToast(a.isPhoneMode ? "原手机号不正确" : "原邮箱不正确");
                     }
                 }
                 break;
@@ -208,14 +208,14 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 AddRemindActivity a = (AddRemindActivity) target;
                 // Rapid repeat taps are dropped so a remind is not saved or opened twice.
                 if (!AppUtils.isDoubleClick()) {
-                    if (a.isTimeMode) {
+                    if (a.remindType) {
                         AddRemindFragment addFr = a.remindFragment;
                         // 0 is View.VISIBLE: a tap while the edit panel is open only closes
                         // editing and does not save.
                         boolean isEditing = addFr.binding.editDoneButton.getVisibility() == 0;
                         addFr.setEditing(false);
                         if (!isEditing) {
-                            RealmRemindModel remindModel = a.remindFragment.getRemindModel();
+                            RealmRemindModel remindModel = a.remindFragment.buildRemind();
                             new Gson().toJson(remindModel);
                             if (TextUtils.isEmpty(remindModel.getTitle())) {
                                 ToastUtils.showToast("提醒标题不能为空！");
@@ -228,16 +228,16 @@ public final class DispatchingClickListener implements View.OnClickListener {
                             }
                         }
                     } else {
-                        LocationSearchFragment locFr = a.locationFragment;
+                        LocationSearchFragment locFr = a.friendRemindFragment;
                         Intent intent = new Intent(locFr.getActivity(), AddGeofencingRemindActivity.class);
-                        intent.putExtra("locationName", locFr.locationHelper.locationName);
-                        intent.putExtra("address", locFr.locationHelper.address);
-                        intent.putExtra("lat", locFr.locationHelper.getLatitude());
-                        intent.putExtra("lng", locFr.locationHelper.getLongitude());
-                        intent.putExtra("isLeave", locFr.locationHelper.isLeave);
+                        intent.putExtra("locationName", locFr.picker.areaName);
+                        intent.putExtra("address", locFr.picker.address);
+                        intent.putExtra("lat", locFr.picker.getCameraLatitude());
+                        intent.putExtra("lng", locFr.picker.getCameraLongitude());
+                        intent.putExtra("isLeave", locFr.isLeave);
                         // When the current location is picked, a fixed label replaces the computed
                         // distance.
-                        intent.putExtra("distance", locFr.isCurrentLocation ? "当前位置" : locFr.locationHelper.getDistanceText(locFr.locationHelper.getLatitude(), locFr.locationHelper.getLongitude()));
+                        intent.putExtra("distance", locFr.useCurrentLocation ? "当前位置" : locFr.picker.getDistanceText(locFr.picker.getCameraLatitude(), locFr.picker.getCameraLongitude()));
                         a.startActivity(intent);
                     }
                 }
@@ -257,14 +257,13 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 TimeLogActivity a = (TimeLogActivity) target;
                 // Reloads only when there is a remind and mode is not already 1, so repeat taps do
                 // not restart the query.
-                if (a.remindInfo != null && a.mode != 1) {
-                    a.mode = 1;
+                if (a.tab != 1) {
+                    a.tab = 1;
                     // The range and cursor are cleared before loadData so the list is fetched from
                     // the start.
                     a.startTime = 0L;
                     a.endTime = 0L;
-                    a.cursor = null;
-                    a.loadData();
+                    a.refresh();
                 }
                 break;
             }
@@ -278,8 +277,8 @@ public final class DispatchingClickListener implements View.OnClickListener {
                         ToastUtils.showToast("请输入验证码");
                     } else {
                         a.hideKeyboard();
-                        if (a.listener != null) {
-                            a.listener.onSubmit(((CustomEditTextView) a.binding.mobile).getEditText(), ((CustomEditTextView) a.binding.sms).getEditText());
+                        if (a.callback != null) {
+                            a.callback.onSubmit(((CustomEditTextView) a.binding.mobile).getEditText(), ((CustomEditTextView) a.binding.sms).getEditText());
                         }
                     }
                 }
@@ -291,10 +290,10 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 if (((ShadowLayout) a.binding.fourthView).isSelected()) {
                     // Editing renames the existing label locally and closes at once; creating
                     // sends a request and leaves the popup open for LabelSaveObserver.
-                    if (a.isEdit) {
+                    if (a.editMode) {
                         a.label.setName(((EditText) a.binding.fifthView).getText().toString());
-                        if (a.listener != null) {
-                            a.listener.onLabelSaved(a.label, false);
+                        if (a.callback != null) {
+                            a.callback.onLabelSaved(a.label, false);
                         }
                         a.dismiss();
                     } else {

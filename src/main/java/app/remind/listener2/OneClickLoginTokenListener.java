@@ -51,7 +51,7 @@ public final class OneClickLoginTokenListener implements UMTokenResultListener {
                 request.setToken(PrefUtils.getString(AppContext.getCurrentActivity(),
                         RemindUtils.pushTokenKey));
                 //设置品牌
-                request.setBrand(PrefUtils.getInt(AppContext.getCurrentActivity(), RemindUtils.pushBrandKey, 2));
+                request.setBrand(PrefUtils.getIntOrDefault(AppContext.getCurrentActivity(), RemindUtils.pushBrandKey, 2));
                 request.setImei2(PrefUtils.getString(AppContext.getCurrentActivity(),
                         RemindUtils.imeiKey));
                 request.setOaid2(PrefUtils.getString(AppContext.getCurrentActivity(),

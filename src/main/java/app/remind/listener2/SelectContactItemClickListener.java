@@ -35,7 +35,7 @@ public final class SelectContactItemClickListener implements OnItemChildClickLis
                 EventData data = new EventData(45, userId);
                 new EventBusHelper().dispatch(data);
             } else {
-                activity.adapter.toggleSelect(userId);
+                activity.adapter.toggleSelection(userId);
             }
             // Runs in both modes, so the bottom bar always matches the adapter's selected ids.
             activity.binding.bottomSelectView.setSelectedData(activity.adapter.getData(), activity.adapter.selectedIds);

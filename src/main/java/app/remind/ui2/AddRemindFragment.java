@@ -163,6 +163,8 @@ public class AddRemindFragment extends BaseFragment implements EventSubscriber {
      * 历史纪录
      */
     public boolean limitHistory = true;
+    /** Whether the week-day row and the title-history container are open; their toggles flip them. */
+    public boolean daysExpanded, historyExpanded;
     /**
      * historyList is the full stored history; filteredHistory is what the adapter currently shows.
      */
@@ -244,10 +246,10 @@ public class AddRemindFragment extends BaseFragment implements EventSubscriber {
         binding.startDateText.setText(AppUtils.formatSmartDate(wheelPicker.getTime()));
 
         wheelPicker.setWheelPickedListener(new UrgencyPopupListener(this));
-        binding.scrollView.addScrollChild(binding.timePickerContainer);
-        binding.scrollView.addScrollChild(binding.repeatOptionLayout);
-        binding.scrollView.addScrollChild(binding.quickPager);
-        binding.scrollView.addScrollChild(binding.endCalendar);
+        binding.scrollView.addTouchTarget(binding.timePickerContainer);
+        binding.scrollView.addTouchTarget(binding.repeatOptionLayout);
+        binding.scrollView.addTouchTarget(binding.quickPager);
+        binding.scrollView.addTouchTarget(binding.endCalendar);
 
         // 重复
         binding.noRepeatOption.setSelected(true);
@@ -745,7 +747,7 @@ public class AddRemindFragment extends BaseFragment implements EventSubscriber {
                 QuickPageFragment pageFragment = (QuickPageFragment) fragment;
                 if (pageFragment != null) {
                     // Every page is laid out again after quickModel changes.
-                    pageFragment.quickAdapter.attachedView.requestLayout();
+                    ((FlowLayout) pageFragment.binding.content).requestLayout();
                 }
             }
         } else if (data.getEventId() == 2) {
@@ -999,10 +1001,10 @@ public class AddRemindFragment extends BaseFragment implements EventSubscriber {
         new EventBusHelper().removeListener(this);
         // Releases the shared player and clears the field so no later caller reuses a released
         // player.
-        MediaPlayer mediaPlayer = AudioUtils.mediaPlayer;
+        MediaPlayer mediaPlayer = AudioUtils.player;
         if (mediaPlayer != null) {
             mediaPlayer.release();
-            AudioUtils.mediaPlayer = null;
+            AudioUtils.player = null;
         }
     }
 

@@ -25,7 +25,7 @@ public final class CalendarSelectListener implements CalendarView.StartTimeSelec
         AddRemindFragment addRemindFragment = this.fragment;
         // Sets the date and its text but leaves the clear button's visibility as it is.
         addRemindFragment.endDate = date;
-        addRemindFragment.binding.endDateText.setText(DateUtils.format(date, "yyyy年MM月dd日"));
+        addRemindFragment.binding.endDateText.setText(DateUtils.formatDate(date, "yyyy年MM月dd日"));
     }
 
     @Override // com.caltarel.remind.popup.CommonSelectPopup.PopupItemCallback
@@ -44,7 +44,7 @@ public final class CalendarSelectListener implements CalendarView.StartTimeSelec
         // Any other value takes the date currently selected in the calendar view.
         Date sDateTime = addRemindFragment.binding.endCalendar.getSDateTime();
         addRemindFragment.endDate = sDateTime;
-        addRemindFragment.binding.endDateText.setText(DateUtils.format(sDateTime, "yyyy年MM月dd日"));
+        addRemindFragment.binding.endDateText.setText(DateUtils.formatDate(sDateTime, "yyyy年MM月dd日"));
         addRemindFragment.binding.repeatEndSelectButton.setVisibility(0);
     }
 }

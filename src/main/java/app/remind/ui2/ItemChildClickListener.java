@@ -37,7 +37,7 @@ public final class ItemChildClickListener implements OnItemChildClickListener {
                 this.fragment.historyList.remove(historyByTile);
                 this.fragment.quickAdapter.removeAt(i);
                 // The whole list is rewritten as JSON under remindTitleHistoryKey.
-                PrefUtils.put(AppContext.getCurrentActivity(), RemindUtils.remindTitleHistoryKey, new Gson().toJson(this.fragment.historyList));
+                PrefUtils.putString(AppContext.getCurrentActivity(), RemindUtils.remindTitleHistoryKey, new Gson().toJson(this.fragment.historyList));
             }
         } else {
             this.fragment.binding.titleEdit.setText(historyByTile.getTitle());

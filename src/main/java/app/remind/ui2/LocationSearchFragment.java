@@ -53,6 +53,8 @@ public class LocationSearchFragment extends BaseFragment implements Inputtips.In
      * text instead of a distance.
      */
     public boolean useCurrentLocation = true;
+    /** true when the reminder fires on leaving the place, false on arriving; passed on as "isLeave". */
+    public boolean isLeave;
 
     @Override
     public final int getLayoutId() {
@@ -73,7 +75,7 @@ public class LocationSearchFragment extends BaseFragment implements Inputtips.In
 
         tipList.setLayoutManager(new LinearLayoutManager(getActivity()));
         tipAdapter = new TipAdapter();
-        tipAdapter.picker = picker;
+        tipAdapter.mapController = picker;
         tipList.setAdapter(tipAdapter);
         tipAdapter.setOnItemClickListener((adapter, view, position) -> {
             ((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
@@ -138,7 +140,7 @@ public class LocationSearchFragment extends BaseFragment implements Inputtips.In
         
         ((ImageView) binding.clearButton).setOnClickListener(p1 -> searchInput.setText(""));
 
-        picker.mapEventListener = new MapController.MapEventListener(){
+        picker.listener = new MapController.MapEventListener(){
 
             @Override
             public void onMapLongPressed() {
@@ -199,8 +201,8 @@ public class LocationSearchFragment extends BaseFragment implements Inputtips.In
                                 // dereference it with no null check.
                                 picker = new MapController(getActivity(), false);
                                 picker.searchInput = searchInput;
-                                picker.searchMode = true;
-                                picker.searchResultMode = true;
+                                picker.onceLocation = true;
+                                picker.useCustomMarker = true;
                                 ((RelativeLayout) binding.container).addView(picker.createMapView(getActivity(), savedInstanceState), 0);
                                 return binding.getRoot();
                             }
@@ -229,13 +231,13 @@ public class LocationSearchFragment extends BaseFragment implements Inputtips.In
     @Override
     public void onSaveInstanceState(Bundle state) {
         super.onSaveInstanceState(state);
-        picker.onSaveState(state);
+        picker.onSaveInstanceState(state);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        picker.onDestroyView();
+        picker.onDestroy();
     }
 
     @Override

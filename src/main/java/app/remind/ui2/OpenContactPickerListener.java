@@ -21,7 +21,7 @@ public final class OpenContactPickerListener extends GuardedClickListener {
     @Override // app.view.helper.GuardedClickListener
     public final void onGuardedClick(View view) {
         Intent intent = new Intent(this.fragment.getActivity(), SelectContactActivity.class);
-        intent.putExtra("filterUserIds", this.fragment.getFriendIds());
+        intent.putExtra("filterUserIds", this.fragment.getSelectedFriendIds());
         intent.putExtra("filterUserCanSelect", true);
         intent.putExtra("isDraggable", true);
         intent.putExtra("titleTextStr", "协助Ta设置提醒");

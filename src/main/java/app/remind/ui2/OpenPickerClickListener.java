@@ -18,6 +18,6 @@ public final class OpenPickerClickListener extends GuardedClickListener {
     public final void onGuardedClick(View view) {
         AddRemindFragment addRemindFragment = this.fragment;
         int i = AddRemindFragment.DEFAULT_INDEX;
-        addRemindFragment.showEndPopup();
+        addRemindFragment.showRepeatEndPopup();
     }
 }

@@ -35,20 +35,20 @@ public final class RemindClearClickListener implements View.OnClickListener {
                 ShadowLayout shadowLayout = addRemindFragment2.binding.mondayOption;
                 shadowLayout.setSelected(!shadowLayout.isSelected());
                 // Monday is day code "1".
-                addRemindFragment2.updateDaysOfWeek(addRemindFragment2.binding.mondayOption.isSelected(), "1");
+                addRemindFragment2.updateWeekDay(addRemindFragment2.binding.mondayOption.isSelected(), "1");
                 return;
             case 3:
                 AddRemindFragment addRemindFragment3 = this.fragment;
                 ShadowLayout shadowLayout2 = addRemindFragment3.binding.thursdayOption;
                 shadowLayout2.setSelected(!shadowLayout2.isSelected());
                 // Thursday is day code "4".
-                addRemindFragment3.updateDaysOfWeek(addRemindFragment3.binding.thursdayOption.isSelected(), "4");
+                addRemindFragment3.updateWeekDay(addRemindFragment3.binding.thursdayOption.isSelected(), "4");
                 return;
             case 4:
                 AddRemindFragment addRemindFragment4 = this.fragment;
                 // The current popup is passed in and the returned one is stored back, so later
                 // clicks reuse it. false sets this apart from the time popup, which passes true.
-                addRemindFragment4.alertPopup = addRemindFragment4.showAdvancePopup(addRemindFragment4.alertPopup, addRemindFragment4.binding.advanceRemindRow, false,
+                addRemindFragment4.alertPopup = addRemindFragment4.showRemindPopup(addRemindFragment4.alertPopup, addRemindFragment4.binding.advanceRemindRow, false,
                         new RemindOffsetSelectListener(addRemindFragment4, false));
                 return;
             default:

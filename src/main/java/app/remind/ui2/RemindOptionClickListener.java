@@ -42,7 +42,7 @@ public final class RemindOptionClickListener implements View.OnClickListener {
                 shadowLayout.setSelected(!shadowLayout.isSelected());
                 // daySun uses day code "0". The other day listeners use "1" for Monday through "6"
                 // for Saturday.
-                addRemindFragment2.updateDaysOfWeek(addRemindFragment2.binding.sundayOption.isSelected(), "0");
+                addRemindFragment2.updateWeekDay(addRemindFragment2.binding.sundayOption.isSelected(), "0");
                 return;
             case 2:
                 AddRemindFragment addRemindFragment3 = this.fragment;
@@ -84,7 +84,7 @@ public final class RemindOptionClickListener implements View.OnClickListener {
                     view2.setVisibility(i2);
                     return;
                 }
-                addRemindFragment4.showEndPopup();
+                addRemindFragment4.showRepeatEndPopup();
                 return;
             default:
                 AddRemindFragment addRemindFragment5 = this.fragment;

@@ -30,20 +30,20 @@ public final class RemindSelectClickListener implements View.OnClickListener {
                 ShadowLayout shadowLayout = addRemindFragment2.binding.tuesdayOption;
                 shadowLayout.setSelected(!shadowLayout.isSelected());
                 // Tuesday is day code "2".
-                addRemindFragment2.updateDaysOfWeek(addRemindFragment2.binding.tuesdayOption.isSelected(), "2");
+                addRemindFragment2.updateWeekDay(addRemindFragment2.binding.tuesdayOption.isSelected(), "2");
                 return;
             case 2:
                 AddRemindFragment addRemindFragment3 = this.fragment;
                 ShadowLayout shadowLayout2 = addRemindFragment3.binding.fridayOption;
                 shadowLayout2.setSelected(!shadowLayout2.isSelected());
                 // Friday is day code "5".
-                addRemindFragment3.updateDaysOfWeek(addRemindFragment3.binding.fridayOption.isSelected(), "5");
+                addRemindFragment3.updateWeekDay(addRemindFragment3.binding.fridayOption.isSelected(), "5");
                 return;
             default:
                 AddRemindFragment addRemindFragment4 = this.fragment;
                 // As with alertPopup, the popup is passed in and the returned one is stored back.
                 // true marks this as the time popup.
-                addRemindFragment4.timePopup = addRemindFragment4.showAdvancePopup(addRemindFragment4.timePopup, addRemindFragment4.binding.secondRemindRow, true,
+                addRemindFragment4.timePopup = addRemindFragment4.showRemindPopup(addRemindFragment4.timePopup, addRemindFragment4.binding.secondRemindRow, true,
                         new RemindOffsetSelectListener(addRemindFragment4, true));
                 return;
         }

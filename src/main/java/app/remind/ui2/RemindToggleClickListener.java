@@ -39,14 +39,14 @@ public final class RemindToggleClickListener implements View.OnClickListener {
                 ShadowLayout shadowLayout = addRemindFragment3.binding.wednesdayOption;
                 shadowLayout.setSelected(!shadowLayout.isSelected());
                 // Wednesday is day code "3".
-                addRemindFragment3.updateDaysOfWeek(addRemindFragment3.binding.wednesdayOption.isSelected(), "3");
+                addRemindFragment3.updateWeekDay(addRemindFragment3.binding.wednesdayOption.isSelected(), "3");
                 return;
             case 3:
                 AddRemindFragment addRemindFragment4 = this.fragment;
                 ShadowLayout shadowLayout2 = addRemindFragment4.binding.saturdayOption;
                 shadowLayout2.setSelected(!shadowLayout2.isSelected());
                 // Saturday is day code "6".
-                addRemindFragment4.updateDaysOfWeek(addRemindFragment4.binding.saturdayOption.isSelected(), "6");
+                addRemindFragment4.updateWeekDay(addRemindFragment4.binding.saturdayOption.isSelected(), "6");
                 return;
             default:
                 AddRemindFragment addRemindFragment5 = this.fragment;

@@ -69,7 +69,7 @@ public final class TimedFrameDrawable extends AnimationDrawable
         if (curCallback != null)
         {
             FriendLocationHolder holder = (FriendLocationHolder) curCallback;
-            holder.parent.binding.avatarLayout.avatarBadge.setVisibility(View.GONE);
+            holder.parent.owner.binding.locateImage.setVisibility(View.GONE);
             ToastUtils.showToast("哟，" + AppUtils.valueOrDefault(holder.friend.getNickName(),
                     holder.friend.getRemarks()) + "好像被黑洞卷走了呢");
             // Posts the event on a new thread rather than on the handler's thread.
@@ -89,20 +89,20 @@ public final class TimedFrameDrawable extends AnimationDrawable
         {
             FriendLocationHolder holder = (FriendLocationHolder) curCallback;
             for (FriendInfo el : (ArrayList<FriendInfo>) RemindUtils.instance.friends) {
-                if (el.getFriendId().equals(holder.parent.userId)) {
-                    holder.parent.binding.avatarLayout.avatarView.setDefaultAvatar(el.getHeadPic());
+                if (el.getFriendId().equals(holder.parent.friendId)) {
+                    holder.parent.owner.binding.avatarView.setDefaultAvatar(el.getHeadPic());
                 }
             }
             // The camera moves only when a latitude is present.
             if (holder.location.getLat() != null) {
                 LocationShareFragment.mapController.aMap.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(holder.location.getLat(), holder.location.getLng())));
             }
-            holder.parent.binding.avatarLayout.avatarBadge.setVisibility(View.VISIBLE);
-            holder.parent.binding.avatarLayout.avatarView.setVisibility(View.VISIBLE);
+            holder.parent.owner.binding.locateImage.setVisibility(View.VISIBLE);
+            holder.parent.owner.binding.avatarView.setVisibility(View.VISIBLE);
 
             Path path = new Path();
             // The path animation waits for a global layout pass of the avatar view.
-            holder.parent.binding.avatarLayout.avatarView.getViewTreeObserver().addOnGlobalLayoutListener(new PathAnimationListener(holder, path));
+            holder.parent.owner.binding.avatarView.getViewTreeObserver().addOnGlobalLayoutListener(new PathAnimationListener(holder, path));
         }
     }
 

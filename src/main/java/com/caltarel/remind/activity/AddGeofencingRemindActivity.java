@@ -123,7 +123,7 @@ public class AddGeofencingRemindActivity extends BaseActivity {
                                             binding.locateButton.setOnClickListener(new LocateClickListener(this));
 
                                             // 加载头像
-                                            String json = PrefUtils.getString2(this, RemindUtils.userInfoKey);
+                                            String json = PrefUtils.getString(this, RemindUtils.userInfoKey);
                                             // Without stored user info the avatar view keeps
                                             // whatever its layout gives it.
                                             if (json != null) {
@@ -197,13 +197,13 @@ public class AddGeofencingRemindActivity extends BaseActivity {
     @Override
     public final void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        mapHelper.onSaveState(outState);
+        mapHelper.onSaveInstanceState(outState);
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        mapHelper.onDestroyView();
+        mapHelper.onDestroy();
     }
 
     @Override

@@ -419,7 +419,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
                 mobile = ((ThirdLoginVerify) event.getData()).getMobile();
                 verificationCode = ((ThirdLoginVerify) event.getData()).getCode();
                 ThirdLoginVerifyRQ rq2 = new ThirdLoginVerifyRQ();
-                rq2.setBrand(PrefUtils.getInt(this, RemindUtils.pushBrandKey, 2));
+                rq2.setBrand(PrefUtils.getIntOrDefault(this, RemindUtils.pushBrandKey, 2));
                 rq2.setWechatOpenId(wechatOpenId);
                 rq2.setAccountType(4);
                 rq2.setVerificationCode(verificationCode);
@@ -554,14 +554,14 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
                 // Any positive alpha uses a 10 dp radius on all four corners; only exactly 0
                 // resets it to 0.
                 int radiusDp = alpha2 > 0 ? 10 : 0;
-                float[] radii = avatarCard.radii;
+                float[] radii = avatarCard.cornerRadii;
                 Context context = avatarCard.getContext();
                 float radius = radiusDp;
-                radii[0] = avatarCard.dp2px(context, radius);
-                avatarCard.radii[1] = avatarCard.dp2px(avatarCard.getContext(), radius);
-                avatarCard.radii[2] = avatarCard.dp2px(avatarCard.getContext(), radius);
-                avatarCard.radii[3] = avatarCard.dp2px(avatarCard.getContext(), radius);
-                avatarCard.applyRadius(avatarCard);
+                radii[0] = avatarCard.dpToPx(context, radius);
+                avatarCard.cornerRadii[1] = avatarCard.dpToPx(avatarCard.getContext(), radius);
+                avatarCard.cornerRadii[2] = avatarCard.dpToPx(avatarCard.getContext(), radius);
+                avatarCard.cornerRadii[3] = avatarCard.dpToPx(avatarCard.getContext(), radius);
+                avatarCard.updateClipPath(avatarCard);
                 avatarCard.requestLayout();
                 break;
         }
@@ -903,7 +903,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
                                                                                                 // Static reference used elsewhere; cleared in
                                                                                                 // onDestroy.
                                                                                                 RemindUtils.mainActivity = this;
-                                                                                                RemindUtils.pendingCount = PrefUtils.getInt(this, RemindUtils.pendingCountKey, 0);
+                                                                                                RemindUtils.pendingCount = PrefUtils.getIntOrDefault(this, RemindUtils.pendingCountKey, 0);
                                                                                                 verifyHelper = UMVerifyHelper.getInstance(this, verifyListener = new OneClickTokenListener(this));
                                                                                                 verifyHelper.checkEnvAvailable(2);
                                                                                                 // The hasLaunched flag is reset on each create and
@@ -936,7 +936,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
                                                                                                 getHandler().postDelayed(new ShareInitRunnable(), 1000);
                                                                                                 // Grayscale mode applies only when the stored date
                                                                                                 // equals today's date in yyyy-MM-dd format.
-                                                                                                if (DateUtils.format(System.currentTimeMillis(), "yyyy-MM-dd").equals(PrefUtils.getString(getApplicationContext(), RemindUtils.deathModeKey, ""))) {
+                                                                                                if (DateUtils.format(System.currentTimeMillis(), "yyyy-MM-dd").equals(PrefUtils.getStringOrDefault(getApplicationContext(), RemindUtils.deathModeKey, ""))) {
                                                                                                     GrayscaleWindowHack.install();//灰色页面
                                                                                                 }
                                                                                                 ((LinearLayout) ((WheelPickerBinding) binding.contentBinding).wheelFourth).setOnClickListener(new MainTabFirstClickListener(this));
@@ -1068,6 +1068,13 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
     }
 
     /**
+     * Drops the share-end notices kept from an earlier session before the tabs are set up again.
+     */
+    public final void clearPendingState() {
+        RemindUtils.pendingTips.clear();
+    }
+
+    /**
      * Builds the shared icon list, connects both sockets, opens the home tab and starts the
      * foreground service. For a logged-in user it then syncs the push token and fetches offline
      * data.
@@ -1105,7 +1112,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
             opt.timeout = 500;
             // The token is URL-encoded because it is passed as a query parameter; it is an empty
             // string when none is stored.
-            String token = Uri.encode(PrefUtils.getString(MyApplication.instance, RemindUtils.tokenHeaderKey, ""));
+            String token = Uri.encode(PrefUtils.getStringOrDefault(MyApplication.instance, RemindUtils.tokenHeaderKey, ""));
             try {
                 // Any previous connection is disconnected first so only one socket stays
                 // registered.
@@ -1113,7 +1120,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
                     monitor.disconnect();
                 }
                 boolean test = RemindUtils.hasLaunched;
-                monitor.connection = IO.socket("https://api.remind.example:18888?token=" + token, opt);
+                monitor.connection = IO.socket(RetrofitApiFactory.serverUrl("https://api.remind.example", 18888) + "?token=" + token, opt);
             } catch (URISyntaxException e) {
                 e.printStackTrace();
             }
@@ -1149,28 +1156,28 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
                 clientBuilder.pingInterval(10L, unit);
                 clientBuilder.addInterceptor(new RequestCopyInterceptor());
                 clientBuilder.retryOnConnectionFailure(true);
-                String wsToken = Uri.encode(PrefUtils.getString(MyApplication.instance, RemindUtils.tokenHeaderKey, ""));
+                String wsToken = Uri.encode(PrefUtils.getStringOrDefault(MyApplication.instance, RemindUtils.tokenHeaderKey, ""));
                 boolean test = RemindUtils.hasLaunched;
-                socketManager.url = "wss://api.remind.example:8088/ws?token=" + wsToken;
+                socketManager.url = RetrofitApiFactory.serverUrl("https://api.remind.example", 8088).replaceFirst("^http", "ws") + "/ws?token=" + wsToken;
                 RetryingConnection.ConnectionConfig connectionBuilder = new RetryingConnection.ConnectionConfig(app);
                 connectionBuilder.httpClient = clientBuilder.build();
                 connectionBuilder.autoReconnect = true;
                 connectionBuilder.url = socketManager.url;
                 RetryingConnection connection = new RetryingConnection(connectionBuilder);
-                socketManager.connection = connection;
+                socketManager.socket = connection;
                 SocketCallback callback = socketManager.callback;
                 // The callback and the connection share the same URL as the manager.
                 callback.url = socketManager.url;
-                connection.callback = callback;
+                connection.listener = callback;
                 // The connection is marked as not manually closed before start, so its reconnect
                 // logic stays active.
-                connection.closedManually = false;
-                connection.start();
+                connection.manualClose = false;
+                connection.connect();
                 Logger.log("消息ws开始连接!");
                 socketManager.reconnectTask = new ReconnectTask(socketManager);
                 // The resend timer is created once and kept across later calls.
-                if (socketManager.resendTimer == null) {
-                    socketManager.resendTimer = new ResendTimerRegistry(socketManager);
+                if (socketManager.pendingMessages == null) {
+                    socketManager.pendingMessages = new ResendTimerRegistry(socketManager);
                 }
             } catch (Exception e) {
                 Logger.log(e.getMessage());
@@ -1191,7 +1198,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
         PrefUtils.putString(this, RemindUtils.acceptLanguageHeader, lang.contains("zh") ? "zh-cn" : "en-us");
         TokenUpdateRQ rq = new TokenUpdateRQ();
         rq.setToken(PrefUtils.getString(AppContext.getCurrentActivity(), RemindUtils.pushTokenKey));
-        rq.setBrand(PrefUtils.getInt(this, RemindUtils.pushBrandKey, 2));
+        rq.setBrand(PrefUtils.getIntOrDefault(this, RemindUtils.pushBrandKey, 2));
         rq.setAppVersion(AppUtils.getVersionName(this));
         rq.setSystemVersion(Build.VERSION.RELEASE);
         rq.setLanguage(lang.contains("zh") ? "zh-cn" : "en-us");
@@ -1534,7 +1541,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
             newUser = true;
         }
         if (newUser && PrefUtils.getBoolean(this, RemindUtils.firstRegisterWelcomeKey, true)) {
-            recordEvent(RemindUtils.eventCode100, false);
+            logEvent(RemindUtils.eventCode100, false);
             AppContext.getCurrentActivity();
             PopupInfo popupInfo = new PopupInfo();
             popupInfo.popupAnimation = PopupAnimation.ScaleAlphaFromCenter;
@@ -1554,7 +1561,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
     public final void thirdPartyLogin(int type, String token) {
         // Brand defaults to 2 when none is stored.
         ThirdLoginRQ rq = new ThirdLoginRQ();
-        rq.setBrand(PrefUtils.getInt(this, RemindUtils.pushBrandKey, 2));
+        rq.setBrand(PrefUtils.getIntOrDefault(this, RemindUtils.pushBrandKey, 2));
         rq.setAccountType(type);
         rq.setIdentityToken(token);
         rq.setImei2(PrefUtils.getString(AppContext.getCurrentActivity(), RemindUtils.imeiKey));

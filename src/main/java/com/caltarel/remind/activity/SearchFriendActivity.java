@@ -20,7 +20,7 @@ import app.ui.binding.BindMobileBinding;
 
 import com.caltarel.remind.bean.friend.FriendInfo;
 
-import friendsearch.FriendSearchAdapter;
+import app.search.FriendSearchAdapter;
 
 import app.statusbar.StatusBarUtils;
 

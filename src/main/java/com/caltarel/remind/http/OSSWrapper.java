@@ -59,7 +59,7 @@ public class OSSWrapper {
         }
         OSSStsTokenCredentialProvider credentialProvider = new OSSStsTokenCredentialProvider
                 (config.getAccessKeyId(), config.getAccessKeySecret(), config.getSecurityToken());
-        mClient = new OSSClient(MyApplication.instance, "https://oss-cn-hangzhou.aliyuncs.com", credentialProvider);
+        mClient = new OSSClient(MyApplication.instance, RetrofitApiFactory.serverUrl("https://oss-cn-hangzhou.aliyuncs.com"), credentialProvider);
         this.config = config;
         return this.mClient;
     }

@@ -23,7 +23,7 @@ public class OkHttpHeader implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         Request originalReuest = chain.request();
         Request.Builder requestBuilder = originalReuest.newBuilder().header(RemindUtils.tokenHeaderKey,
-                PrefUtils.getString(MyApplication.instance, RemindUtils.tokenHeaderKey, "")).header(RemindUtils.acceptLanguageHeader, PrefUtils.getString(MyApplication.instance,
+                PrefUtils.getStringOrDefault(MyApplication.instance, RemindUtils.tokenHeaderKey, "")).header(RemindUtils.acceptLanguageHeader, PrefUtils.getStringOrDefault(MyApplication.instance,
                 RemindUtils.acceptLanguageHeader, "zh-cn"));
         Request request = requestBuilder.build();
         return chain.proceed(request);

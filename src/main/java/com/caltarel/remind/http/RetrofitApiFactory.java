@@ -67,11 +67,26 @@ public class RetrofitApiFactory {
 
         // A bad base URL, or one whose path does not end in "/", throws IllegalArgumentException.
         retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.remind.example")
+                .baseUrl(serverUrl("https://api.remind.example"))
                 .client(mOkHttpClient)
                 .addConverterFactory(GsonConverterFactory.create(new Gson()))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
+    }
+
+    /**
+     * The server's address: the given one, or the system property remind.server (scheme, host and
+     * port, for instance the stand-in backend's backend.Server.url()) in its place.
+     */
+    public static String serverUrl(String given) {
+        return System.getProperty("remind.server", given);
+    }
+
+    /**
+     * The server's scheme and host (see serverUrl) with another port.
+     */
+    public static String serverUrl(String given, int port) {
+        return serverUrl(given).replaceFirst("(:\\d+)?/*$", ":" + port);
     }
 
     /**

@@ -23,7 +23,7 @@ import app.common.AppContext;
 import app.common.RemindUtils;
 import app.compat.PermissionRequester;
 import app.ui.binding.SimpleRowBinding;
-import imagepicker.ImagePickerBuilder;
+import picker.ImagePickerBuilder;
 import app.permission.PermissionChecker;
 import app.view.finder.ViewFinder;
 

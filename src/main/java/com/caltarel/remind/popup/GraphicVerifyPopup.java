@@ -17,7 +17,7 @@ import app.common.RemindUtils;
 
 import app.ui.binding.FragmentSearchBinding;
 
-import actions.AlarmClickListener;
+import app.friend2.MultiActionClickListener;
 
 import app.popup.listeners.GraphicVerifyInputWatcher;
 import app.popup.listeners.GraphicVerifyConfirmClick;
@@ -106,7 +106,7 @@ public class GraphicVerifyPopup extends CenterPopupView {
                                 binding = new FragmentSearchBinding((RelativeLayout) popupImplView, closeImage, nextButton,
                                         codeInput, codeImage, inputLayout, titleText);
 
-                                closeImage.setOnClickListener(new AlarmClickListener(this, 10));
+                                closeImage.setOnClickListener(new MultiActionClickListener(this, 10));
 
                                 GraphicVerifyInputWatcher graphicVerifyInputWatcher = new GraphicVerifyInputWatcher(this);
 

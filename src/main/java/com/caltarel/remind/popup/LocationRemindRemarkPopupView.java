@@ -49,9 +49,9 @@ import adapter.FriendRemindAdapter;
 
 import media.MediaItem;
 
-import imagepicker.ImagePickerBuilder;
+import picker.ImagePickerBuilder;
 
-import pickerstate.ImagePickerSession;
+import session.ImagePickerSession;
 
 import app.permission.PermissionChecker;
 
@@ -436,7 +436,7 @@ public class LocationRemindRemarkPopupView extends BottomPopupView implements Au
             ImagePickerBuilder.getInstance()
                     .setTitle("全部图片")
                     .showCamera()
-                    .showImages()
+                    .showImage()
                     .setMaxCount(6)
                     .setImageLoader(new GlideLoader());
 
@@ -503,7 +503,7 @@ public class LocationRemindRemarkPopupView extends BottomPopupView implements Au
                 this.audioPath = audioPath;
                 AudioRecorder recorder = this.recorder;
                 recorder.outputPath = audioPath;
-                recorder.mode = 1;
+                recorder.state = 1;
                 recording = true;
                 recorder.start();
             } catch (Exception e) {
@@ -520,7 +520,7 @@ public class LocationRemindRemarkPopupView extends BottomPopupView implements Au
             try {
                 // Cleared first, so a second call does nothing, even when a later step throws.
                 recording = false;
-                ((LineWaveVoiceView) ((FragmentSearchBinding) binding.eighthView).eighthView).stopAnimation();
+                ((LineWaveVoiceView) ((FragmentSearchBinding) binding.eighthView).eighthView).stopRecord();
                 recorder.stop();
                 if (recordTimer != null) {
                     recordTimer.cancel();
@@ -536,7 +536,7 @@ public class LocationRemindRemarkPopupView extends BottomPopupView implements Au
                 if (recordTimer != null) {
                     recordTimer.cancel();
                 }
-                ((LineWaveVoiceView) ((FragmentSearchBinding) binding.eighthView).eighthView).stopAnimation();
+                ((LineWaveVoiceView) ((FragmentSearchBinding) binding.eighthView).eighthView).stopRecord();
             }
         }
     }
@@ -549,7 +549,7 @@ public class LocationRemindRemarkPopupView extends BottomPopupView implements Au
         if (recordTimer != null) {
             recordTimer.cancel();
         }
-        ((LineWaveVoiceView) ((FragmentSearchBinding) binding.eighthView).eighthView).stopAnimation();
+        ((LineWaveVoiceView) ((FragmentSearchBinding) binding.eighthView).eighthView).stopRecord();
         recorder.stop();
         if (audioPath != null) {
             File audioFile = new File(audioPath);

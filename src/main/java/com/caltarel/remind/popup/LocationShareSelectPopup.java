@@ -23,17 +23,17 @@ import app.ui.binding.FlowPageBinding;
 import app.util.CacheStore;
 import app.view.finder.ViewFinder;
 
-import remind.data.RemindUtils;
+import app.common.RemindUtils;
 
 /**
  * Attached popup showing one avatar per location share the user has joined, preceded by a fixed
  * first entry.
  */
 public class LocationShareSelectPopup extends AttachPopupView {
-    public static final int DEFAULT_VALUE;
+    public static final int DEFAULT_ID;
 
     static {
-        DEFAULT_VALUE = 0;
+        DEFAULT_ID = 0;
     }
 
     public Activity activity;

@@ -22,7 +22,7 @@ import com.caltarel.remind.R;
 import com.caltarel.remind.view.RoundLayout;
 import com.caltarel.remind.view.dialog.CommonTipDialog;
 
-import remind.data.RemindUtils;
+import app.common.RemindUtils;
 import remind.ui.AgreementLinkSpan;
 
 import app.popup.listeners.LoginOtherAgreementDialogListener;
@@ -159,7 +159,7 @@ public class LoginOtherPopupView extends BottomPopupView {
                                                             // The stored mode from the last login gets a badge.
                                                             // The default 0, or any value outside 1 to 4, shows
                                                             // no badge.
-                                                            int mode = PrefUtils.getInt(activity, RemindUtils.lastLoginModeKey, 0);
+                                                            int mode = PrefUtils.getIntOrDefault(activity, RemindUtils.lastLoginModeKey, 0);
                                                             switch (mode) {
                                                                 case 1:
                                                                     loginBinding.mode1Badge.setVisibility(VISIBLE);

@@ -68,7 +68,7 @@ public class RoundedProgressBar extends View {
     }
 
     public interface OnAnimationEndListener {
-
+        void onAnimationEnd();
     }
 
     public ObjectAnimator animator;

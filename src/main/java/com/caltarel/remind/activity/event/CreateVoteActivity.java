@@ -26,7 +26,7 @@ import app.ui.binding.RoundCardListBinding;
 import app.view.helper.SpacingDecoration;
 import app.event.EventBusHelper;
 import app.event.EventSubscriber;
-import friend.FriendRemindAdapter;
+import adapter.FriendRemindAdapter;
 import app.event.listener.CreateVoteContactClick;
 import app.event.listener.CreateVoteDatePickerClick;
 import app.event.listener.CreateVoteFinishClick;
@@ -99,7 +99,7 @@ public class CreateVoteActivity extends BaseActivity implements EventSubscriber 
             // The null is appended after the colour checks so it cannot affect the empty test. The
             // list always ends in null, matching the initial list in onCreate.
             filterList.add(null);
-            optionAdapter.updateItems(filterList);
+            optionAdapter.setItems(filterList);
         }
     }
 
@@ -218,7 +218,7 @@ public class CreateVoteActivity extends BaseActivity implements EventSubscriber 
                                                         // shows just that entry until friends are chosen.
                                                         ArrayList<FriendInfo> optionList = new ArrayList<FriendInfo>();
                                                         optionList.add(null);
-                                                        optionAdapter.updateItems(optionList);
+                                                        optionAdapter.setItems(optionList);
                                                         // The screen starts with two option rows, numbered 1
                                                         // and 2.
                                                         addOptionView();

@@ -30,7 +30,7 @@ import app.ui.binding.ProfileBinding;
 
 import app.remind.listener2.BaseActivity;
 
-import listener.RoundLayoutClickListener;
+import app.event.listener.EventCreateDescriptionClick;
 import app.event.listener.CreateCloseListener;
 import app.event.listener.CoverClickListener;
 import app.event.listener.CreateEventListener;
@@ -230,7 +230,7 @@ public class EventCreateActivity extends BaseActivity implements EventSubscriber
             binding.scrollView.setOnScrollChanged(new CreateScrollListener(this, scrollThreshold));
             binding.coverButton.setOnClickListener(new CoverClickListener(this));
 
-            binding.roundLayout.setOnClickListener(new RoundLayoutClickListener(this));
+            binding.roundLayout.setOnClickListener(new EventCreateDescriptionClick(this));
 
             binding.shareLocationLayout.setOnClickListener(new EventCreateShareLocationClick(this));
             binding.mapLayout.setOnClickListener(new MapSelectListener(this));
@@ -309,7 +309,7 @@ public class EventCreateActivity extends BaseActivity implements EventSubscriber
      */
     public final void refreshViews() {
         // Minutes are shown, seconds are dropped.
-        binding.dateText.setText(DateUtils.format(calendar.getTime(), "yyyy-MM-dd HH:mm"));
+        binding.dateText.setText(DateUtils.formatDate(calendar.getTime(), "yyyy-MM-dd HH:mm"));
         binding.countText.setText(String.valueOf(reminderCount));
         binding.increaseButton.setColorFilter(reminderCount < 24 ? Color.parseColor("#7E96E9") : Color.parseColor("#040D37"));
         // Greyed at exactly 1. A count below 1 would still show the active color.

@@ -236,8 +236,8 @@ public class EventInfoActivity extends BaseActivity implements EventSubscriber {
 
             binding.titleText.setText(eventInfo.getName());
             binding.captionText.setText(eventInfo.getAddress());
-            String startTime = DateUtils.formatDate(eventInfo.getStartTime(), "MM/dd HH:mm");
-            String stopTime = DateUtils.formatDate(eventInfo.getEndTime(), "MM/dd HH:mm");
+            String startTime = DateUtils.format(eventInfo.getStartTime(), "MM/dd HH:mm");
+            String stopTime = DateUtils.format(eventInfo.getEndTime(), "MM/dd HH:mm");
             binding.labelText.setText(startTime + " - " + stopTime);
 
             binding.helperText.setTextColor(Color.parseColor("#7E96E9"));
@@ -285,7 +285,7 @@ public class EventInfoActivity extends BaseActivity implements EventSubscriber {
     }
 
     public final void updateTimeAndCount() {
-        String startTime = DateUtils.formatDatePattern(calendar.getTime(), "yyyy-MM-dd HH:mm");
+        String startTime = DateUtils.formatDate(calendar.getTime(), "yyyy-MM-dd HH:mm");
         binding.errorText.setText(startTime);
 
         binding.tipText.setText(String.valueOf(count));

@@ -97,7 +97,7 @@ public class VoteDetailActivity extends BaseActivity {
                                     ((ProfileBinding) binding.profileBinding).labelText.setText("问卷详情");
                                     ((ProfileBinding) binding.profileBinding).infoLayout.setOnClickListener(new VoteDetailFinishClick(this));
                                     ((RoundLayout) binding.mapContainer).setOnClickListener(new VoteDetailVoteClick(this));
-                                    loadVoteList("");
+                                    showLoading("");
                                     // voted is still false at this point. The value from the
                                     // response is applied later through adapter.isMine.
                                     adapter = new VoteOptionAdapter(voted);

@@ -169,7 +169,7 @@ public class AddFriendActivity extends BaseActivity implements PermissionChecker
             // The title wraps the app name from resources in quotation marks.
             commonTipDialog.title = "“" + AppContext.getCurrentActivity().getResources().getString(R.string.app_name) + "”" + "想访问您的相机权限\n进行扫码";
             commonTipDialog.confirmText = "不允许";
-            commonTipDialog.tipText = "去设置";
+            commonTipDialog.message = "去设置";
             commonTipDialog.titleSize = 14;
             commonTipDialog.listener = new CameraPermissionTipListener(addFriendActivity);
             commonTipDialog.show();

@@ -116,33 +116,32 @@ public class ChatActivity extends BaseActivity implements EventSubscriber {
 
             PanelSwitchListener listener = new PanelSwitchListener() {
                 @Override
-                public final void c() {
+                public final void onKeyboard() {
                     binding.shadowLayout.setVisibility(View.VISIBLE);
                 }
 
                 @Override
-                public final void e() {
+                public final void onNone() {
                     binding.shadowLayout.setVisibility(View.GONE);
                 }
 
                 @Override
-                public final void d(PanelView panelView) {
+                public final void onPanel(PanelView panelView) {
                 }
 
                 @Override
-                public final void f(PanelView panelView, boolean z, int i, int i2, int i3, int i4) {
+                public final void onPanelSizeChange(PanelView panelView, boolean z, int i, int i2, int i3, int i4) {
                     if (panelView instanceof ContainerPanel) {
                     }
                 }
             };
             // The listener is added only if the builder does not already hold it.
-            if (!builder.b.contains(listener)) {
-                builder.b.add(listener);
+            if (!builder.listeners.contains(listener)) {
+                builder.listeners.add(listener);
             }
-            builder.a(builder.i);
 
             // A builder without a switch layout throws here, and panelSwitchHelper stays null.
-            if (builder.g == null) {
+            if (builder.switchLayout == null) {
                 throw new IllegalArgumentException("PanelSwitchHelper$Builder#build : not found PanelSwitchLayout!".toString());
             }
             panelSwitchHelper = new PanelSwitchHelper(builder);
@@ -154,7 +153,7 @@ public class ChatActivity extends BaseActivity implements EventSubscriber {
         PanelSwitchHelper panelSwitchHelper = this.panelSwitchHelper;
         // If the panel helper handles the back press, the activity stays open. Otherwise the
         // default back behaviour runs.
-        if ((panelSwitchHelper != null) && (panelSwitchHelper.a.k())) {
+        if ((panelSwitchHelper != null) && (panelSwitchHelper.onBackPressed())) {
             return;
         } else {
             super.onBackPressed();
@@ -191,6 +190,14 @@ public class ChatActivity extends BaseActivity implements EventSubscriber {
         }, 200);
     }
 
+    /**
+     * Hides the soft keyboard that the given input opened.
+     */
+    public final void hideInput(android.widget.EditText editText) {
+        ((android.view.inputmethod.InputMethodManager) getSystemService(INPUT_METHOD_SERVICE))
+                .hideSoftInputFromWindow(editText.getWindowToken(), 0);
+    }
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -211,7 +218,7 @@ public class ChatActivity extends BaseActivity implements EventSubscriber {
         // An explicit friendId takes precedence over the serialized FriendInfo. It is resolved
         // against the cached friend list, and the last match wins.
         if (friendId != null) {
-            List<FriendInfo> friendInfos = (List<FriendInfo>) DataCache.get("friendList");
+            List<FriendInfo> friendInfos = (List<FriendInfo>) cacheManager.get("friendList");
             for (FriendInfo info : friendInfos) {
                 if (info.getFriendId().equals(friendId)) {
                     friendInfo = info;
@@ -423,7 +430,7 @@ public class ChatActivity extends BaseActivity implements EventSubscriber {
         } else if (eventData.getEventId() == 49) {
             // Refreshes the friend record and title from the cached friend list. The last entry
             // with a matching id wins.
-            List<FriendInfo> friendInfos = (List<FriendInfo>) DataCache.get("friendList");
+            List<FriendInfo> friendInfos = (List<FriendInfo>) cacheManager.get("friendList");
             for (FriendInfo info : friendInfos) {
                 if (info.getFriendId().equals(friendId)) {
                     friendInfo = info;

@@ -33,7 +33,7 @@ import app.friend2.ModeThreeClickListener;
 import app.friend2.ModeTwoClickListener;
 import app.friend2.OpenSearchClickListener;
 
-import listadapter.FriendRemindAdapter;
+import adapter.FriendRemindAdapter;
 
 import androidx.core.content.ContextCompat;
 

@@ -222,7 +222,7 @@ public class FriendReportActivity extends BaseActivity implements EventSubscribe
         uploadRequest = new PutObjectRequest("noteheadpic", "image/feedback/" + fileName, fileUrl);
         // Without a client the request stays in uploadRequest and is sent when event 26 arrives.
         // The loading indicator stays up meanwhile.
-        if (getUploadClient() != null) {
+        if (getOssClient() != null) {
             OSSWrapper.getInstance().loadFile(uploadRequest);
         }
     }

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 import app.ui.binding.ActivityBinding;
 
-import remindadapter.FriendRemindAdapter;
+import adapter.FriendRemindAdapter;
 
 import app.remind.listener2.BaseActivity;
 

@@ -295,8 +295,8 @@ public class LabelDetailActivity extends BaseActivity implements EventSubscriber
             ((RelativeLayout) viewBinding.actionLayout).setVisibility(View.GONE);
             ((ProfileBinding) viewBinding.titleBar).labelText.setText("选择要移除的成员");
             BottomSelectView selectView = (BottomSelectView) viewBinding.bottomSelectView;
-            selectView.selectedItems.clear();
-            selectView.refresh();
+            selectView.selected.clear();
+            selectView.refreshView();
         } else {
             // The action row is hidden when the label has no members.
             int count = memberAdapter.getData().size();

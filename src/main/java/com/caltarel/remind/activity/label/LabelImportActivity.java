@@ -83,7 +83,7 @@ public class LabelImportActivity extends BaseActivity implements EventSubscriber
                                 ((ShadowLayout) viewBinding.actionButton).setOnClickListener(new LabelImportConfirmAction(this));
                                 // The list is filled last, after the click handlers are attached.
                                 // An empty cache shows an empty list.
-                                groupAdapter.setList(RemindUtils.labelCache.getLabels());
+                                groupAdapter.setList(RemindUtils.instance.getLabels());
                                 return;
                             }
                         }

@@ -55,6 +55,7 @@ public class LabelListActivity extends BaseActivity implements EventSubscriber {
     public LabelListAdapter labelAdapter;
     public EditTextLayout viewBinding;
     public int viewColumn = 2;
+    public boolean firstLoad = true;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -121,7 +122,7 @@ public class LabelListActivity extends BaseActivity implements EventSubscriber {
                                                         // column count has been saved. The title icon and
                                                         // the layout manager below both follow this value.
                                                         viewColumn = PrefUtils.getIntOrDefault(AppContext.getCurrentActivity(),
-                                                                RemindUtils.LABEL_COLUMN_KEY, 2);
+                                                                RemindUtils.labelViewColumnKey, 2);
                                                         ((ProfileBinding) viewBinding.titleBar).labelText.setText("分组标签");
                                                         ((ProfileBinding) viewBinding.titleBar).wrapperRelative.setVisibility(View.VISIBLE);
                                                         ((ProfileBinding) viewBinding.titleBar).baseImage
@@ -243,7 +244,7 @@ public class LabelListActivity extends BaseActivity implements EventSubscriber {
                         }
                         // The cache is updated before the adapter, so LabelImportActivity shows
                         // the same list that was just loaded.
-                        RemindUtils.labelCache.setLabels(labels);
+                        RemindUtils.instance.setLabels(labels);
                         labelAdapter.setList(labels);
                     }
 

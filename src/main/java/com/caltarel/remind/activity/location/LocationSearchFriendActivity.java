@@ -241,7 +241,7 @@ public class LocationSearchFriendActivity extends BaseActivity implements EventS
                                             // changes from dispatchSearch and the back key.
                                             bottomSheetBehavior = ViewBottomSheetBehavior
                                                     .from((RoundLinearLayout) binding.bottomSheet);
-                                            bottomSheetBehavior.addCallback(new SheetCallback(this));
+                                            bottomSheetBehavior.addBottomSheetCallback(new SheetCallback(this));
                                             bottomSheetBehavior.setState(4);
                                             bottomSheetBehavior.setHideable(true);
                                             return;

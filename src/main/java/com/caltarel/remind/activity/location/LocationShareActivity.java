@@ -63,7 +63,7 @@ import app.permission.PermissionChecker;
 import app.statusbar.StatusBarUtils;
 import remind.ui.PopupWindowHolder;
 import app.util.ToastUtils;
-import view.AvatarView;
+import avatar.AvatarView;
 
 /**
  * Screen for one location share, keyed by locationId. It shows members on the map, reacts to
@@ -155,7 +155,7 @@ public class LocationShareActivity extends BaseActivity implements EventSubscrib
         boolean isNoPost = RemindUtils.isSwitchOn(String.valueOf(locationId));
         binding.voiceSwitchButton.setImageResource(isNoPost ? R.drawable.ic_post_switch_on : R.drawable.ic_post_switch_off);
 
-        AnalyticsInitializer.get(MyApplication.instance).init();
+        AnalyticsInitializer.init(MyApplication.instance).start();
 
         // Activity-result launchers have to be registered during onCreate, before the activity
         // reaches STARTED.
@@ -276,7 +276,7 @@ public class LocationShareActivity extends BaseActivity implements EventSubscrib
                             // Remove the avatar of the member who left the share
                             if (controller.avatarViews.get(userId) != null) {
                                 AvatarView avatarView = (AvatarView) controller.avatarViews.get(userId);
-                                controller.mapLayout.removeView(avatarView);
+                                controller.mapView.removeView(avatarView);
                                 controller.avatarViews.remove(userId);
                             }
                             loadShareInfo(false);
@@ -320,7 +320,7 @@ public class LocationShareActivity extends BaseActivity implements EventSubscrib
                         @Override
                         public void run() {
                             if (mapController != null) {
-                                mapController.updateMemberAvatar(message2.getData().getLat(), message2.getData().getLng(), sharingInfo);
+                                mapController.updateAvatar(message2.getData().getLat(), message2.getData().getLng(), sharingInfo);
                             }
                         }
                     });
@@ -407,7 +407,7 @@ public class LocationShareActivity extends BaseActivity implements EventSubscrib
     public final void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // The map view keeps its own state and has to be saved together with the activity's.
-        mapController.onSaveState(outState);
+        mapController.onSaveInstanceState(outState);
     }
 
     @Override
@@ -431,7 +431,7 @@ public class LocationShareActivity extends BaseActivity implements EventSubscrib
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        mapController.onDestroyView();
+        mapController.onDestroy();
         new EventBusHelper().removeListener(this);
         // Stops the countdown so its timer thread no longer posts to this activity after destroy.
         if (countdownTimer != null) {

@@ -91,7 +91,7 @@ public class EmailLoginActivity extends BaseActivity implements EventSubscriber 
             binding.passwordInput.setText("");
             binding.codeInput.setText("");
             switchLoginMode(isPasswordLogin);
-            binding.codeInput.reset();
+            binding.codeInput.resetSendButton();
 
             // The email is set last, so the clearing above cannot wipe the pushed account. The
             // email field itself is never cleared here.
@@ -303,7 +303,7 @@ public class EmailLoginActivity extends BaseActivity implements EventSubscriber 
         } else {
 
             //更新APP的登录信息
-            RemindUtils.currentLoginInfo = loginResponse;
+            RemindUtils.currentLogin = loginResponse;
 
             // 将用户信息保存到本地
             PrefUtils.putString(activity, RemindUtils.tokenHeaderKey, loginResponse.getToken());

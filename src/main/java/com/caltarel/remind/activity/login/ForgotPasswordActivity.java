@@ -204,7 +204,7 @@ public class ForgotPasswordActivity extends BaseActivity implements EventSubscri
                                                 binding.codeInput.setText("");
                                                 binding.passwordInput.setText("");
                                                 binding.confirmPasswordInput.setText("");
-                                                binding.codeInput.reset();
+                                                binding.codeInput.resetSendButton();
                                                 // Both start unselected: the flag and the next
                                                 // button's selected state are reset together.
                                                 isAgreementChecked = false;

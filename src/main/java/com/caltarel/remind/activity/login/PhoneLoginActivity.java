@@ -72,6 +72,7 @@ import java.util.Objects;
  * 手机号登录
  */
 public class PhoneLoginActivity extends BaseActivity implements EventSubscriber {
+    public static final int DEFAULT_STATE = 0;
 
     public PhoneLoginBinding binding;
     public CommonTipDialog tipDialog;
@@ -112,7 +113,7 @@ public class PhoneLoginActivity extends BaseActivity implements EventSubscriber 
             verificationCodeRQ.setMobile(phone);
             // Compute the sign only after the mobile is set, so it is built from the finished
             // request.
-            verificationCodeRQ.setSign(RemindUtils.createSign(verificationCodeRQ));
+            verificationCodeRQ.setSign(RemindUtils.generateSign(verificationCodeRQ));
             // Unlike login, this chain has no handleResult step, so PhoneLoginObserver receives
             // the raw response.
             RetrofitApiFactory.createApi(BaseApi.class)
@@ -162,7 +163,7 @@ public class PhoneLoginActivity extends BaseActivity implements EventSubscriber 
             }
             loginRQ.setToken(PrefUtils.getString(phoneLoginActivity, RemindUtils.pushTokenKey));
             // If no push brand has been stored yet, 2 is sent.
-            loginRQ.setBrand(PrefUtils.getInt(phoneLoginActivity, RemindUtils.pushBrandKey, 2));
+            loginRQ.setBrand(PrefUtils.getIntOrDefault(phoneLoginActivity, RemindUtils.pushBrandKey, 2));
             loginRQ.setAppVersion(AppUtils.getVersionName(AppContext.getCurrentActivity()));
             loginRQ.setSystemVersion(Build.VERSION.RELEASE);
             loginRQ.setImei2(PrefUtils.getString(AppContext.getCurrentActivity(), RemindUtils.imeiKey));
@@ -178,7 +179,7 @@ public class PhoneLoginActivity extends BaseActivity implements EventSubscriber 
             phoneLoginActivity.showLoading("");
             // The sign must stay after every setter above. Any field added to LoginRQ has to be
             // set before this line, or it is left out of the signed request.
-            loginRQ.setSign(RemindUtils.createSign(loginRQ));
+            loginRQ.setSign(RemindUtils.generateSign(loginRQ));
             RetrofitApiFactory.createApi(BaseApi.class)
                     .login(loginRQ)
                     .compose(RxUtils.rxSchedulerHelper())
@@ -425,10 +426,10 @@ public class PhoneLoginActivity extends BaseActivity implements EventSubscriber 
                                                                                                                     // dereference it when the agreement is unchecked.
                                                                                                                     CommonTipDialog commonTipDialog = new CommonTipDialog(this);
                                                                                                                     this.tipDialog = commonTipDialog;
-                                                                                                                    commonTipDialog.darkTheme = true;
+                                                                                                                    commonTipDialog.darkMode = true;
                                                                                                                     commonTipDialog.confirmText = "不同意";
                                                                                                                     commonTipDialog.richText = true;
-                                                                                                                    commonTipDialog.onImageSwitchListener = new ImageSwitchDialogListener(this);
+                                                                                                                    commonTipDialog.listener = new ImageSwitchDialogListener(this);
                                                                                                                     ((ImageView) binding.agreementBinding.agreeImage).setImageResource(agreementChecked ? 2131165401 : 2131165402);
                                                                                                                     return;
                                                                                                                 }

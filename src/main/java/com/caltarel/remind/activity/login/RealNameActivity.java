@@ -36,6 +36,7 @@ import com.caltarel.remind.http.RxUtils;
  * 实名认证
  */
 public class RealNameActivity extends BaseActivity {
+    public static final int DEFAULT_STATE = 0;
 
     public AccountSafeBinding binding;
     public LoginInfo loginInfo;
@@ -48,7 +49,7 @@ public class RealNameActivity extends BaseActivity {
         LoginRQ loginRQ = new LoginRQ();
         loginRQ.setToken(loginInfo.getToken());
         // The sign is computed after the token is set, so it is built from the finished request.
-        loginRQ.setSign(RemindUtils.createSign(loginRQ));
+        loginRQ.setSign(RemindUtils.generateSign(loginRQ));
 
         RetrofitApiFactory.createApi(BaseApi.class)
                 .kaptchaCode(loginRQ)

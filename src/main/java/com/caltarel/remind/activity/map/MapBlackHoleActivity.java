@@ -82,6 +82,7 @@ public class MapBlackHoleActivity extends BaseActivity implements Inputtips.Inpu
     public ArrayList tips;
     public EditText searchInput;
     public TipAdapter tipsAdapter;
+    public boolean isSearching;
     public MapBlackHoleBinding binding;
     public ActivityResultLauncher<String[]> permissionLauncher;
     public String[] locationPermissions = {"android.permission.ACCESS_FINE_LOCATION"};
@@ -320,7 +321,7 @@ public class MapBlackHoleActivity extends BaseActivity implements Inputtips.Inpu
         // Matches the registration in onCreate, so the bus stops delivering to a destroyed
         // activity.
         new EventBusHelper().removeListener(this);
-        mapHelper.onDestroyView();
+        mapHelper.onDestroy();
     }
 
     /**
@@ -366,7 +367,7 @@ public class MapBlackHoleActivity extends BaseActivity implements Inputtips.Inpu
     @Override
     public final void onSaveInstanceState(Bundle bundle) {
         super.onSaveInstanceState(bundle);
-        mapHelper.onSaveState(bundle);
+        mapHelper.onSaveInstanceState(bundle);
     }
 
 

@@ -21,7 +21,7 @@ import app.remind.listener2.BaseActivity;
 import app.ui.binding.MapSelectBinding;
 import app.ui.binding.ProfileBinding;
 import app.ui.binding.TextRowBinding;
-import mapadapter.TipAdapter;
+import adapter.TipAdapter;
 import app.map.MapController;
 
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -259,7 +259,7 @@ public class MapSelectActivity extends BaseActivity implements Inputtips.Inputti
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        mapHelper.onDestroyView();
+        mapHelper.onDestroy();
     }
 
     @Override
@@ -289,7 +289,7 @@ public class MapSelectActivity extends BaseActivity implements Inputtips.Inputti
     @Override
     public final void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        mapHelper.onSaveState(outState);
+        mapHelper.onSaveInstanceState(outState);
     }
 
     @Override

@@ -72,7 +72,7 @@ public class CreateFamilyAccountActivity extends BaseActivity implements EventSu
             // Event 27 carries the uploaded avatar URL as a String. It is handled only while a
             // request is pending, so a stray event leaves the avatar as it is.
             if(uploadRequest != null){
-                dismissAvatarPopup();
+                hideLoading();
                 avatarUrl = (String) event.getData();
 
                 // The local crop file is deleted and the request cleared only when the popup still
@@ -142,7 +142,7 @@ public class CreateFamilyAccountActivity extends BaseActivity implements EventSu
             // under the key image/avatar/pic_crop_1234.png.
             Uri resultUri = UCrop.getOutput(data);
 
-            setAvatarPath("");
+            showLoading("");
 
             // 获取文件名
             String fileName = resultUri.getPath().substring(resultUri.getPath().lastIndexOf('/') + 1);
@@ -151,7 +151,7 @@ public class CreateFamilyAccountActivity extends BaseActivity implements EventSu
                     = new PutObjectRequest("noteheadpic", "image/avatar/" + fileName, resultUri.getPath());
 
             // Without an upload config the request is only stored, and event 26 starts it later.
-            if (getUploadConfig() != null) {
+            if (getOssClient() != null) {
                 OSSWrapper.getInstance().loadFile(uploadRequest);
             }
         }

@@ -83,7 +83,7 @@ public class EditAccountActivity extends BaseActivity {
                                 ((CustomEditTextView) binding.editA).addTextWatcher(watcher);
                                 ((CustomEditTextView) binding.editB).addTextWatcher(watcher);
 
-                                ((ShadowLayout) binding.rootLayout).setOnClickListener(new DispatchingClickListener(this, 9));
+                                ((ShadowLayout) binding.shadowLayout).setOnClickListener(new DispatchingClickListener(this, 9));
 
                                 ((CustomEditTextView) binding.editB).setCallback(new VerificationCodeListener(this));
 

@@ -17,7 +17,7 @@ import app.friend2.AddFriendBackClickListener;
 import app.friend2.MultiActionClickListener;
 import app.settings.AddImageClickListener;
 import app.settings.FeedbackTextWatcher;
-import settings.ImagePreviewClickListener;
+import app.friend2.SeePhotoClick;
 import app.settings.RemoveImageClickListener;
 import settings.SelectPopupClickListener;
 import app.statusbar.StatusBarUtils;
@@ -83,7 +83,7 @@ public class FeedBackActivity extends BaseActivity implements EventSubscriber {
                     inflate.findViewById(2131296775).setOnClickListener(removeImageListener);
                     ImageView imageView = inflate.findViewById(2131297244);
                     Glide.with(FeedBackActivity.this).load(obj).into(imageView);
-                    checkImageListener = new ImagePreviewClickListener(obj);
+                    checkImageListener = new SeePhotoClick(obj);
                     imageView.setOnClickListener(checkImageListener);
                     // Inserts at index imagePaths.size(), after the thumbnails already added. Both
                     // branches of the conditional give the same value.
@@ -122,7 +122,7 @@ public class FeedBackActivity extends BaseActivity implements EventSubscriber {
         // ".../cache/pic_tmp_123.jpg" gives "pic_tmp_123.jpg".
         this.uploadRequest = new PutObjectRequest("noteheadpic", "image/feedback/" + str.substring(str.lastIndexOf(47) + 1), str);
         // Without user info the request is only stored. Event 26 sends it later.
-        if (getUserInfo() != null) {
+        if (getOssClient() != null) {
             OSSWrapper.getInstance().loadFile(this.uploadRequest);
         }
     }

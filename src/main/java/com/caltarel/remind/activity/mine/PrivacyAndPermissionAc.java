@@ -12,12 +12,12 @@ import app.ui.binding.ProfileBinding;
 import app.common.RemindUtils;
 import app.friend2.AddFriendBackClickListener;
 import settings.DebugModeCheckListener;
-import settings.LocationSaveObserver;
-import settings.LocationSettingObserver;
+import app.settings.FriendRecommendSaveObserver;
+import app.settings.FriendRecommendObserver;
 import settings.ProfileRowClickListener;
 import settings.RecommendFriendCheckListener;
 import settings.ResetRowClickListener;
-import settings.VisibleModeCheckListener;
+import app.settings.StealthSwitchListener;
 import app.statusbar.StatusBarUtils;
 import app.util.PrefUtils;
 import app.view.finder.ViewFinder;
@@ -47,7 +47,7 @@ public class PrivacyAndPermissionAc extends BaseActivity {
                 .updateLocationSetting(setting)
                 .compose(RxUtils.rxSchedulerHelper())
                 .compose(RxUtils.handleResult())
-                .subscribe(new LocationSaveObserver(ac, setting));
+                .subscribe(new FriendRecommendSaveObserver(ac, setting));
     }
 
     @Override
@@ -86,7 +86,7 @@ public class PrivacyAndPermissionAc extends BaseActivity {
                                 ((RelativeLayout) binding.resetRow).setOnClickListener(new ResetRowClickListener());
                                 ((CheckBox) binding.debugModeCheck).setOnCheckedChangeListener(new DebugModeCheckListener(this));
                                 ((CheckBox) binding.recommendFriendCheck).setOnCheckedChangeListener(new RecommendFriendCheckListener(this));
-                                ((CheckBox) binding.visibleModeCheck).setOnCheckedChangeListener(new VisibleModeCheckListener(this));
+                                ((CheckBox) binding.visibleModeCheck).setOnCheckedChangeListener(new StealthSwitchListener(this));
                                 // Runs after all check listeners are attached.
                                 loadLocationSetting();
                                 return;
@@ -110,7 +110,7 @@ public class PrivacyAndPermissionAc extends BaseActivity {
                 .compose(RxUtils.rxSchedulerHelper())
                 .compose(RxUtils.handleResult())
                 .compose(bindToLifecycle())
-                .subscribe(new LocationSettingObserver(this));
+                .subscribe(new FriendRecommendObserver(this));
         // The listeners are already attached, so setChecked calls a box's listener whenever the
         // stored value differs from the box's current state.
         restoreCheckStates();

@@ -167,7 +167,7 @@ public class UserInfoActivity extends BaseActivity implements EventSubscriber {
             String sign = resultUri.getPath().substring(resultUri.getPath().lastIndexOf('/') + 1);
             uploadRequest = new PutObjectRequest("noteheadpic", "image/avatar/" + sign, resultUri.getPath());
             // Without a token the request is only stored; event 26 can start it later.
-            if (getOssToken() != null){
+            if (getOssClient() != null){
                 OSSWrapper.getInstance().loadFile(uploadRequest);
             } 
         }

@@ -88,9 +88,9 @@ public class CaptureActivity extends BaseActivity implements ZXingScanController
     // 跳转到图片选择器，从图库选择图片
     public final void pickImageFromGallery() {
         ImagePickerBuilder
-                .create()
+                .getInstance()
                 .setTitle("选择扫码图片")
-                .setCameraEnabled()
+                .showCamera()
                 .setMultiMode()
                 .setMaxCount(1)
                 .setImageLoader(new GlideLoader()) // 设置图片加载器
@@ -157,7 +157,7 @@ public class CaptureActivity extends BaseActivity implements ZXingScanController
         binding = QrScanBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        scannerView = binding.rightPanel;
+        scannerView = (ZXingView) binding.rightPanel;
         scannerView.setDelegate(this);
         scannerView.barcodeType = 4;
         scannerView.hintMap = null;
@@ -204,12 +204,12 @@ public class CaptureActivity extends BaseActivity implements ZXingScanController
                     pickImageFromGallery();
                 } else {
                     CommonTipDialog dialog = new CommonTipDialog(AppContext.getCurrentActivity());
-                    dialog.contentText = "“" + AppContext.getCurrentActivity().getResources().getString(R.string.app_name) + "”" + "想访问您的文件权限\n" + "进行选择图片";
+                    dialog.message = "“" + AppContext.getCurrentActivity().getResources().getString(R.string.app_name) + "”" + "想访问您的文件权限\n" + "进行选择图片";
 
                     dialog.cancelText = "不允许";
                     dialog.confirmText = "去设置";
-                    dialog.fontSize = 14;
-                    dialog.actionListener = new CommonTipDialog.ActionListener() {
+                    dialog.titleSize = 14;
+                    dialog.listener = new CommonTipDialog.ActionListener() {
                         @Override
                         public void onConfirm() {
                             PermissionRequester.requestPermissions(CaptureActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 113);

@@ -19,11 +19,11 @@ import com.caltarel.remind.bean.login.LoginInfo;
 
 import app.permission.PermissionChecker;
 
-import app.settings.BackClickListener;
-import qr.CopyClickListener;
-import qr.QrRefreshTask;
-import qr.SaveClickListener;
-import qr.ShareClickListener;
+import app.qrcode.ui.FinishClickListener;
+import app.qrcode.ui.InviteClickListener;
+import app.qrcode.ui.QrCodeGenerator;
+import app.qrcode.ui.SaveQrClickListener;
+import app.qrcode.ui.ShareQrClickListener;
 
 import app.statusbar.StatusBarUtils;
 
@@ -65,15 +65,15 @@ public class MyQrCodeActivity extends BaseActivity {
         StatusBarUtils.setLightStatusBar(this.getWindow(), true);
 
         binding.header.labelText.setText("我的二维码");
-        binding.header.infoLayout.setOnClickListener(new BackClickListener(this)); // 返回
+        binding.header.infoLayout.setOnClickListener(new FinishClickListener(this)); // 返回
 
         binding.header.wrapperRelative.setVisibility(View.VISIBLE);
         binding.header.baseImage.setImageResource(2131624175);
         binding.header.baseImage.setColorFilter(Color.BLACK);
-        binding.header.wrapperRelative.setOnClickListener(new ShareClickListener(this)); // 分享
+        binding.header.wrapperRelative.setOnClickListener(new ShareQrClickListener(this)); // 分享
 
-        binding.saveButton.setOnClickListener(new SaveClickListener(this)); // 点击保存
-        binding.copyButton.setOnClickListener(new CopyClickListener(this)); // 复制口令
+        binding.saveButton.setOnClickListener(new SaveQrClickListener(this)); // 点击保存
+        binding.copyButton.setOnClickListener(new InviteClickListener(this)); // 复制口令
 
         // Everything below runs only when saved user info exists; otherwise name, avatar and QR
         // stay empty. qrContent reads currentLogin while name and avatar read the stored JSON, so
@@ -91,7 +91,7 @@ public class MyQrCodeActivity extends BaseActivity {
                     .load(loginInfo.getHeadPic())
                     .into(binding.avatarView);
             // QrRefreshTask runs 200 ms after the views are filled.
-            getHandler().postDelayed(new QrRefreshTask(this), 200);
+            getHandler().postDelayed(new QrCodeGenerator(this), 200);
         }
     }
 
@@ -102,7 +102,7 @@ public class MyQrCodeActivity extends BaseActivity {
         // For request 113 the save area is saved whatever grantResults hold. The toast shows only
         // when saveToAlbum returns a non-empty result.
         if (requestCode == 113){ // 点击保存
-            if (!TextUtils.isEmpty(PhotoSaveUtils.saveToAlbum(binding.saveArea, this))) {
+            if (!TextUtils.isEmpty(PhotoSaveUtils.saveViewAsImage(binding.saveArea, this))) {
                 ToastUtils.showToast("保存到相册成功");
             }
         }

@@ -98,7 +98,7 @@ public class QrCodeResultActivity extends BaseActivity {
             binding.contactText.setText(!TextUtils.isEmpty(friendInfo.getEmail()) ? friendInfo.getEmail() : friendInfo.getMobile());
             Glide.with(this).load(friendInfo.getHeadPic()).into((ImageView) binding.avatarImage);
             // The add button is hidden when the scanned user is the logged-in user.
-            if(RemindUtils.loginUser.getId().equals(friendInfo.getUserId())) binding.addButton.setVisibility(View.GONE);
+            if(RemindUtils.currentLogin.getId().equals(friendInfo.getUserId())) binding.addButton.setVisibility(View.GONE);
             // An isFriend value of 1 only recolors the button and changes the status text. The
             // click listener set above stays attached.
             if(friendInfo.getIsFriend() == 1){

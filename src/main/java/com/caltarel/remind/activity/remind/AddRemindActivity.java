@@ -78,6 +78,7 @@ public class AddRemindActivity extends BaseActivity implements PermissionChecker
      * LocationSearchFragment and the second tab.
      */
     public boolean remindType = true;
+    public boolean stepVisible;
     /**
      * -1 means the extra was absent. editRemindId != -1 is what marks an edit of an existing
      * reminder.
@@ -237,7 +238,7 @@ public class AddRemindActivity extends BaseActivity implements PermissionChecker
         ((ProfileBinding) binding.profileBinding).titleRelative.setEnabled(false);
         RealmRemindModel realmRemindModel = remindFragment.buildRemind();
 
-        ArrayList<String> friendIds = remindFragment.getFriendIds();
+        ArrayList<String> friendIds = remindFragment.getSelectedFriendIds();
         // There are three outcomes. Setting a reminder for someone else sends to the single
         // friendId. Chosen friends are sent to as a group. Otherwise the reminder is written to
         // the system calendar, which needs both calendar permissions.
@@ -275,7 +276,7 @@ public class AddRemindActivity extends BaseActivity implements PermissionChecker
                 dialog.confirmText = "不允许";
                 dialog.message = "去设置";
                 dialog.titleSize = 14;
-                dialog.callback = new CommonTipDialog.ActionListener() {
+                dialog.listener = new CommonTipDialog.ActionListener() {
                     @Override
                     public void onConfirm() {
                         // Request code 115 is what onPermissionsGranted matches to call saveRemind

@@ -91,7 +91,7 @@ public class RemindDetailActivity extends BaseActivity implements PermissionChec
             long eventID;
             // the calendar event is only written when both calendar permissions are held
             if (PermissionChecker.hasPermissions(topActivity, Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)) {
-                eventID = CalendarUtils.addEvent(topActivity, finalRemind);
+                eventID = CalendarUtils.insertEvent(topActivity, finalRemind);
                 if (eventID != -1) {
                     realm.executeTransaction(new CalendarEventTask(finalRemind, eventID));
                 }

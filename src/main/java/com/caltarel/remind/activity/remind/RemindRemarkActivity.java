@@ -67,7 +67,7 @@ public class RemindRemarkActivity extends BaseActivity implements EventSubscribe
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    hideProgress();
+                    hideLoading();
                     // Every temp file collected so far is deleted here, not just the one for this
                     // picture.
                     if (tempFiles != null) {

@@ -173,7 +173,7 @@ public class TimeLogActivity extends BaseActivity {
                         // Today's date joined with the reminder's own HH:mm. For example, a
                         // reminder at 08:30 gives today 08:30. The daily, monthly, weekly and
                         // yearly branches all start from this value.
-                        long parseDate = DateUtils.parseDate(DateUtils.formatDate(instance.getTimeInMillis(), "yyyy-MM-dd") + " " + DateUtils.formatDate(realmRemindModel.getStartDate(), "HH:mm"), "yyyy-MM-dd HH:mm");
+                        long parseDate = DateUtils.parseDateWithPattern(DateUtils.format(instance.getTimeInMillis(), "yyyy-MM-dd") + " " + DateUtils.format(realmRemindModel.getStartDate(), "HH:mm"), "yyyy-MM-dd HH:mm");
                         // A null or zero end date means the reminder never ends.
                         if (realmRemindModel.getEndDate() == null || realmRemindModel.getEndDate().longValue() == 0 || realmRemindModel.getEndDate().longValue() >= parseDate) {
                             if (realmRemindModel.getFrequency() == 0) {
@@ -181,7 +181,7 @@ public class TimeLogActivity extends BaseActivity {
                                     // Move forward day by day, at most a year, until the time lies after now
                                     for (int day = 0; day < 365; day++) {
                                         instance.add(5, 1);
-                                        parseDate = DateUtils.parseDate(DateUtils.formatDate(instance.getTimeInMillis(), "yyyy-MM-dd") + " " + DateUtils.formatDate(realmRemindModel.getStartDate(), "HH:mm"), "yyyy-MM-dd HH:mm");
+                                        parseDate = DateUtils.parseDateWithPattern(DateUtils.format(instance.getTimeInMillis(), "yyyy-MM-dd") + " " + DateUtils.format(realmRemindModel.getStartDate(), "HH:mm"), "yyyy-MM-dd HH:mm");
                                         if (parseDate > currentTimeMillis) {
                                             break;
                                         }
@@ -196,7 +196,7 @@ public class TimeLogActivity extends BaseActivity {
                                 // has passed it moves one month on with Calendar.MONTH (field 2),
                                 // which clamps to the month end, so the 31st becomes the 30th in a
                                 // 30-day month.
-                                long monthlyDate = DateUtils.parseDate(DateUtils.formatDate(parseDate, "yyyy-MM-" + realmRemindModel.getDaysOfTheMonth()) + " " + DateUtils.formatDate(realmRemindModel.getStartDate(), "HH:mm"), "yyyy-MM-dd HH:mm");
+                                long monthlyDate = DateUtils.parseDateWithPattern(DateUtils.format(parseDate, "yyyy-MM-" + realmRemindModel.getDaysOfTheMonth()) + " " + DateUtils.format(realmRemindModel.getStartDate(), "HH:mm"), "yyyy-MM-dd HH:mm");
                                 if (monthlyDate < currentTimeMillis) {
                                     instance.setTimeInMillis(monthlyDate);
                                     instance.add(2, 1);
@@ -245,7 +245,7 @@ public class TimeLogActivity extends BaseActivity {
                             } else if (realmRemindModel.getFrequency() == 3) {
                                 // The same per year: this year's configured month and day, moved
                                 // one year on with Calendar.YEAR (field 1) once it has passed.
-                                long yearlyDate = DateUtils.parseDate(DateUtils.formatDate(parseDate, "yyyy-" + realmRemindModel.getMonths() + "-" + realmRemindModel.getDaysOfTheMonth()) + " " + DateUtils.formatDate(realmRemindModel.getStartDate(), "HH:mm"), "yyyy-MM-dd HH:mm");
+                                long yearlyDate = DateUtils.parseDateWithPattern(DateUtils.format(parseDate, "yyyy-" + realmRemindModel.getMonths() + "-" + realmRemindModel.getDaysOfTheMonth()) + " " + DateUtils.format(realmRemindModel.getStartDate(), "HH:mm"), "yyyy-MM-dd HH:mm");
                                 if (yearlyDate < currentTimeMillis) {
                                     instance.setTimeInMillis(yearlyDate);
                                     instance.add(1, 1);
@@ -265,7 +265,7 @@ public class TimeLogActivity extends BaseActivity {
                         Iterator dayIterator = DateUtils.getDatesBetween(rangeStart, rangeEnd).iterator();
                         while (dayIterator.hasNext()) {
                             String day = (String) dayIterator.next();
-                            long dayDate = DateUtils.parseDate(day + " " + DateUtils.formatDate(realmRemindModel.getStartDate(), "HH:mm"), "yyyy-MM-dd HH:mm");
+                            long dayDate = DateUtils.parseDateWithPattern(day + " " + DateUtils.format(realmRemindModel.getStartDate(), "HH:mm"), "yyyy-MM-dd HH:mm");
                             // Days before the reminder's own start are skipped. The end date is
                             // compared with the range start, not with the day, so a reminder
                             // ending inside the range still appears on each day of it.
@@ -277,8 +277,8 @@ public class TimeLogActivity extends BaseActivity {
                                     // with the last matched date.
                                     result.add(realmRemindModel.clone());
                                 } else if (realmRemindModel.getFrequency() == 2) {
-                                    String monthDay = DateUtils.formatDate(dayDate, "yyyy-MM-" + realmRemindModel.getDaysOfTheMonth());
-                                    long monthlyDate = DateUtils.parseDate(monthDay + " " + DateUtils.formatDate(realmRemindModel.getStartDate(), "HH:mm"), "yyyy-MM-dd HH:mm");
+                                    String monthDay = DateUtils.format(dayDate, "yyyy-MM-" + realmRemindModel.getDaysOfTheMonth());
+                                    long monthlyDate = DateUtils.parseDateWithPattern(monthDay + " " + DateUtils.format(realmRemindModel.getStartDate(), "HH:mm"), "yyyy-MM-dd HH:mm");
                                     // Formatting this day with the configured day of the month
                                     // gives the same string only on that day. For example, a
                                     // configured 15 matches only a day string ending in -15.
@@ -299,7 +299,7 @@ public class TimeLogActivity extends BaseActivity {
                                         // Same weekday arithmetic as above, but only an entry that
                                         // lands on this very day of the range is kept.
                                         weekCalendar.add(5, Integer.valueOf(str2).intValue() - dayOfWeek + 1);
-                                        if (DateUtils.formatDate(weekCalendar.getTimeInMillis(), "yyyy-MM-dd").equals(day)) {
+                                        if (DateUtils.format(weekCalendar.getTimeInMillis(), "yyyy-MM-dd").equals(day)) {
                                             weekDates.add(Long.valueOf(weekCalendar.getTimeInMillis()));
                                         }
                                     }
@@ -309,8 +309,8 @@ public class TimeLogActivity extends BaseActivity {
                                         result.add(realmRemindModel.clone());
                                     }
                                 } else if (realmRemindModel.getFrequency() == 3) {
-                                    String yearDay = DateUtils.formatDate(dayDate, "yyyy-" + realmRemindModel.getMonths() + "-" + realmRemindModel.getDaysOfTheMonth());
-                                    long yearlyDate = DateUtils.parseDate(day + " " + DateUtils.formatDate(realmRemindModel.getStartDate(), "HH:mm"), "yyyy-MM-dd HH:mm");
+                                    String yearDay = DateUtils.format(dayDate, "yyyy-" + realmRemindModel.getMonths() + "-" + realmRemindModel.getDaysOfTheMonth());
+                                    long yearlyDate = DateUtils.parseDateWithPattern(day + " " + DateUtils.format(realmRemindModel.getStartDate(), "HH:mm"), "yyyy-MM-dd HH:mm");
                                     // Matches only on the configured month and day. The time comes
                                     // from this day joined with the reminder's HH:mm.
                                     if (day.equals(yearDay)) {

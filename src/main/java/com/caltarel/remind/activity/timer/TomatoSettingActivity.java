@@ -57,9 +57,9 @@ public class TomatoSettingActivity extends BaseActivity {
 
 
         bottomSheet = ViewBottomSheetBehavior.from(binding.bottomLayout);
-        bottomSheet.addStateCallback(new SheetStateListener(this));
+        bottomSheet.addBottomSheetCallback(new SheetStateListener(this));
         bottomSheet.setState(3);
-        binding.bottomLayout.setBehavior(bottomSheet);
+        ((androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams) binding.bottomLayout.getLayoutParams()).setBehavior(bottomSheet);
 
         // pick item
         binding.fourthPicker.setOnClickListener(new FourthPickerClickListener(this));
@@ -136,10 +136,10 @@ public class TomatoSettingActivity extends BaseActivity {
 
         // With no stored string, each label shows its list's first entry: "5", "3", "2" and "10".
         // The loops above always add these, so get(0) never fails.
-        binding.labelE.setText(PrefUtils.getString(this, RemindUtils.tomatoMinuteKey, String.valueOf(minuteOptions.get(0))));
-        binding.labelD.setText(PrefUtils.getString(this, RemindUtils.shortRestMinuteKey, String.valueOf(hourOptions.get(0))));
-        binding.labelB.setText(PrefUtils.getString(this, RemindUtils.longRestIntervalKey, String.valueOf(countOptions.get(0))));
-        binding.labelC.setText(PrefUtils.getString(this, RemindUtils.longRestMinuteKey, String.valueOf(breakMinuteOptions.get(0))));
+        binding.labelE.setText(PrefUtils.getStringOrDefault(this, RemindUtils.tomatoMinuteKey, String.valueOf(minuteOptions.get(0))));
+        binding.labelD.setText(PrefUtils.getStringOrDefault(this, RemindUtils.shortRestMinuteKey, String.valueOf(hourOptions.get(0))));
+        binding.labelB.setText(PrefUtils.getStringOrDefault(this, RemindUtils.longRestIntervalKey, String.valueOf(countOptions.get(0))));
+        binding.labelC.setText(PrefUtils.getStringOrDefault(this, RemindUtils.longRestMinuteKey, String.valueOf(breakMinuteOptions.get(0))));
 
 
         ((TextWheelPicker) binding.wheelFourth).setLineColor(Color.TRANSPARENT);

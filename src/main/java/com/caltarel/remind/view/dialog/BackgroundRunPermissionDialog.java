@@ -141,7 +141,7 @@ public class BackgroundRunPermissionDialog extends Dialog {
                         // Open the vendor's auto-start manager, falling back to the app details page
                         if (BackgroundRunChecker.isXiaomi()) {
                             try {
-                                BackgroundRunChecker.startComponent("com.miui.securitycenter",
+                                BackgroundRunChecker.startComponentWithPackage("com.miui.securitycenter",
                                         "com.miui.permcenter.autostart.AutoStartManagementActivity", activity);
                             } catch (Exception e) {
                                 Intent intent = new Intent();
@@ -149,19 +149,19 @@ public class BackgroundRunPermissionDialog extends Dialog {
                                 intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
                                 activity.startActivity(intent);
                             }
-                        } else if (BackgroundRunChecker.isHuawei()) {
+                        } else if (BackgroundRunChecker.isHuaweiOrHonor()) {
                             try {
-                                BackgroundRunChecker.startComponent("com.huawei.systemmanager",
+                                BackgroundRunChecker.startComponentWithPackage("com.huawei.systemmanager",
                                         "com.huawei.systemmanager.appcontrol.activity.StartupAppControlActivity",
                                         activity);
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                BackgroundRunChecker.startComponent("com.android.settings",
+                                BackgroundRunChecker.startComponentWithPackage("com.android.settings",
                                         "com.android.settings.HWSettings", activity);
                             }
                         } else if (Build.BRAND != null && Build.BRAND.toLowerCase().equals("oneplus")) {
                             try {
-                                BackgroundRunChecker.startComponent("com.coloros.oppoguardelf",
+                                BackgroundRunChecker.startComponentWithPackage("com.coloros.oppoguardelf",
                                         "com.coloros.powermanager.fuelgaue.PowerControlActivity", activity);
                             } catch (Exception e) {
                                 Intent intent = new Intent();
@@ -171,7 +171,7 @@ public class BackgroundRunPermissionDialog extends Dialog {
                             }
                         } else if (BackgroundRunChecker.isMeizu()) {
                             try {
-                                BackgroundRunChecker.startComponent("com.meizu.safe",
+                                BackgroundRunChecker.startComponentWithPackage("com.meizu.safe",
                                         "com.meizu.safe.permission.SmartBGActivity", activity);
                             } catch (Exception e) {
                                 Intent intent = new Intent();
@@ -181,16 +181,16 @@ public class BackgroundRunPermissionDialog extends Dialog {
                             }
                         } else if (Build.BRAND != null && Build.BRAND.toLowerCase().equals("oppo")) {
                             try {
-                                BackgroundRunChecker.startComponent("com.coloros.safecenter",
+                                BackgroundRunChecker.startComponentWithPackage("com.coloros.safecenter",
                                         "com.coloros.privacypermissionsentry.PermissionTopActivity", activity);
                             } catch (Exception e) {
                                 // Each failed attempt falls through to the next target. The app
                                 // details page is the last resort.
                                 try {
-                                    BackgroundRunChecker.startPackage("com.coloros.phonemanager", activity);
+                                    BackgroundRunChecker.launchApp("com.coloros.phonemanager", activity);
                                 } catch (Exception managerError) {
                                     try {
-                                        BackgroundRunChecker.startPackage("com.coloros.oppoguardelf", activity);
+                                        BackgroundRunChecker.launchApp("com.coloros.oppoguardelf", activity);
                                     } catch (Exception guardError) {
                                         Intent intent = new Intent();
                                         intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
@@ -201,7 +201,7 @@ public class BackgroundRunPermissionDialog extends Dialog {
                             }
                         } else if (BackgroundRunChecker.isVivo()) {
                             try {
-                                BackgroundRunChecker.startPackage("com.iqoo.secure", activity);
+                                BackgroundRunChecker.launchApp("com.iqoo.secure", activity);
                             } catch (Exception e) {
                                 Intent intent = new Intent();
                                 intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
@@ -213,7 +213,7 @@ public class BackgroundRunPermissionDialog extends Dialog {
                     case Power_Saving_Strategies:
                         // This step is only in the list when BackgroundRunChecker.isXiaomi() is
                         // true. That is the only case where this component is opened.
-                        BackgroundRunChecker.startComponent("com.miui.powerkeeper", "com.miui.powerkeeper.ui.HiddenAppsConfigActivity", activity);
+                        BackgroundRunChecker.startComponentWithPackage("com.miui.powerkeeper", "com.miui.powerkeeper.ui.HiddenAppsConfigActivity", activity);
                 }
             }
         });
@@ -244,7 +244,7 @@ public class BackgroundRunPermissionDialog extends Dialog {
 
                 // When isHuawei() is true, the generic subtitle set just above is replaced with
                 // manual instructions.
-                if (BackgroundRunChecker.isHuawei()) {
+                if (BackgroundRunChecker.isHuaweiOrHonor()) {
                     ((TextView) binding.subtitleView).setText("请在设置点击「应用和服务」-「应用启动管理」，找到「" + getContext().getString(R.string.app_name) + "」将其自动管理按钮关闭，在弹出的弹框中将手动管理下的三个按钮都开启。");
                 }
 
@@ -308,7 +308,7 @@ public class BackgroundRunPermissionDialog extends Dialog {
                                     }
                                     // This must match the branch conditions in the Self_Starting
                                     // click handler.
-                                    if (BackgroundRunChecker.isXiaomi() || BackgroundRunChecker.isHuawei() ||
+                                    if (BackgroundRunChecker.isXiaomi() || BackgroundRunChecker.isHuaweiOrHonor() ||
                                             (Build.BRAND != null && Build.BRAND.toLowerCase().equals("oneplus")) || BackgroundRunChecker.isMeizu() ||
                                             (Build.BRAND != null && Build.BRAND.toLowerCase().equals("oppo")) || BackgroundRunChecker.isVivo()
                                     ) {

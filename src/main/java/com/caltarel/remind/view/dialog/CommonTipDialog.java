@@ -41,6 +41,7 @@ public class CommonTipDialog extends Dialog {
 
     public String message;
     public String confirmText;
+    public String cancelText;
 
     public interface ActionListener {
         void onConfirm();

@@ -66,7 +66,7 @@ public class CreateFamilyAccountSuccessDialog extends Dialog {
             public void onClick(View v) {
                 // A toast appears only for a non-empty path. Nothing is shown when saving returns
                 // null or empty.
-                String path = PhotoSaveUtils.saveViewToAlbum((RelativeLayout) binding.captureLayout, getContext());
+                String path = PhotoSaveUtils.saveViewAsImage((RelativeLayout) binding.captureLayout, getContext());
                 if (!TextUtils.isEmpty(path)) {
                     ToastUtils.showToast("保存到相册成功");
                 }

@@ -34,7 +34,6 @@ import com.caltarel.remind.R;
 
 import app.common.AppContext;
 import app.common.RemindUtils;
-import creation.RemindCreator.CreateRemindHandler;
 import app.ui.binding.RoundCardBinding;
 
 import app.event.EventBusHelper;
@@ -46,6 +45,7 @@ import java.util.Date;
 import java.util.Iterator;
 
 import remind.data.AppContextProvider;
+import static remind.data.RemindUtils.savePointLog;
 import app.view.finder.ViewFinder;
 
 /**
@@ -187,14 +187,13 @@ public class CreateRemindSuccessDialog extends Dialog implements EventSubscriber
                 if(listener != null) {
                     // The listener must be a CreateRemindHandler; the interface itself declares
                     // nothing.
-                    CreateRemindHandler handler = (CreateRemindHandler) listener;
                     // let the user pick friends to share this reminder with
                     if (RemindUtils.currentLogin != null) {
                         Intent intent = new Intent(AppContext.getCurrentActivity(), SelectContactActivity.class);
                         intent.putExtra("isDraggable", true);
                         intent.putExtra("btnTextStr", "同步");
                         intent.putExtra("titleTextStr", "同步提醒给Ta");
-                        handler.owner.activity.startActivity(intent);
+                        AppContext.getCurrentActivity().startActivity(intent);
                     }
                 } else {
                     dismiss();
@@ -302,7 +301,7 @@ public class CreateRemindSuccessDialog extends Dialog implements EventSubscriber
                                 // dialog is dismissed last.
                                 new EventBusHelper().dispatch(new EventData(48));
                                 // save event log
-                                remind.data.RemindUtils.savePointLog(AppContextProvider.getRealm(),
+                                savePointLog(AppContextProvider.getRealm(),
                                         new PointLogUpload(RemindUtils.pointSyncRemind, 0, System.currentTimeMillis()));
                                 dismiss();
                             }

@@ -2,7 +2,7 @@ package com.caltarel.remind.view.flow;
 
 import android.view.View;
 
-import model.FlowItemInfo;
+import app.widget.FlowItemInfo;
 
 /**
  * Forwards a tag click to the layout's listener; does nothing when no listener is set.

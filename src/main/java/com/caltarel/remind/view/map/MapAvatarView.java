@@ -67,6 +67,7 @@ public class MapAvatarView extends RelativeLayout implements EventSubscriber {
     public double lat;
     public double lng;
     public AnimatorSet pulseAnimator;
+    public AnimatorSet moveAnimator;
     public AnimatorSet fadeAnimator;
     public boolean selected = false;
     public MapCluster cluster;
@@ -350,7 +351,7 @@ public class MapAvatarView extends RelativeLayout implements EventSubscriber {
             String remarks = "";
             // The last friend whose id equals userIds wins. The name stays empty if none matches,
             // which is always the case for a cluster id string.
-            for (FriendInfo friend: RemindUtils.friendData.friends) {
+            for (FriendInfo friend: (ArrayList<FriendInfo>) RemindUtils.instance.friends) {
                 if(friend.getFriendId().equals(userIds)){
                     remarks = AppUtils.valueOrDefault(friend.getNickName(), friend.getRemarks());
                 }

@@ -21,7 +21,7 @@ import com.caltarel.remind.view.dialog.com.wheelpicker.WheelPickerFactory;
 import java.util.Calendar;
 import java.util.Date;
 
-import picker.DateTimeWheelPicker;
+import app.wheel.DateTimeWheelPicker;
 import app.view.finder.ViewFinder;
 
 public class DateSelectDialog extends BottomPopupView {
@@ -91,7 +91,7 @@ public class DateSelectDialog extends BottomPopupView {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         binding = found;
-        DateUtils.parseDate(DateUtils.formatDate(new Date(), "yyyy-MM-dd"));
+        DateUtils.parseDefaultDate(DateUtils.formatDate(new Date(), "yyyy-MM-dd"));
         // Both pickers start at the current hour and minute with seconds 0, on today's date.
         calendar = Calendar.getInstance();
         calendar.setTime(new Date());
@@ -100,11 +100,11 @@ public class DateSelectDialog extends BottomPopupView {
         wheelPickerConfigBuilder.backgroundColor = Color.parseColor("#FFFFFF");
         WheelPickerConfig wheelPickerConfig = new WheelPickerConfig(wheelPickerConfigBuilder);
         startPicker = (DateTimeWheelPicker) WheelPickerFactory.create(activity, wheelPickerConfig);
-        startPicker.setTime(calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), 0);
+        startPicker.setTimeOfDay(calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), 0);
         startPicker.setDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
         startPicker.refresh();
         endPicker = (DateTimeWheelPicker) WheelPickerFactory.create(activity, wheelPickerConfig);
-        endPicker.setTime(calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), 0);
+        endPicker.setTimeOfDay(calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), 0);
         endPicker.setDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
         endPicker.refresh();
         ((FrameLayout) binding.labelView).addView(startPicker, 0);
@@ -147,11 +147,11 @@ public class DateSelectDialog extends BottomPopupView {
             // time.
             startDate = endDate = null;
             calendar.setTime(new Date());
-            startPicker.setTime(
+            startPicker.setTimeOfDay(
                     calendar.get(Calendar.HOUR_OF_DAY),
                     calendar.get(Calendar.MINUTE), 0);
             startPicker.refresh();
-            endPicker.setTime(
+            endPicker.setTimeOfDay(
                     calendar.get(Calendar.HOUR_OF_DAY),
                     calendar.get(Calendar.MINUTE), 0);
             endPicker.refresh();
@@ -165,13 +165,13 @@ public class DateSelectDialog extends BottomPopupView {
                 return;
             }
             String sStart = DateUtils.formatDate(startDate == null ? new Date() : startDate,
-                    "yyyy-MM-dd") + " " + DateUtils.formatTime(startPicker.getTime(), "HH:mm");
+                    "yyyy-MM-dd") + " " + DateUtils.formatMillis(startPicker.getTime(), "HH:mm");
             String sEnd = DateUtils.formatDate(endDate == null ? new Date() : endDate,
-                    "yyyy-MM-dd") + " " + DateUtils.formatTime(endPicker.getTime(), "HH:mm");
-            long start = DateUtils.toMillis(sStart, "yyyy-MM-dd HH:mm");
+                    "yyyy-MM-dd") + " " + DateUtils.formatMillis(endPicker.getTime(), "HH:mm");
+            long start = DateUtils.parseDateWithPattern(sStart, "yyyy-MM-dd HH:mm");
             // Adding 59 seconds makes end cover the whole chosen minute, so 10:30 becomes
             // 10:30:59. For all-day, end is built from sStart, so end = start + 59000 ms.
-            long end = DateUtils.toMillis(allDay ? sStart : sEnd, "yyyy-MM-dd HH:mm") + 59_000;
+            long end = DateUtils.parseDateWithPattern(allDay ? sStart : sEnd, "yyyy-MM-dd HH:mm") + 59_000;
             // Checked only in range mode, because the all-day end is always later than start.
             if (!allDay && start > end) {
                 ToastUtils.showToast("开始时间不能大于结束时间");

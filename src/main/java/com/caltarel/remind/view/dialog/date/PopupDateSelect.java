@@ -68,9 +68,9 @@ public class PopupDateSelect extends AttachPopupView {
                     // A missing day falls back to today.
                     String startDay = DateUtils.formatDate(startDate == null ? new Date() : startDate, "yyyy-MM-dd") + " 00:00";
                     String endDay = DateUtils.formatDate(endDate == null ? new Date() : endDate, "yyyy-MM-dd") + " 23:59";
-                    start = DateUtils.parseMillis(startDay, "yyyy-MM-dd HH:mm");
+                    start = DateUtils.parseDateWithPattern(startDay, "yyyy-MM-dd HH:mm");
                     // 23:59 plus 59000 ms gives 23:59:59.000 of the end day.
-                    end = DateUtils.parseMillis(singleSelect ? startDay : endDay, "yyyy-MM-dd HH:mm") + 59000;
+                    end = DateUtils.parseDateWithPattern(singleSelect ? startDay : endDay, "yyyy-MM-dd HH:mm") + 59000;
                     // Dismissed before the null check, so the popup closes even without a
                     // listener.
                     dismiss();
@@ -83,9 +83,9 @@ public class PopupDateSelect extends AttachPopupView {
                     }
                 } else {
                     String strTime = DateUtils.formatDate(startDate == null ? new Date() : startDate, "yyyy-MM-dd") + " 00:00";
-                    start = DateUtils.parseMillis(strTime, "yyyy-MM-dd HH:mm");
+                    start = DateUtils.parseDateWithPattern(strTime, "yyyy-MM-dd HH:mm");
                     // 86399000 ms is 23:59:59, so end is the last second of that day.
-                    end = DateUtils.parseMillis(strTime, "yyyy-MM-dd HH:mm") + 86399000L;
+                    end = DateUtils.parseDateWithPattern(strTime, "yyyy-MM-dd HH:mm") + 86399000L;
                     dismiss();
                     ((DateSelectDialog.RangeSelectListener) listener).onRangeSelected(start, end);
                 }

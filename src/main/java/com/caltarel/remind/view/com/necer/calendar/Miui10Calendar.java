@@ -32,16 +32,16 @@ public class Miui10Calendar extends BaseCalendarLayout {
     @Override
     public final float getMonthDownOffset(float distance) {
         final float canScrollY = Math.abs(this.monthCalendar.getY());
-        final float headerTranslationStart = this.mode == CalendarMode.MONTH ? this.monthCalendar.getPivotDistanceFromTop() : this.monthCalendar.getDistanceFromTop(weekCalendar.getFirstDate());
+        final float headerTranslationStart = this.calendarState == CalendarMode.MONTH ? this.monthCalendar.getPivotDistanceFromTop() : this.monthCalendar.getDistanceFromTop(weekCalendar.getFirstDate());
         return Math.min(Math.abs(headerTranslationStart * distance / (targetY - startY)), canScrollY);
     }
 
     @Override
     public final float getMonthUpOffset(float distance) {
-        final float canScrollY = this.mode == CalendarMode.MONTH ?
+        final float canScrollY = this.calendarState == CalendarMode.MONTH ?
                 this.monthCalendar.getPivotDistanceFromTop() - Math.abs(this.monthCalendar.getY())
                 : this.monthCalendar.getDistanceFromTop(weekCalendar.getFirstDate()) - Math.abs(this.monthCalendar.getY());
-        final float headerTranslationStart = this.mode == CalendarMode.MONTH ?
+        final float headerTranslationStart = this.calendarState == CalendarMode.MONTH ?
                 this.monthCalendar.getPivotDistanceFromTop()
                 : this.monthCalendar.getDistanceFromTop(weekCalendar.getFirstDate());
         return Math.min(headerTranslationStart * distance / (targetY - startY), canScrollY);

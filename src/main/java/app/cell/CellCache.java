@@ -1,0 +1,7 @@
+package app.cell;
+
+/**
+ * Cache of cell lookups kept by the cell manager.
+ */
+public final class CellCache {
+}

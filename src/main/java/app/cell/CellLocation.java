@@ -1,0 +1,7 @@
+package app.cell;
+
+/**
+ * A location fixed from the cells seen.
+ */
+public final class CellLocation {
+}

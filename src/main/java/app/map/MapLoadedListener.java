@@ -1,0 +1,19 @@
+package app.map;
+
+import com.amap.api.maps.AMap;
+
+/**
+ * Once the map has loaded, takes the first own fix (see MapController.updateLocation).
+ */
+public final class MapLoadedListener implements AMap.OnMapLoadedListener {
+    public final MapController controller;
+
+    public MapLoadedListener(MapController controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public final void onMapLoaded() {
+        MapController.updateLocation(controller);
+    }
+}

@@ -1,0 +1,87 @@
+// Stand-in for the app's server: the account table, in memory.
+package backend;
+
+import java.security.SecureRandom;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/** Accounts by each way of signing in (phone number, e-mail, WeChat and QQ ids). */
+public class Accounts {
+
+    private final Map<String, Account> byMobile = new ConcurrentHashMap<>();
+    private final Map<String, Account> byEmail = new ConcurrentHashMap<>();
+    private final Map<String, Account> byWechat = new ConcurrentHashMap<>();
+    private final Map<String, Account> byQq = new ConcurrentHashMap<>();
+    private final Map<String, Account> byIdentifier = new ConcurrentHashMap<>();
+    private final AtomicInteger nextId = new AtomicInteger(10000);
+    private final SecureRandom random = new SecureRandom();
+
+    public Account byMobile(String mobile) {
+        return byMobile.get(mobile);
+    }
+
+    public Account byEmail(String email) {
+        return byEmail.get(email.toLowerCase());
+    }
+
+    public Account byOpenId(boolean qq, String openId) {
+        return (qq ? byQq : byWechat).get(openId);
+    }
+
+    /** The account of a phone number, registered now if there is none. */
+    public synchronized Account mobileAccount(String mobilePre, String mobile) {
+        Account account = byMobile.get(mobile);
+        if (account == null) {
+            account = create(mobile.length() > 4 ? mobile.substring(mobile.length() - 4) : mobile);
+            account.mobile = mobile;
+            account.mobilePre = mobilePre == null ? "86" : mobilePre;
+            byMobile.put(mobile, account);
+        }
+        return account;
+    }
+
+    /** The account of an e-mail address, registered now if there is none. */
+    public synchronized Account emailAccount(String email) {
+        Account account = byEmail.get(email.toLowerCase());
+        if (account == null) {
+            account = create(email.substring(0, Math.max(email.indexOf('@'), 0)));
+            account.email = email;
+            byEmail.put(email.toLowerCase(), account);
+        }
+        return account;
+    }
+
+    /** Links a WeChat or QQ id to the account, taking it from any account that had it. */
+    public synchronized void bindOpenId(Account account, boolean qq, String openId) {
+        Account old = (qq ? byQq : byWechat).put(openId, account);
+        if (old != null && old != account) {
+            if (qq) {
+                old.qqOpenId = null;
+            } else {
+                old.wechatOpenId = null;
+            }
+        }
+        if (qq) {
+            account.qqOpenId = openId;
+        } else {
+            account.wechatOpenId = openId;
+        }
+    }
+
+    private Account create(String nameSuffix) {
+        Account account = new Account();
+        int number = nextId.incrementAndGet();
+        account.account = number;
+        account.id = String.valueOf(number);
+        String identifier;
+        do {
+            identifier = String.valueOf(10000000 + random.nextInt(90000000));
+        } while (byIdentifier.containsKey(identifier));
+        account.identifier = identifier;
+        account.nickName = "用户" + nameSuffix;
+        account.createTimestamp = System.currentTimeMillis();
+        byIdentifier.put(identifier, account);
+        return account;
+    }
+}

@@ -1,0 +1,45 @@
+// Stand-in for the app's server: one REST call as a handler sees it.
+package backend;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+/** The JSON body of a call and the session that the token header names. */
+public class Call {
+
+    public final Server server;
+    public final JsonObject body;
+    /** The session token from the header, or null. */
+    public final String token;
+
+    Call(Server server, JsonObject body, String token) {
+        this.server = server;
+        this.body = body;
+        this.token = token;
+    }
+
+    /** A string field of the body; null when absent or empty. */
+    public String str(String name) {
+        JsonElement e = body.get(name);
+        if (e == null || e.isJsonNull()) {
+            return null;
+        }
+        String s = e.getAsString().trim();
+        return s.isEmpty() ? null : s;
+    }
+
+    /** An integer field of the body, or the fallback when absent. */
+    public int integer(String name, int fallback) {
+        String s = str(name);
+        return s == null ? fallback : Integer.parseInt(s);
+    }
+
+    /** The signed-in account; "401" when the token names no session. */
+    public Account user() throws ApiError {
+        Account account = token == null ? null : server.sessions.get(token);
+        if (account == null) {
+            throw new ApiError("401", "登录超时，请重新登录");
+        }
+        return account;
+    }
+}
