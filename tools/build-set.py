@@ -40,7 +40,7 @@ def walk(d):
         if any(os.path.isdir(root + rel) for root in ROOTS):
             if any(f.startswith(rel + '/') for f in built):
                 walk(rel + '/')
-            else:
+            elif any(glob.glob(root + rel + '/**/*.java', recursive=True) for root in ROOTS):
                 excludes.append(rel + '/**')
         elif rel.endswith('.java') and rel not in built and not R_TABLES.match(rel):
             excludes.append(rel)

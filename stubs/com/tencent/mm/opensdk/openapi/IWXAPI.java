@@ -1,0 +1,36 @@
+// Stand-in for the WeChat open SDK's IWXAPI: the WeChat app can't be had here, so requests are
+// kept in order for whoever plays WeChat's part (a test), and the app counts as installed only
+// when that part says so.
+package com.tencent.mm.opensdk.openapi;
+
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import java.util.ArrayList;
+import java.util.List;
+
+public class IWXAPI {
+    public static boolean appInstalled;
+    public final String appId;
+    public final List<BaseReq> sent = new ArrayList<>();
+    public boolean registered;
+
+    IWXAPI(String appId) {
+        this.appId = appId;
+    }
+
+    public boolean registerApp(String appId) {
+        registered = this.appId.equals(appId);
+        return registered;
+    }
+
+    public boolean isWXAppInstalled() {
+        return appInstalled;
+    }
+
+    public boolean sendReq(BaseReq req) {
+        if (!registered || !appInstalled) {
+            return false;
+        }
+        sent.add(req);
+        return true;
+    }
+}
