@@ -2,8 +2,9 @@
 # Build step (run by Maven in generate-sources, given the build folder, target by default):
 # unpacks the AARs that Maven copied into target/aar, puts their classes into target/classes,
 # and links src/main/res with their resources by Debian's aapt into target/remind.ap_ (read by
-# Robolectric) and the R classes of the app and of each library, compiled into target/classes (the first commit's own R.java
-# stays out of the build, and a compiler exclude can't tell the two apart).
+# Robolectric) and the R classes of the app and of each library, compiled into target/classes
+# (the first commit's own R.java stays out of the build, and a compiler exclude can't tell the
+# two apart).
 set -euo pipefail
 cd "$(dirname "$0")/.."
 t=${1:-target}
