@@ -1,39 +1,31 @@
 package com.caltarel.remind;
 
-import static org.junit.Assert.assertEquals;
+import static com.caltarel.remind.AppDriver.idle;
+import static com.caltarel.remind.AppDriver.launch;
+import static com.caltarel.remind.AppDriver.next;
+import static com.caltarel.remind.AppDriver.tap;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import com.caltarel.remind.activity.GuideActivity;
 import com.caltarel.remind.activity.SplashActivity;
-import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+/** The first run: the agreement, then the guide (A1, A2). */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-    static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull(intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     @Test
     public void acceptingTheAgreementGoesOnToTheGuide() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SplashActivity splash = launch(SplashActivity.class, new Intent());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
-        dialog.findViewById(2131296598).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        GuideActivity guide = next(splash, GuideActivity.class);
+        tap(dialog.findViewById(2131296598));
+        idle(2000);
+        next(splash, GuideActivity.class);
     }
 }
