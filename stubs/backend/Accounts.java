@@ -25,6 +25,26 @@ public class Accounts {
         return byEmail.get(email.toLowerCase());
     }
 
+    /** The account with this user id (Account.id), or null. */
+    public Account byId(String id) {
+        for (Account account : byIdentifier.values()) {
+            if (account.id.equals(id)) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    /** The account with this identifier (the number users give each other), or null. */
+    public Account byIdentifier(String identifier) {
+        return byIdentifier.get(identifier);
+    }
+
+    /** Every account. */
+    public java.util.Collection<Account> all() {
+        return byIdentifier.values();
+    }
+
     public Account byOpenId(boolean qq, String openId) {
         return (qq ? byQq : byWechat).get(openId);
     }
@@ -52,7 +72,19 @@ public class Accounts {
         return account;
     }
 
-    /** Links a WeChat or QQ id to the account, taking it from any account that had it. */
+    /** Gives the account a phone number; "1009" when another account has it. */
+    public synchronized void bindMobile(Account account, String mobile) throws ApiError {
+        Account old = byMobile.get(mobile);
+        if (old != null && old != account) {
+            throw new ApiError("1009", "该手机号已绑定其他账号");
+        }
+        byMobile.remove(String.valueOf(account.mobile));
+        account.mobile = mobile;
+        account.mobilePre = "86";
+        byMobile.put(mobile, account);
+    }
+
+        /** Links a WeChat or QQ id to the account, taking it from any account that had it. */
     public synchronized void bindOpenId(Account account, boolean qq, String openId) {
         Account old = (qq ? byQq : byWechat).put(openId, account);
         if (old != null && old != account) {
@@ -67,6 +99,46 @@ public class Accounts {
         } else {
             account.wechatOpenId = openId;
         }
+    }
+
+    /** Unlinks the account's WeChat or QQ id. */
+    public synchronized void unbindOpenId(Account account, boolean qq) {
+        String openId = qq ? account.qqOpenId : account.wechatOpenId;
+        if (openId != null) {
+            (qq ? byQq : byWechat).remove(openId);
+        }
+        if (qq) {
+            account.qqOpenId = null;
+        } else {
+            account.wechatOpenId = null;
+        }
+    }
+
+    /** Gives the account a new phone number or e-mail address, freeing the old one. */
+    public synchronized void setContact(Account account, boolean email, String mobilePre, String to) {
+        if (email) {
+            if (account.email != null) {
+                byEmail.remove(account.email.toLowerCase());
+            }
+            account.email = to;
+            byEmail.put(to.toLowerCase(), account);
+        } else {
+            if (account.mobile != null) {
+                byMobile.remove(account.mobile);
+            }
+            account.mobile = to;
+            account.mobilePre = mobilePre == null ? "86" : mobilePre;
+            byMobile.put(to, account);
+        }
+    }
+
+    /** Deletes the account and every way of signing in to it. */
+    public synchronized void remove(Account account) {
+        byMobile.values().remove(account);
+        byEmail.values().remove(account);
+        byWechat.values().remove(account);
+        byQq.values().remove(account);
+        byIdentifier.values().remove(account);
     }
 
     private Account create(String nameSuffix) {

@@ -36,6 +36,11 @@ public class Call {
 
     /** The signed-in account; "401" when the token names no session. */
     public Account user() throws ApiError {
+        return user(token);
+    }
+
+    /** The account of a session token that a call carries in its body; "401" when it names none. */
+    public Account user(String token) throws ApiError {
         Account account = token == null ? null : server.sessions.get(token);
         if (account == null) {
             throw new ApiError("401", "登录超时，请重新登录");

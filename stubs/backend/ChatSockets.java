@@ -1,6 +1,8 @@
 // Stand-in for the app's server: the chat WebSocket (Java-WebSocket) at /ws?token=.
 package backend;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import org.java_websocket.WebSocket;
 import org.java_websocket.handshake.ClientHandshake;
 import org.java_websocket.server.WebSocketServer;
@@ -63,11 +65,46 @@ public class ChatSockets extends WebSocketServer {
             conn.close(1008, "not signed in");
             return;
         }
+        conn.setAttachment(account.id);
         clients.put(account.id, conn);
     }
 
+    /**
+     * A message frame (ChatMessageBean) from the signed-in sender to receiverId: relayed at once
+     * when the receiver is connected (ack "10" to the sender), otherwise kept as an offline
+     * message for /chat/un_singed (ack "12"). Frames of another type are ignored.
+     */
     @Override
     public void onMessage(WebSocket conn, String message) {
+        JsonObject frame;
+        try {
+            frame = JsonParser.parseString(message).getAsJsonObject();
+        } catch (RuntimeException e) {
+            return;
+        }
+        String type = frame.has("type") ? frame.get("type").getAsString() : "";
+        if (!ChatApi.MESSAGE_TYPES.contains(type) || !frame.has("msgId") || !frame.has("receiverId")) {
+            return;
+        }
+        frame.addProperty("senderId", (String) conn.getAttachment());
+        if (!frame.has("sendDate")) {
+            frame.addProperty("sendDate", System.currentTimeMillis());
+        }
+        boolean online = backend.chatApi.deliver(frame);
+        JsonObject ack = new JsonObject();
+        ack.addProperty("type", online ? "10" : "12");
+        ack.addProperty("msgId", frame.get("msgId").getAsString());
+        conn.send(ack.toString());
+    }
+
+    /** Sends a frame to the account's connection; false when it has none. */
+    boolean send(String accountId, String frame) {
+        WebSocket conn = clients.get(accountId);
+        if (conn == null || !conn.isOpen()) {
+            return false;
+        }
+        conn.send(frame);
+        return true;
     }
 
     @Override

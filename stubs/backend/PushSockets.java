@@ -34,6 +34,16 @@ public class PushSockets {
         server.start();
     }
 
+    /** Emits a Socket.IO event with a JSON string to the account; false when it is not connected. */
+    public boolean send(String accountId, String event, String json) {
+        SocketIOClient client = clients.get(accountId);
+        if (client == null) {
+            return false;
+        }
+        client.sendEvent(event, json);
+        return true;
+    }
+
     void stop() {
         server.stop();
     }

@@ -47,18 +47,30 @@ public class Server {
     /** Session token -> account. */
     final Map<String, Account> sessions = new ConcurrentHashMap<>();
     final Accounts accounts = new Accounts();
+    /** The friendships, for the endpoints that list or check friends. */
+    public final FriendApi friends;
     /** The app's releases; a test publishes a newer one with release(...). */
     public final AppApi releases;
+    /** The Mine tab's settings; a test sends a notice with notice(...) and reads feedback. */
+    public final MineApi mine;
     private final Map<String, Handler> routes = new HashMap<>();
     private final AtomicLong reqSeq = new AtomicLong();
     private HttpServer http;
     private ExecutorService executor;
-    private PushSockets push;
-    private ChatSockets chat;
+    PushSockets push;
+    ChatSockets chat;
+    final ChatApi chatApi;
 
     public Server() {
         new AccountApi(this);
         releases = new AppApi(this);
+        chatApi = new ChatApi(this);
+        new LabelApi(this);
+        new EventApi(this);
+        friends = new FriendApi(this);
+        new LocationApi(this);
+        mine = new MineApi(this);
+        new RemindApi(this);
     }
 
     public void post(String path, Handler handler) {

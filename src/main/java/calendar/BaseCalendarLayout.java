@@ -81,6 +81,7 @@ public abstract class BaseCalendarLayout extends FrameLayout {
 
     public void setOnCalendarChangedListener(CalendarListener listener) {
         this.calendarListener = listener;
+        listener.onCalendarChange(monthCalendar.selectedDays.get(0));
     }
 
     public void setOnCalendarStateChangedListener(CalendarModeListener listener) {
@@ -93,6 +94,9 @@ public abstract class BaseCalendarLayout extends FrameLayout {
         if (!other.selectedDays.contains(day)) {
             other.setCurrentItem(other.pageOf(day), false);
             other.selectDay(day);
+        } else if (calendarListener != null) {
+            // Reached once a pick: from the calendar that both already agree with.
+            calendarListener.onCalendarChange(day);
         }
     }
 

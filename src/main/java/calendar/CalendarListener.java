@@ -1,8 +1,11 @@
 package calendar;
 
+import date.CalendarDay;
+
 /**
- * Told when the calendar's shown or selected date changes. The home screen listens through
- * FragmentListenerAdapter and overrides nothing, so there is no method to implement.
+ * Told when a day of the calendar is selected, and once with the selected day when it is set.
+ * The home screen listens through FragmentListenerAdapter.
  */
 public interface CalendarListener {
+    void onCalendarChange(CalendarDay date);
 }

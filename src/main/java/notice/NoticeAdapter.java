@@ -13,7 +13,7 @@ import app.util.AppUtils;
 public final class NoticeAdapter extends BaseQuickAdapter<NoticeInfo, BaseViewHolder> {
 
     public NoticeAdapter() {
-        super(2131492999);
+        super(R.layout.item_notice);
     }
 
     @Override

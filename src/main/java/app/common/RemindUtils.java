@@ -618,7 +618,7 @@ public final class RemindUtils {
 
     public static void loadCachedImage(Context context, final String str, final ImageView imageView) {
         // An empty address does nothing.
-        if (str.isEmpty()) {
+        if (str == null || str.isEmpty()) {
             return;
         }
         StringBuilder sb = new StringBuilder();

@@ -95,7 +95,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Only the share's creator gets the end-time popup. Anyone else, or a missing
                 // shareData, is asked to confirm leaving the share.
                 if (shareData == null || !shareData.getCreateUser().equals(RemindUtils.currentLogin.getId())) {
-                    AppContext.getCurrentActivity().showTipDialog("提示", "确定要退出当前共享", "退出", "取消", new StopShareDialogListener(shareActivity));
+                    AppContext.getCurrentActivity().showTipDialog("提示", "确定要退出当前共享", "退出", "取消", new app.location.DialogListener(shareActivity));
                 } else {
                     BasePopupView endTimePopup = shareActivity.endTimePopup;
                     // The popup is built once and kept on the activity, so later clicks reuse the

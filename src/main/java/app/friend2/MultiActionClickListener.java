@@ -188,9 +188,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 return;
             case 9: {
                 RemindHomeFragment fragment = (RemindHomeFragment) target;
-                // The add button's tag must hold a Boolean; another type throws ClassCastException
-                // and a missing tag throws NullPointerException.
-                fragment.filterReminds((Boolean) fragment.binding.addButton.getTag(), 3);
+                // The week tab's tag says whether the card lists a week (updateHeader sets it).
+                fragment.filterReminds((Boolean) fragment.binding.weekCard.actionImage.getTag(), 3);
                 return;
             }
             case 10:

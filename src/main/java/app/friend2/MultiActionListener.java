@@ -104,7 +104,7 @@ public final class MultiActionListener implements OnItemChildClickListener, Loca
                 // Taps in quick succession are dropped.
                 if (!AppUtils.isDoubleClick()) {
                     switch (view.getId()) {
-                        case 2131296698:
+                        case com.caltarel.remind.R.id.tx_select_user:
                         {
                             // position indexes the adapter data, and each item there must be a
                             // FriendItem.
@@ -115,13 +115,13 @@ public final class MultiActionListener implements OnItemChildClickListener, Loca
                             fragment.startActivity(intent);
                             break;
                         }
-                        case 2131296942:
+                        case com.caltarel.remind.R.id.ck_friend_switch:
                             fragment.startActivity(new Intent(fragment.getActivity(), LabelListActivity.class));
                             break;
-                        case 2131296967:
+                        case com.caltarel.remind.R.id.friend_header_add_btn:
                             fragment.startActivity(new Intent(fragment.getActivity(), NewFriendActivity.class));
                             break;
-                        case 2131297607:
+                        case com.caltarel.remind.R.id.tips_img:
                         {
                             Intent intent = new Intent(fragment.getActivity(), ChatActivity.class);
                             intent.putExtra("FriendInfo", ((FriendItem) fragment.adapter.getData().get(position)).friend);

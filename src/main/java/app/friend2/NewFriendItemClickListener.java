@@ -25,13 +25,13 @@ public final class NewFriendItemClickListener implements OnItemChildClickListene
         // the same data.
         FriendAudit audit = (FriendAudit) activity.adapter.getData().get(position);
         if (audit == null) return;
-        EasySwipeMenuLayout menu = (EasySwipeMenuLayout) activity.adapter.getViewByPosition(position, R.id.item_view);
+        EasySwipeMenuLayout menu = (EasySwipeMenuLayout) activity.adapter.getViewByPosition(position, R.id.item_header_view);
         menu.resetStatus();
         int id = view.getId();
         // Refuse sends status 3 and agree sends status 2; other child views do nothing.
-        if (id == R.id.btn_refuse) {
+        if (id == R.id.tv_decline) {
             NewFriendActivity.disposeAudit(activity, (FriendAudit) activity.adapter.getItem(position), 3);
-        } else if (id == R.id.btn_agree) {
+        } else if (id == R.id.tv_agree) {
             NewFriendActivity.disposeAudit(activity, (FriendAudit) activity.adapter.getItem(position), 2);
         }
     }

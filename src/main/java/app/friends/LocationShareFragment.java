@@ -335,6 +335,9 @@ public class LocationShareFragment extends BaseFragment implements EventSubscrib
                         }
                     }
                 }
+                if (eventData.getData() instanceof AMapLocation) {
+                    mapController.lastLocation = (AMapLocation) eventData.getData();
+                }
                 // reportLocation runs for every location event, whatever the payload type.
                 mapController.reportLocation();
                 break;

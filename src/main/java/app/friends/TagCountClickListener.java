@@ -18,7 +18,7 @@ public final class TagCountClickListener implements View.OnClickListener {
         // throws on unboxing.
         switch (mode) {
             case 0:
-                owner.filterReminds((Boolean) owner.binding.weekCard.cardLayout.getTag(), 2);
+                owner.filterReminds((Boolean) owner.binding.weekCard.actionImage.getTag(), 2);
                 break;
             default:
                 owner.filterReminds(false, 3);

@@ -18,7 +18,7 @@ public final class TagToggleClickListener implements View.OnClickListener {
         // throws on unboxing.
         switch (mode) {
             case 0:
-                owner.filterReminds((Boolean) owner.binding.weekCard.cardLayout.getTag(), 1);
+                owner.filterReminds((Boolean) owner.binding.weekCard.actionImage.getTag(), 1);
                 break;
             default:
                 owner.filterReminds(false, 2);

@@ -14,6 +14,7 @@ public final class MapLoadedListener implements AMap.OnMapLoadedListener {
 
     @Override
     public final void onMapLoaded() {
-        MapController.updateLocation(controller);
+        // The map takes positions from here on (isMapReady, handleRemoteLocation).
+        controller.ready = true;
     }
 }

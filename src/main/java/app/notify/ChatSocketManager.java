@@ -243,12 +243,12 @@ public final class ChatSocketManager {
             connectState = 3;
         }
 
-        // Marks state 1, stops the reconnect loop and refreshes loginInfo. Without a login,
+        // Marks state 1, stops the reconnect loop and refreshes loginInfo (it posts no login event:
+        // MainActivity answers event 1 by connecting again, which looped). Without a login,
         // nothing is resent.
         @Override
         public void onConnected() {
             connectState = 1;
-            new EventBusHelper().dispatch(new EventData(1));
             if (reconnectTask != null) {
                 reconnectTask.stop();
             }

@@ -50,6 +50,7 @@ public final class FriendSectionAdapter extends BaseMultiItemQuickAdapter<Friend
         addChildClickViewIds(R.id.tx_select_user);
         addChildClickViewIds(R.id.ck_friend_switch);
         addChildClickViewIds(R.id.ck_friend_guide_close);
+        addChildClickViewIds(R.id.tips_img);
 
         // One horizontal adapter lives as long as this adapter, so every header bind reuses it
         // along with its current list.

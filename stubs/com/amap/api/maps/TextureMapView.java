@@ -104,6 +104,14 @@ public class TextureMapView extends FrameLayout {
         map.markerClickListener = null;
     }
 
+    /** Like any plain view, the map takes the room it is given, also when it wraps its content. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),
+                getDefaultSize(getSuggestedMinimumHeight(), heightMeasureSpec));
+    }
+
     /** The map counts as loaded once the view has its size. */
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {

@@ -29,7 +29,7 @@ public final class LabelManageItemChildClickListener implements OnItemChildClick
         // ignored.
         LabelInfo info = (LabelInfo) activity.adapter.getData().get(i);
         int id = view.getId();
-        if (id == R.id.item_select) {
+        if (id == 2131296447) {
             // 选择/取消选择
             info.setSelect(!info.isSelect());
             activity.adapter.notifyItemChanged(i);
@@ -50,7 +50,7 @@ public final class LabelManageItemChildClickListener implements OnItemChildClick
             }
             ((ShadowLayout) activity.binding.roundView).setSelected(false);
             ((TextView) activity.binding.extraView).setVisibility(8);
-        } else if (id == R.id.edit_label) {
+        } else if (id == 2131296842) {
             // 编辑标签名称
             if (AppUtils.isDoubleClick()) return;
             AppContext.getCurrentActivity();

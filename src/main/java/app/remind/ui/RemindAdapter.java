@@ -44,15 +44,15 @@ public final class RemindAdapter extends BaseQuickAdapter {
         // keeps whatever color it last had.
         if ( remind.getPriority() == 1 )
         {
-            holder.setBackgroundColor( ((RelativeLayout) binding.swipeLayout).getId(), Color.parseColor( "#bf7E96E9" ) );
+            holder.setBackgroundColor( binding.swipeLayout.getId(), Color.parseColor( "#bf7E96E9" ) );
         }
         else if ( remind.getPriority() == 2 )
         {
-            holder.setBackgroundColor( ((RelativeLayout) binding.swipeLayout).getId(), Color.parseColor( "#bfeeb64d" ) );
+            holder.setBackgroundColor( binding.swipeLayout.getId(), Color.parseColor( "#bfeeb64d" ) );
         }
         else if ( remind.getPriority() == 3 )
         {
-            holder.setBackgroundColor( ((RelativeLayout) binding.swipeLayout).getId(), Color.parseColor( "#bfF17A73" ) );
+            holder.setBackgroundColor( binding.swipeLayout.getId(), Color.parseColor( "#bfF17A73" ) );
         }
 
         holder.setText( binding.valueText.getId(), remind.getTitle() ).setText( binding.titleText.getId(), DateUtils.format( remind.getStartDate(), "HH:mm" ) );
@@ -91,7 +91,7 @@ public final class RemindAdapter extends BaseQuickAdapter {
                 // through.
                 if ( ((long)System.currentTimeMillis() > remind.getStartDate()) )
                 {
-                    holder.setBackgroundColor( ((RelativeLayout) binding.swipeLayout).getId(), Color.parseColor( "#bfd9d9d9" ) );
+                    holder.setBackgroundColor( binding.swipeLayout.getId(), Color.parseColor( "#bfd9d9d9" ) );
                     final String strikeHtml = "<strike>" + remind.getTitle() + "</strike>";
                     holder.setText( binding.valueText.getId(), Html.fromHtml( strikeHtml, 0 ) );
                 }
@@ -200,7 +200,7 @@ public final class RemindAdapter extends BaseQuickAdapter {
             else
             {
                 holder.setText( binding.subtitleText.getId(), "已过期" );
-                holder.setBackgroundColor( ((RelativeLayout) binding.swipeLayout).getId(), Color.parseColor( "#bfd9d9d9" ) );
+                holder.setBackgroundColor( binding.swipeLayout.getId(), Color.parseColor( "#bfd9d9d9" ) );
                 final String strikeHtml = "<strike>" + remind.getTitle() + "</strike>";
                 holder.setText( binding.valueText.getId(), Html.fromHtml( strikeHtml, 0 ) );
             }

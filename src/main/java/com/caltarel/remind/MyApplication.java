@@ -29,6 +29,7 @@ public class MyApplication extends Application {
         app.toast.AppContext.application = this;
         registerActivityLifecycleCallbacks(app.toast.AppContext.callbacks);
         AppContext.register(this);
+        io.realm.Realm.init(this);
         // On a later start the agreement has been accepted already, so the SDKs start at once.
         if (!PrefUtils.getBoolean(this, RemindUtils.firstAgreementKey, true)) {
             initSdks();

@@ -42,7 +42,14 @@ public final class AppDriver {
                 server = new Server();
                 server.start(0, Server.SOCKET_IO_PORT, Server.WEB_SOCKET_PORT);
             } catch (IOException e) {
-                throw new UncheckedIOException(e);
+                // another sandbox of this run (a test in another graphics mode) holds the socket
+                // ports: this one gets a server of its own, with REST only at fixed addresses
+                try {
+                    server = new Server();
+                    server.start(0, 0, 0);
+                } catch (IOException again) {
+                    throw new UncheckedIOException(again);
+                }
             }
             System.setProperty("remind.server", server.url());
         }
@@ -54,6 +61,8 @@ public final class AppDriver {
         Context app = RuntimeEnvironment.getApplication();
         PrefUtils.putBoolean(app, RemindUtils.firstAgreementKey, false);
         PrefUtils.putBoolean(app, RemindUtils.guidePageKey, false);
+        // A later start finds the agreement accepted and starts the SDKs at once.
+        MyApplication.instance.initSdks();
     }
 
     /**
@@ -61,9 +70,7 @@ public final class AppDriver {
      * keeps it after a login, so that the next launch starts signed in. Returns the login data.
      */
     public static JsonObject signIn(String mobile) {
-        call("/verification_code", "{\"mobile\":\"" + mobile + "\"}");
-        JsonObject login = call("/register_login", "{\"accountType\":1,\"mobilePre\":\"86\",\"mobile\":\""
-                + mobile + "\",\"verificationCode\":\"" + Server.lastCode(mobile) + "\"}").getAsJsonObject("data");
+        JsonObject login = account(mobile);
         pastFirstRun();
         Context app = RuntimeEnvironment.getApplication();
         PrefUtils.putString(app, RemindUtils.tokenHeaderKey, login.get("token").getAsString());
@@ -71,11 +78,26 @@ public final class AppDriver {
         return login;
     }
 
+    /** Signs a phone number in on the server only (another user); returns the login data with its token. */
+    public static JsonObject account(String mobile) {
+        call("/verification_code", "{\"mobile\":\"" + mobile + "\"}");
+        return call("/register_login", "{\"accountType\":1,\"mobilePre\":\"86\",\"mobile\":\""
+                + mobile + "\",\"verificationCode\":\"" + Server.lastCode(mobile) + "\"}").getAsJsonObject("data");
+    }
+
     /** Posts JSON to the stand-in server and returns its reply, which must be a success. */
     public static JsonObject call(String path, String json) {
-        Request request = new Request.Builder().url(server().url() + path)
-                .post(RequestBody.create(MediaType.get("application/json"), json)).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
+        return call(path, json, null);
+    }
+
+    /** The same, as the user whose session token is given (none when null). */
+    public static JsonObject call(String path, String json, String token) {
+        Request.Builder request = new Request.Builder().url(server().url() + path)
+                .post(RequestBody.create(MediaType.get("application/json"), json));
+        if (token != null) {
+            request.header(Server.TOKEN_HEADER, token);
+        }
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
             JsonObject reply = JsonParser.parseString(response.body().string()).getAsJsonObject();
             assertEquals(reply.toString(), "0000", reply.get("reCode").getAsString());
             return reply;
@@ -101,6 +123,41 @@ public final class AppDriver {
     /** Lets the main looper run for the given time, as a user waiting would. */
     public static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Lets the app run (network replies too) until the condition holds; fails after 5 s. */
+    public static void until(java.util.function.BooleanSupplier condition) {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            idle(100);
+        }
+        org.junit.Assert.assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** The text of the latest toast, also of one shown in the app's own toast layout; null if none. */
+    public static String lastToast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null || toast.getView() == null) {
+            return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        }
+        java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>();
+        views.add(toast.getView());
+        while (!views.isEmpty()) {
+            View view = views.poll();
+            if (view instanceof android.widget.TextView) {
+                return ((android.widget.TextView) view).getText().toString();
+            }
+            if (view instanceof android.view.ViewGroup) {
+                for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                    views.add(((android.view.ViewGroup) view).getChildAt(i));
+                }
+            }
+        }
+        return null;
     }
 
     /** Taps a view, then lets what it posted run. */

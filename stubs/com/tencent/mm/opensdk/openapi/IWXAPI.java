@@ -3,6 +3,10 @@
 // when that part says so.
 package com.tencent.mm.opensdk.openapi;
 
+import android.content.Intent;
+import android.os.Bundle;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import java.util.ArrayList;
 import java.util.List;
@@ -31,6 +35,16 @@ public class IWXAPI {
             return false;
         }
         sent.add(req);
+        return true;
+    }
+
+    /** Hands the answer that opened the app's callback activity (its intent's extras) to the handler. */
+    public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
+        Bundle extras = intent == null ? null : intent.getExtras();
+        if (extras == null || extras.getInt("_wxapi_command_type") != SendAuth.Resp.TYPE) {
+            return false;
+        }
+        handler.onResp(new SendAuth.Resp(extras));
         return true;
     }
 }

@@ -23,11 +23,11 @@ public final class WelcomePopupCallback extends SimpleCallback {
     }
 
     /**
-     * This callback also uploads the pending point logs.
+     * Showing the popup marks the welcome as given, then uploads the pending point logs.
      */
     @Override
     public final void onShow(BasePopupView popupView) {
-        PrefUtils.getBoolean(AppContext.getCurrentActivity(), RemindUtils.firstRegisterWelcomeKey, false);
+        PrefUtils.putBoolean(AppContext.getCurrentActivity(), RemindUtils.firstRegisterWelcomeKey, false);
         RemindUtils.uploadPointLogs();
     }
 }

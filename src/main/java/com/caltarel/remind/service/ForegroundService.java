@@ -8,13 +8,58 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.IBinder;
 
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
+import com.amap.api.location.AMapLocationClientOption;
 import com.caltarel.remind.R;
+import com.caltarel.remind.bean.EventData;
+import com.caltarel.remind.bean.location.LocationData;
+import com.caltarel.remind.http.BaseApi;
+import com.caltarel.remind.http.RxUtils;
+
+import app.common.RemindUtils;
+import app.event.EventBusHelper;
+import app.friends.SilentObserver;
 
 /**
- * Keeps the app in the foreground, with an ongoing notification, while location sharing runs.
+ * Keeps the app in the foreground, with an ongoing notification, while location sharing runs. It
+ * follows the device location: each fix becomes RemindUtils.lastLocation, goes to the map as event
+ * 25 and up to the server (/location/upload).
  */
 public class ForegroundService extends Service {
     public static final int NOTIFICATION_ID = 1001;
+    public static final long INTERVAL_MS = 10000;
+    private AMapLocationClient locationClient;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        try {
+            locationClient = new AMapLocationClient(this);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return;
+        }
+        AMapLocationClientOption option = new AMapLocationClientOption();
+        option.setInterval(INTERVAL_MS);
+        locationClient.setLocationOption(option);
+        locationClient.setLocationListener(this::onLocation);
+        locationClient.startLocation();
+    }
+
+    public void onLocation(AMapLocation location) {
+        RemindUtils.lastLocation = location;
+        new EventBusHelper().dispatch(new EventData(25, location));
+        LocationData rq = new LocationData();
+        rq.setLat(location.getLatitude());
+        rq.setLng(location.getLongitude());
+        rq.setSpeed((double) location.getSpeed());
+        rq.setUpdateTime(System.currentTimeMillis());
+        rq.setSign(RemindUtils.generateSign(rq));
+        RxUtils.getApi(rq, BaseApi.class).uploadLocation(rq).compose(RxUtils.rxSchedulerHelper())
+                .compose(RxUtils.handleResult())
+                .subscribe(new SilentObserver());
+    }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
@@ -37,6 +82,9 @@ public class ForegroundService extends Service {
 
     @Override
     public void onDestroy() {
+        if (locationClient != null) {
+            locationClient.onDestroy();
+        }
         stopForeground(true);
         super.onDestroy();
     }

@@ -19,6 +19,5 @@ public final class UpdateEndTimeObserver extends BaseObserver {
 
     @Override
     public final void onNext(Object t) {
-        BaseData data = (BaseData) t;
     }
 }

@@ -17,6 +17,7 @@ import app.friend2.AddFriendBackClickListener;
 import app.friend2.MultiActionClickListener;
 import app.settings.AddImageClickListener;
 import app.settings.FeedbackTextWatcher;
+import app.settings.FeedbackSubmitClickListener;
 import app.friend2.SeePhotoClick;
 import app.settings.RemoveImageClickListener;
 import settings.SelectPopupClickListener;
@@ -226,7 +227,7 @@ public class FeedBackActivity extends BaseActivity implements EventSubscriber {
                                                         ((RoundLinearLayout) binding.rightLayout).setOnClickListener(new AddImageClickListener(this));
                                                         ((EditText) binding.firstInput).setLineSpacing(dpToPx(6), 1.0f);
                                                         ((EditText) binding.firstInput).addTextChangedListener(new FeedbackTextWatcher(this));
-                                                        ((RoundLayout) binding.groupView).setOnClickListener(new MultiActionClickListener(this, 6));
+                                                        ((RoundLayout) binding.groupView).setOnClickListener(new FeedbackSubmitClickListener(this));
                                                         ((RoundLinearLayout) binding.centerLayout).setOnClickListener(new SelectPopupClickListener(this));
                                                         // Feedback types with ids 1 to 5. Only the first is
                                                         // created with the third argument set to true.

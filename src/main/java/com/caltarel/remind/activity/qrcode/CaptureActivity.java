@@ -107,7 +107,8 @@ public class CaptureActivity extends BaseActivity implements ZXingScanController
         if (content == null || TextUtils.isEmpty(content)) {
             ToastUtils.showToast("未识别出此二维码");
             restartScanning();
-        } else if (content.contains("https://qr-one.example/friend") || content.contains("https://www.qr-two.example/friend")) {
+        } else if (content.contains("https://qr-one.example/friend") || content.contains("https://www.qr-two.example/friend")
+                || content.startsWith("https://reminder.example/friend?")) { // the app's own codes (RemindUtils.buildFriendUrl)
             // 从url中获取id
 
             Pattern pattern = Pattern.compile("id=(\\w+)");
