@@ -163,6 +163,12 @@ public final class AppDriver {
     /** Taps a view, then lets what it posted run. */
     public static void tap(View view) {
         assertNotNull(view);
+        // the app drops a tap that comes within half a second of the last one, by the real clock
+        try {
+            Thread.sleep(600);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         view.performClick();
         idle(500);
     }
