@@ -51,13 +51,8 @@ public class FriendTest {
         call("/review/audit", "{\"id\":\"" + id + "\",\"result\":2}", token(b));
     }
 
-    /** Taps as a user does, a moment after the last tap (the app drops taps closer than 0.6 s). */
+    /** Taps as a user does, a moment after the last tap (AppDriver.tap waits out the app's tap guard). */
     static void tap(View view) {
-        try {
-            Thread.sleep(600);
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
         idle(700);
         com.caltarel.remind.AppDriver.tap(view);
     }

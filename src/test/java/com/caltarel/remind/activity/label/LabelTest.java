@@ -64,13 +64,8 @@ public class LabelTest {
         return call("/label/list", "{}", token).getAsJsonArray("data");
     }
 
-    /** Taps after a pause long enough for the app's double-tap guards. */
+    /** Taps after a pause long enough for the app's double-tap guards (AppDriver.tap waits it out). */
     static void press(View view) {
-        try {
-            Thread.sleep(700);
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
         tap(view);
     }
 
