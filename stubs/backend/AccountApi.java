@@ -47,6 +47,8 @@ public class AccountApi {
     private final Map<String, String> pictures = new ConcurrentHashMap<>();
     /** Reset token -> the account whose password it may reset. */
     private final Map<String, Account> resets = new ConcurrentHashMap<>();
+    /** Every session token handed out -> its account, to tell a deleted account ("444") from an ended session ("401"). */
+    private final Map<String, Account> issued = new ConcurrentHashMap<>();
 
     AccountApi(Server server) {
         this.server = server;
@@ -73,7 +75,7 @@ public class AccountApi {
         String code = String.format("%06d", random.nextInt(1000000));
         codes.put(key(to), new String[]{code, String.valueOf(System.currentTimeMillis() + CODE_TTL_MS)});
         Server.deliver(to, code);
-        return null;
+        return new JsonObject();
     }
 
     /** Uses up the code sent to a number or address; "1002" when it is wrong or expired. */
@@ -198,7 +200,7 @@ public class AccountApi {
         resets.remove(call.str("token"));
         account.pwd = appHash(pwd);
         account.pwdSet = 1;
-        return null;
+        return new JsonObject();
     }
 
     /** The password as the app sends it at login: MD5 of the password and the app's salt. */
@@ -289,13 +291,17 @@ public class AccountApi {
     }
 
     private Object tokenUpload(Call call) throws ApiError {
+        Account gone = call.token == null ? null : issued.get(call.token);
+        if (gone != null && server.accounts.byId(gone.id) == null) {
+            throw new ApiError("444", "账号已注销");
+        }
         Account account = call.user();
         account.pushToken = call.str("token");
         account.brand = call.integer("brand", 0);
         account.language = call.str("language");
         account.appVersion = call.str("appVersion");
         account.systemVersion = call.str("systemVersion");
-        return null;
+        return new JsonObject();
     }
 
     /** Opens a session: keeps the device's push details and returns the account with a new token. */
@@ -313,6 +319,7 @@ public class AccountApi {
         }
         String token = UUID.randomUUID().toString().replace("-", "");
         server.sessions.put(token, account);
+        issued.put(token, account);
         return account.toJson(server.gson, token);
     }
 }

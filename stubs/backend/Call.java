@@ -1,20 +1,24 @@
 // Stand-in for the app's server: one REST call as a handler sees it.
 package backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-/** The JSON body of a call and the session that the token header names. */
+/** The JSON body of a call (an object, or a list) and the session that the token header names. */
 public class Call {
 
     public final Server server;
     public final JsonObject body;
+    /** The body of a call that sends a list (a JSON array), or null; body is then empty. */
+    public final JsonArray list;
     /** The session token from the header, or null. */
     public final String token;
 
-    Call(Server server, JsonObject body, String token) {
+    Call(Server server, JsonElement body, String token) {
         this.server = server;
-        this.body = body;
+        this.body = body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
+        this.list = body.isJsonArray() ? body.getAsJsonArray() : null;
         this.token = token;
     }
 

@@ -17,8 +17,8 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public class ChatApi {
 
-    /** Frame types that carry a message: text, reminder card, share card, share notices. */
-    static final Set<String> MESSAGE_TYPES = Set.of("1001", "3001", "4003", "4004", "20");
+    /** Frame types that carry a message: text, picture, place, reminder card, share card, share notices. */
+    static final Set<String> MESSAGE_TYPES = Set.of("1001", "1003", "1004", "3001", "4003", "4004", "20");
 
     private final Server server;
     /** Receiver id -> messages not yet delivered. */

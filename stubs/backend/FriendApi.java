@@ -42,6 +42,8 @@ public class FriendApi {
     private final Map<String, Map<String, Link>> links = new LinkedHashMap<>();
     private final List<Review> reviews = new ArrayList<>();
     private final AtomicLong nextReview = new AtomicLong(500);
+    /** The reports on users, in the order they came: the fields the app sent and the reporter's id. */
+    public final List<JsonObject> complaints = new ArrayList<>();
 
     FriendApi(Server server) {
         this.server = server;
@@ -56,6 +58,7 @@ public class FriendApi {
         server.post("/friend/search", this::search);
         server.post("/friend/guess", this::guess);
         server.post("/user/query", this::query);
+        server.post("/user/complain", this::complain);
         server.post("/friend/event", call -> {
             link(call.user(), call.str("friendId"));
             return new JsonArray();
@@ -126,7 +129,7 @@ public class FriendApi {
             reviews.add(review);
         }
         review.createTimestamp = System.currentTimeMillis();
-        return null;
+        return new JsonObject();
     }
 
     private Review pending(String from, String to) {
@@ -178,7 +181,7 @@ public class FriendApi {
             own(me.id).putIfAbsent(review.applyUserId, new Link());
             own(review.applyUserId).putIfAbsent(me.id, new Link());
         }
-        return null;
+        return new JsonObject();
     }
 
     /** Ends the friendship on both sides. */
@@ -188,7 +191,7 @@ public class FriendApi {
         link(me, friendId);
         own(me.id).remove(friendId);
         own(friendId).remove(me.id);
-        return null;
+        return new JsonObject();
     }
 
     private synchronized Object info(Call call) throws ApiError {
@@ -228,7 +231,7 @@ public class FriendApi {
         if (call.body.has("pic")) {
             link.pic = call.str("pic");
         }
-        return null;
+        return new JsonObject();
     }
 
     /** Users whose identifier, phone number or e-mail is the text, or whose nickname holds it. */
@@ -295,5 +298,25 @@ public class FriendApi {
         result.addProperty("identifier", account.identifier);
         result.addProperty("isFriend", own(me.id).containsKey(account.id) ? 1 : 0);
         return result;
+    }
+
+    /** A report on a user: one of the six reasons, what happened, and the uploaded pictures if any. */
+    private synchronized Object complain(Call call) throws ApiError {
+        Account me = call.user();
+        if (call.str("friendId") == null || server.accounts.byId(call.str("friendId")) == null) {
+            throw new ApiError("1101", "该用户不存在");
+        }
+        if (call.str("content") == null) {
+            throw new ApiError("1001", "未填写投诉内容");
+        }
+        int type = call.integer("complainType", 1);
+        if (type < 1 || type > 6) {
+            throw new ApiError("1001", "投诉类型错误");
+        }
+        JsonObject complaint = call.body.deepCopy();
+        complaint.remove("sign");
+        complaint.addProperty("userId", me.id);
+        complaints.add(complaint);
+        return new JsonObject();
     }
 }

@@ -63,7 +63,7 @@ public class LabelApi {
         return toJson(label, true);
     }
 
-    /** Renames the label when a name comes, and sets its members when a list comes. */
+    /** Renames the label when a name comes, and sets its members when a list comes; answers {} (the app reads no data, but RxJava takes no null). */
     private synchronized Object update(Call call) throws ApiError {
         Label label = own(call, call.integer("labelId", -1));
         if (call.body.has("name") && call.str("name") == null) {
@@ -75,7 +75,7 @@ public class LabelApi {
         if (call.body.has("userIdList")) {
             label.userIds = members(call);
         }
-        return null;
+        return new JsonObject();
     }
 
     /** Deletes the caller's labels named in labelIds; the friends in them stay. */
@@ -91,7 +91,7 @@ public class LabelApi {
         for (Label label : gone) {
             labels.remove(label.labelId);
         }
-        return null;
+        return new JsonObject();
     }
 
     /** The caller's label with this id; "1101" when there is none. */

@@ -90,7 +90,29 @@ public class LocationApi {
         data.addProperty("ut", call.str("updateTime") != null
                 ? Long.parseLong(call.str("updateTime")) : System.currentTimeMillis());
         positions.put(me.id, data);
+        pushPosition(me, data);
         return new JsonObject();
+    }
+
+    /** The new position goes live (Socket.IO push_share_event) to the other members of my shares. */
+    private void pushPosition(Account me, JsonObject data) {
+        Set<String> to = new LinkedHashSet<>();
+        List<String> ids = new ArrayList<>();
+        for (Share s : shares.values()) {
+            if (s.active() && s.members.contains(me.id)) {
+                ids.add(String.valueOf(s.id));
+                to.addAll(s.members);
+            }
+        }
+        to.remove(me.id);
+        if (to.isEmpty() || server.push == null) return;
+        JsonObject message = new JsonObject();
+        message.addProperty("userId", me.id);
+        message.addProperty("nickName", me.nickName);
+        message.addProperty("headPic", me.headPic);
+        message.addProperty("locationIds", String.join(",", ids));
+        message.add("data", data);
+        for (String id : to) server.push.send(id, "push_share_event", message.toString());
     }
 
     /** The users who can see each other: friends, and members and invitees of the same shares. */

@@ -1,4 +1,4 @@
-// Stand-in for the app's server: the Mine tab's endpoints (profile, password, account links, family accounts, feedback, notices).
+// Stand-in for the app's server: the Mine tab's endpoints (profile, password, account links, family accounts, feedback, notices, upload credentials).
 package backend;
 
 import com.google.gson.JsonObject;
@@ -50,6 +50,20 @@ public class MineApi {
         server.post("/feedback/submit", this::submitFeedback);
         server.post("/notice/list", call -> notices.getOrDefault(call.user().id, List.of()));
         server.post("/notice/detail", this::noticeDetail);
+        server.post("/oss_config", this::ossConfig);
+    }
+
+    /** Temporary credentials for the upload host, good for an hour (expiration in epoch ms). */
+    private Object ossConfig(Call call) throws ApiError {
+        call.user();
+        JsonObject config = new JsonObject();
+        config.addProperty("accessKeyId", "STS." + UUID.randomUUID());
+        config.addProperty("accessKeySecret", UUID.randomUUID().toString());
+        String token = UUID.randomUUID().toString();
+        server.uploadTokens.add(token);
+        config.addProperty("securityToken", token);
+        config.addProperty("expiration", String.valueOf(System.currentTimeMillis() + 3600_000L));
+        return config;
     }
 
     private Object update(Call call) throws ApiError {
@@ -73,20 +87,21 @@ public class MineApi {
         if (pwd == null || !pwd.equals(call.str("pwdConfirm"))) {
             throw new ApiError("1102", "新密码不一致");
         }
-        account.pwd = pwd;
+        account.pwd = AccountApi.appHash(pwd);
         account.pwdSet = 1;
         return DONE;
     }
 
     private Object changePwd(Call call) throws ApiError {
         Account account = call.user();
-        if (account.pwd == null || !account.pwd.equals(call.str("oldPwd"))) {
+        // sent in plain text; kept as the app hashes it at login
+        if (account.pwd == null || call.str("oldPwd") == null || !account.pwd.equals(AccountApi.appHash(call.str("oldPwd")))) {
             throw new ApiError("1103", "原密码错误");
         }
         if (call.str("newPwd") == null) {
             throw new ApiError("1001", "请输入新密码");
         }
-        account.pwd = call.str("newPwd");
+        account.pwd = AccountApi.appHash(call.str("newPwd"));
         return DONE;
     }
 
@@ -191,7 +206,7 @@ public class MineApi {
         family.accountType = 2;
         family.nickName = call.str("nickName");
         family.headPic = call.str("headPic");
-        family.pwd = call.str("pwd");
+        family.pwd = AccountApi.appHash(call.str("pwd"));
         family.pwdSet = 1;
         families.computeIfAbsent(owner.id, k -> new ArrayList<>()).add(family);
         JsonObject data = new JsonObject();

@@ -2,6 +2,7 @@
 package backend;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -21,9 +22,10 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
- * The app's server. Every REST call is a POST with a JSON body, answered with the envelope the
- * app reads (BaseData): reCode "0000" and the result in data, or another reCode and reMsg. The
- * session token comes in the header TOKEN_HEADER. Endpoints are handlers kept in a map from path
+ * The app's server. Every REST call is a POST with a JSON body (an object, or an array for a
+ * list), answered with the envelope the app reads (BaseData): reCode "0000" and the result in
+ * data, or another reCode and reMsg. The session token comes in the header TOKEN_HEADER. Other
+ * methods go to the upload host (see serveObject). Endpoints are handlers kept in a map from path
  * to handler; each API class adds its own with post(path, handler).
  * Start it with start(restPort, socketIoPort, wsPort) and point the app at it with the system
  * property remind.server=http://127.0.0.1:restPort (the app uses the same host for the sockets).
@@ -53,13 +55,21 @@ public class Server {
     public final AppApi releases;
     /** The Mine tab's settings; a test sends a notice with notice(...) and reads feedback. */
     public final MineApi mine;
+    /** Positions, shares and safe zones; a test reads who asked whom to turn location on. */
+    public final LocationApi locations;
     private final Map<String, Handler> routes = new HashMap<>();
+    /** What the app uploaded to the upload host (OSS): object key (with a leading /) -> bytes. */
+    public final Map<String, byte[]> objects = new ConcurrentHashMap<>();
+    /** The security tokens that /oss_config gave out; an upload must carry one. */
+    final java.util.Set<String> uploadTokens = ConcurrentHashMap.newKeySet();
     private final AtomicLong reqSeq = new AtomicLong();
     private HttpServer http;
     private ExecutorService executor;
     PushSockets push;
     ChatSockets chat;
     final ChatApi chatApi;
+    /** Pushes to a device by its uploaded token, and the logs and reminders the phone uploads. */
+    public final PushApi pushes;
 
     public Server() {
         new AccountApi(this);
@@ -68,9 +78,10 @@ public class Server {
         new LabelApi(this);
         new EventApi(this);
         friends = new FriendApi(this);
-        new LocationApi(this);
+        locations = new LocationApi(this);
         mine = new MineApi(this);
         new RemindApi(this);
+        pushes = new PushApi(this);
     }
 
     public void post(String path, Handler handler) {
@@ -147,14 +158,14 @@ public class Server {
         Handler handler = routes.get(exchange.getRequestURI().getPath());
         try {
             if (!"POST".equals(exchange.getRequestMethod())) {
-                status = 405;
-                throw new ApiError("405", "method not allowed");
+                serveObject(exchange);
+                return;
             }
             if (handler == null) {
                 status = 404;
                 throw new ApiError("404", "no such endpoint");
             }
-            JsonObject body = readBody(exchange.getRequestBody());
+            JsonElement body = readBody(exchange.getRequestBody());
             Object data = handler.handle(new Call(this, body, exchange.getRequestHeaders().getFirst(TOKEN_HEADER)));
             reply.addProperty("reCode", "0000");
             reply.addProperty("reMsg", "success");
@@ -175,15 +186,47 @@ public class Server {
         }
     }
 
-    private JsonObject readBody(InputStream in) throws ApiError, IOException {
+    /** A JSON object or, for calls that send a list, a JSON array. */
+    private JsonElement readBody(InputStream in) throws ApiError, IOException {
         String text = new String(in.readAllBytes(), StandardCharsets.UTF_8).trim();
         if (text.isEmpty()) {
             return new JsonObject();
         }
         try {
-            return JsonParser.parseString(text).getAsJsonObject();
+            JsonElement body = JsonParser.parseString(text);
+            if (body.isJsonObject() || body.isJsonArray()) {
+                return body;
+            }
         } catch (RuntimeException e) {
-            throw new ApiError("400", "bad request body");
+            // answered below
+        }
+        throw new ApiError("400", "bad request body");
+    }
+
+    /**
+     * The upload host (OSS): PUT /bucket/key stores the bytes of an object, GET /key serves them
+     * back, as the app's public URLs (upload host + key) name them.
+     */
+    private void serveObject(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        byte[] bytes = null;
+        int status = 200;
+        if ("PUT".equals(exchange.getRequestMethod()) && path.indexOf('/', 1) > 0
+                && uploadTokens.contains(String.valueOf(exchange.getRequestHeaders().getFirst("x-oss-security-token")))) {
+            bytes = exchange.getRequestBody().readAllBytes();
+            objects.put(path.substring(path.indexOf('/', 1)), bytes);
+            exchange.getResponseHeaders().set("ETag", "\"" + Integer.toHexString(java.util.Arrays.hashCode(bytes)) + "\"");
+            bytes = new byte[0];
+        } else if ("GET".equals(exchange.getRequestMethod()) && objects.containsKey(path)) {
+            bytes = objects.get(path);
+        } else {
+            status = "PUT".equals(exchange.getRequestMethod()) ? 403 : 404;
+        }
+        exchange.sendResponseHeaders(status, bytes == null || bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            if (bytes != null) {
+                out.write(bytes);
+            }
         }
     }
 

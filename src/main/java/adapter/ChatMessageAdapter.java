@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
+import com.caltarel.remind.bean.chat.MsgLocation;
 import com.caltarel.remind.bean.chat.MsgRemind;
 import com.caltarel.remind.bean.friend.FriendInfo;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -24,7 +25,8 @@ import remind.data.ChatMessage;
 
 /**
  * Rows of one conversation with friend: an optional time header, the avatar and a bubble. Type
- * "1001" is text, "3001" a reminder card and "4003" a location-share card; taps on the two cards
+ * "1001" is text, "1003" a picture, "1004" a place, "3001" a reminder card and "4003" a
+ * location-share card; taps on the two cards
  * reach the item child click listener (ids 2131297013 and 2131296953). Own messages sit on the
  * right and are dimmed while sending (sendState 0).
  */
@@ -68,6 +70,10 @@ public final class ChatMessageAdapter extends BaseQuickAdapter<ChatMessage, Base
             bubble.setPadding(padding, padding, padding, padding);
             bubbles.addView(bubble);
         }
+        // A picture ("1003") shows in place of the bubbles.
+        ImageView picture = new ImageView(parent.getContext());
+        picture.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        bubbles.addView(picture, new LinearLayout.LayoutParams(AppUtils.dpToPx(120), AppUtils.dpToPx(120)));
         return createBaseViewHolder(root);
     }
 
@@ -88,16 +94,24 @@ public final class ChatMessageAdapter extends BaseQuickAdapter<ChatMessage, Base
         row.setGravity(mine ? Gravity.END : Gravity.START);
         String headPic = mine ? RemindUtils.currentLogin.getHeadPic() : friendInfo == null ? null : friendInfo.getHeadPic();
         Glide.with(getContext()).load(headPic).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(avatar);
-        int shown = "3001".equals(message.getType()) ? 1 : "4003".equals(message.getType()) ? 2 : 0;
-        TextView bubble = (TextView) bubbles.getChildAt(shown);
+        int shown = "3001".equals(message.getType()) ? 1 : "4003".equals(message.getType()) ? 2
+                : "1003".equals(message.getType()) ? 3 : 0;
         for (int i = 0; i < bubbles.getChildCount(); i++) {
             bubbles.getChildAt(i).setVisibility(i == shown ? View.VISIBLE : View.GONE);
         }
+        if (shown == 3) {
+            Glide.with(getContext()).load(message.getData()).into((ImageView) bubbles.getChildAt(3));
+            return;
+        }
+        TextView bubble = (TextView) bubbles.getChildAt(shown);
         if (shown == 1) {
             MsgRemind remind = new Gson().fromJson(message.getContent(), MsgRemind.class);
             bubble.setText(remind.getTitle() + "\n" + DateUtils.format(remind.getStartDate(), "yyyy-MM-dd HH:mm"));
         } else if (shown == 2) {
             bubble.setText("位置共享");
+        } else if ("1004".equals(message.getType())) {
+            MsgLocation place = new Gson().fromJson(message.getData(), MsgLocation.class);
+            bubble.setText(place.getName() + "\n" + place.getAddress());
         } else {
             bubble.setText(message.getMsg());
         }

@@ -7,6 +7,7 @@ import com.caltarel.remind.activity.remind.AddRemindActivity;
 import com.caltarel.remind.bean.EventData;
 import com.caltarel.remind.bean.remind.RemindHistory;
 import com.caltarel.remind.database.RealmRemindModel;
+import com.caltarel.remind.http.UploadRemindManager;
 
 import io.realm.Realm;
 
@@ -36,6 +37,10 @@ public final class SaveRemindCallback implements Realm.Transaction {
     public final void execute(Realm transaction) {
         remind.setCalendarID(eventId);
         transaction.copyToRealmOrUpdate(remind);
+        // The cloud copy follows the local one (UploadRemindManager needs a signed-in user).
+        if (RemindUtils.currentLogin != null) {
+            UploadRemindManager.getInstance().upload(remind);
+        }
         RemindUtils.saveRemindHistory(new RemindHistory(remind.getTitle(), System.currentTimeMillis()));
         new EventBusHelper().dispatch(new EventData(11, remind));
         if (remind.isUpdate()) {

@@ -21,7 +21,7 @@ import com.caltarel.remind.view.RoundLinearLayout;
  * Binds the event detail page.
  */
 public final class ActivityEventInfoBinding implements ViewBinding {
-    public final RelativeLayout rootView;
+    public final LinearLayout rootView;
 
     public final ProfileBinding includedLayout;
 
@@ -83,7 +83,7 @@ public final class ActivityEventInfoBinding implements ViewBinding {
 
     public final LinearLayout scrolledJoinBar;
 
-    public ActivityEventInfoBinding(RelativeLayout root, ProfileBinding includedLayout,
+    public ActivityEventInfoBinding(LinearLayout root, ProfileBinding includedLayout,
             MyScrollView scrollView, View separatorBottom, RoundLinearLayout roundContainer,
             ImageView leftIcon, TextView titleText, TextView captionText, TextView labelText,
             ImageView arrowImage, RoundLayout roundLeft, TextView valueText,
@@ -133,7 +133,7 @@ public final class ActivityEventInfoBinding implements ViewBinding {
 
     /** Binds a view inflated from R.layout.activity_event_info. */
     public static ActivityEventInfoBinding bind(View root) {
-        return new ActivityEventInfoBinding((RelativeLayout) root,
+        return new ActivityEventInfoBinding((LinearLayout) root,
                 ProfileBinding.bind(ViewBindings.findChildViewById(root, R.id.includedLayout)),
                 (MyScrollView) ViewBindings.findChildViewById(root, R.id.scrollView),
                 (View) ViewBindings.findChildViewById(root, R.id.separatorBottom),
@@ -167,7 +167,7 @@ public final class ActivityEventInfoBinding implements ViewBinding {
     }
 
     @Override
-    public RelativeLayout getRoot() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 }

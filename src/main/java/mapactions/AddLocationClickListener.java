@@ -22,7 +22,8 @@ public final class AddLocationClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (activity.chatMode) {
-            new EventBusHelper().dispatch(new EventData(16, new MsgLocation()));
+            new EventBusHelper().dispatch(new EventData(16, new MsgLocation(activity.mapHelper.areaName, activity.mapHelper.address,
+                    activity.mapHelper.getCameraLatitude(), activity.mapHelper.getCameraLongitude())));
         } else {
             new EventBusHelper().dispatch(new EventData(0, activity.mapHelper.areaName, activity.mapHelper.address));
         }

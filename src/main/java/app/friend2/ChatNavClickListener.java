@@ -5,9 +5,12 @@ import android.view.View;
 
 import com.caltarel.remind.activity.friend.ChatActivity;
 import com.caltarel.remind.activity.map.MapSelectActivity;
+import com.caltarel.remind.http.GlideLoader;
+import picker.ImagePickerBuilder;
 
 /**
- * Type 0 closes the chat; any other value opens the map picker.
+ * Type 0 closes the chat; 2 opens the image picker (one picture, back as request 116); any other
+ * value opens the map picker.
  */
 public final class ChatNavClickListener implements View.OnClickListener {
     public final int type;
@@ -23,6 +26,10 @@ public final class ChatNavClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 chatActivity.finish();
+                return;
+            case 2:
+                ImagePickerBuilder.getInstance().setTitle("全部图片").showImage()
+                        .setImageLoader(new GlideLoader()).start(chatActivity, 116);
                 return;
             default: {
                 Intent intent = new Intent(chatActivity, MapSelectActivity.class);

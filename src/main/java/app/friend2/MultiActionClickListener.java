@@ -224,6 +224,18 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 popup.dismiss();
                 return;
             }
+            case 19: {
+                // Medium urgency: only the second mark shows, the listener gets 2, the popup closes.
+                UrgencyPopup popup = (UrgencyPopup) target;
+                popup.findViewById(2131296801).setVisibility(View.INVISIBLE);
+                popup.findViewById(2131296833).setVisibility(View.VISIBLE);
+                popup.findViewById(2131296784).setVisibility(View.INVISIBLE);
+                if (popup.listener != null) {
+                    popup.listener.onRepeatChanged(2);
+                }
+                popup.dismiss();
+                return;
+            }
             // Any type not listed above, negatives included, clears a CustomEditTextView's text.
             default:
                 ((EditText) ((CustomEditTextView) target).binding.editContent).setText("");

@@ -362,7 +362,9 @@ public class LocationShareFragment extends BaseFragment implements EventSubscrib
                 getActivity().runOnUiThread(new RemoveAvatarRunnable(email1));
                 break;
             case 2://加入共享组 事件
-                Activity activity = AppContext.getCurrentActivity();
+                // The contact picker posts event 2 while it is still on top: the screen under it
+                // is the one that opened it.
+                Activity activity = AppContext.activityStack.get(AppContext.activityStack.size() - 2);
                 // Joining a share group runs only while MainActivity is on top and no location
                 // request is in flight. Otherwise the event is dropped.
                 if (activity.getClass()==MainActivity.class && !RemindUtils.isLocationRequesting){

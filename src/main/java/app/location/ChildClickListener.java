@@ -20,7 +20,7 @@ public final class ChildClickListener implements OnItemChildClickListener {
     public final void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int i) {
         // Only the result button reacts. Position i indexes the result adapter's data, and that
         // friend's id starts the search.
-        if (view.getId() == R.id.item_result_button) {
+        if (view.getId() == 2131296698) {
             this.activity.dispatchSearch(((FriendItem) activity.resultAdapter.getData().get(i)).friend.getFriendId());
         }
     }

@@ -26,7 +26,7 @@ public final class ImageSwitchDialogListener implements CommonTipDialog.ActionLi
     @Override
     public final void onCancel() {
         PhoneLoginActivity phoneLoginActivity = this.activity;
-        phoneLoginActivity.agreementChecked = true;
+        phoneLoginActivity.agreementChecked = false;
         ((ImageView) phoneLoginActivity.binding.agreementBinding.agreeImage).setImageResource(2131165402);
     }
 }

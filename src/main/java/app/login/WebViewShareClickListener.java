@@ -28,7 +28,7 @@ public final class WebViewShareClickListener extends GuardedClickListener {
     public final void onGuardedClick(View v) {
         // 调用RemindUtils的微信分享功能
         RemindUtils.shareToWeChat(
-            ((ProfileBinding) activity.binding.titleBar).labelText.getText().toString(), 
+            ((ProfileBinding) activity.binding.profile).labelText.getText().toString(), 
             activity.url, 
             null, 
             false, 

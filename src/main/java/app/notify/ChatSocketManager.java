@@ -110,6 +110,7 @@ public final class ChatSocketManager {
         // Dispatches one JSON frame by its type string. Types "10" and "12" are acknowledgements
         // that drop the pending resend for msgId, with kind 1 or 3. Types "1001", "3001", "4003",
         // "4004" and "20" are stored as a one-item OfflineMsg. Any other type does nothing.
+        // Pictures ("1003") and places ("1004") are stored like texts.
         @Override
         public void onMessage(String text) {
             Logger.debug("返回的数据 " + text);
@@ -127,7 +128,7 @@ public final class ChatSocketManager {
                 pendingMessages.removeMessage(msgResult.getMsgId(), 1);
             } else if (msgResult.getType().equals("12")) {
                 pendingMessages.removeMessage(msgResult.getMsgId(), 3);
-            } else if (msgResult.getType().equals("1001") || msgResult.getType().equals("3001") || msgResult.getType().equals("4003") || msgResult.getType().equals("4004") || msgResult.getType().equals("20")) {
+            } else if (msgResult.getType().equals("1001") || msgResult.getType().equals("1003") || msgResult.getType().equals("1004") || msgResult.getType().equals("3001") || msgResult.getType().equals("4003") || msgResult.getType().equals("4004") || msgResult.getType().equals("20")) {
                 listDTO.setData(msgResult.getData());
                 listDTO.setMsg(msgResult.getMsg());
                 listDTO.setSendDate(msgResult.getSendDate());

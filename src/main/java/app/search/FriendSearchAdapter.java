@@ -19,7 +19,7 @@ public final class FriendSearchAdapter extends BaseQuickAdapter<FriendInfo, Base
     public String keyword = "";
 
     public FriendSearchAdapter(boolean multiSelect) {
-        super(R.layout.item_search_friend_list_custom);
+        super(R.layout.item_search_friend);
         this.multiSelect = multiSelect;
     }
 

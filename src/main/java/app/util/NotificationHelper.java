@@ -2,6 +2,7 @@ package app.util;
 
 import android.annotation.SuppressLint;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -38,6 +39,8 @@ public final class NotificationHelper {
                 PendingIntent.FLAG_IMMUTABLE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+            // The channel is made on first use; making it again changes nothing.
+            notificationManager.createNotificationChannel(new NotificationChannel(context.getString(R.string.n_channel_id), context.getString(R.string.default_notification_channel), NotificationManager.IMPORTANCE_HIGH));
             // The notification under the current id is cancelled before the counter advances.
             notificationManager.cancel(notificationId);
             notificationId++;

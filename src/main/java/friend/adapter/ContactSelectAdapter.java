@@ -46,6 +46,8 @@ public final class ContactSelectAdapter extends BaseMultiItemQuickAdapter<Friend
         // 点击事件
         addChildClickViewIds(R.id.friend_header_add_btn);
         addChildClickViewIds(R.id.friend_header_select_btn);
+        // A row of the list: tapped anywhere, it toggles that friend (SelectContactItemClickListener).
+        addChildClickViewIds(R.id.item_contact_root);
 
         this.candidateIds = candidateIds;
         this.hideCheck = hideCheck;

@@ -16,7 +16,9 @@ import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import com.caltarel.remind.activity.location.LocationSearchFriendActivity;
 import com.caltarel.remind.activity.location.LocationShareActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 import org.robolectric.shadows.ShadowDialog;
@@ -25,11 +27,13 @@ import app.map.cluster.ClusterItem;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.caltarel.remind.activity.MainActivity;
+import com.caltarel.remind.activity.SelectContactActivity;
 import com.caltarel.remind.activity.SplashActivity;
 import com.caltarel.remind.service.ForegroundService;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.caltarel.remind.AppDriver;
 import com.caltarel.remind.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +44,15 @@ import org.robolectric.RuntimeEnvironment;
 /** The map tab (A34-A42) and the stand-in server's location rules. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationTest {
+
+    /** Each test starts the app afresh: screens of an earlier test no longer listen or stand. */
+    @org.junit.After
+    public void tearDown() {
+        app.event.EventBusHelper.listeners.clear();
+        app.common.AppContext.activityStack.clear();
+        AMapLocationClient.setTestLocation(null);
+        com.amap.api.services.help.Inputtips.testPlaces = null;
+    }
 
     static String token(JsonObject login) {
         return login.get("token").getAsString();
@@ -59,6 +72,10 @@ public class LocationTest {
     static MainActivity mapTab() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
+        return openMapTab();
+    }
+
+    static MainActivity openMapTab() {
         SplashActivity splash = launch(SplashActivity.class, new Intent());
         idle(3000);
         MainActivity main = next(splash, MainActivity.class);
@@ -90,8 +107,10 @@ public class LocationTest {
     /** From the map tab: the shares button, then the share's row in the popup. */
     static LocationShareActivity openShare(MainActivity main) {
         tap(main.findViewById(R.id.more_image));
-        idle(1000);
-        List<View> rows = views(main.getWindow().getDecorView(), 2131296842);
+        ViewGroup content = main.findViewById(android.R.id.content);
+        AppDriver.until(() -> content.getChildAt(content.getChildCount() - 1)
+                instanceof com.caltarel.remind.popup.LocationShareSelectPopup);
+        List<View> rows = views(content.getChildAt(content.getChildCount() - 1), 2131296842);
         tap(rows.get(rows.size() - 1));
         LocationShareActivity share = next(main, LocationShareActivity.class);
         idle(2000);
@@ -148,5 +167,261 @@ public class LocationTest {
         call("/location/set", "{\"isStealth\":1}", token(friend));
         assertEquals(0, call("/location/friend", ask, token(me)).getAsJsonObject("data").get("blackFlag").getAsInt());
         assertEquals(0, call("/location/download", "{}", token(me)).getAsJsonArray("data").size());
+    }
+
+    static AMapLocation at(double lat, double lng) {
+        AMapLocation here = new AMapLocation("test");
+        here.setLatitude(lat);
+        here.setLongitude(lng);
+        return here;
+    }
+
+    @Test
+    public void grantingLocationStartsTheServiceAndTheMapShowsFriendsAndZones() {
+        JsonObject me = signIn("13800000041");
+        JsonObject friend = friendOf(me, "13800000042");
+        call("/location/upload", "{\"lat\":30.2812,\"lng\":120.1534}", token(friend));
+        call("/location/hole_set", "{\"name\":\"家\",\"blackLat\":\"30.25\",\"blackLng\":\"120.12\"}", token(me));
+        AMapLocationClient.setTestLocation(at(30.2741, 120.1551));
+        MainActivity main = openMapTab();
+        // Without permission: the sheet and the request popup; the user allows in the system dialog.
+        assertEquals(View.VISIBLE, main.findViewById(R.id.sheet_layout).getVisibility());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        tap(views(main.getWindow().getDecorView(), 2131296497).get(0));
+        assertEquals(View.GONE, main.findViewById(R.id.sheet_layout).getVisibility());
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(ForegroundService.class.getName(), started.getComponent().getClassName());
+        Robolectric.buildService(ForegroundService.class, started).create().startCommand(0, 1);
+        idle(1000);
+        AppDriver.until(() -> call("/location/download", "{}", token(friend)).getAsJsonArray("data").size() == 1);
+        // The background-run dialog walks its steps; the last one closes it for good.
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        while (dialog.isShowing()) tap(dialog.findViewById(2131296535));
+        AppDriver.until(() -> onMap(friend.get("id").getAsString()));
+        assertEquals(1, LocationShareFragment.mapController.aMap.circles.size());
+    }
+
+    static androidx.recyclerview.widget.RecyclerView laidOut(View view) {
+        view.measure(0, 0);
+        view.layout(0, 0, 1000, 2000);
+        return (androidx.recyclerview.widget.RecyclerView) view;
+    }
+
+    /** In the contact picker: ticks a friend's row and confirms. */
+    static void pick(SelectContactActivity picker, JsonObject friend) {
+        laidOut(picker.binding.recyclerView);
+        for (int i = 0; i < picker.adapter.getData().size(); i++) {
+            com.caltarel.remind.bean.friend.FriendItem item = picker.adapter.getData().get(i);
+            if (item.friend != null && item.friend.getFriendId().equals(friend.get("id").getAsString())) {
+                tap(picker.binding.recyclerView.getChildAt(i));
+            }
+        }
+        tap(picker.binding.bottomSelectView.binding.shadowLayout);
+        idle(1000);
+    }
+
+    @Test
+    public void startsADayLongShareWithAChosenFriend() {
+        JsonObject me = signIn("13800000051");
+        JsonObject friend = friendOf(me, "13800000052");
+        MainActivity main = mapTab();
+        // No shares yet: the shares button opens the contact picker.
+        tap(main.findViewById(R.id.more_image));
+        AppDriver.until(() -> shadowOf(main).peekNextStartedActivity() != null);
+        pick(next(main, SelectContactActivity.class), friend);
+        AppDriver.until(() -> call("/location/list", "{}", token(friend)).getAsJsonArray("data").size() == 1);
+        JsonObject share = call("/location/list", "{}", token(me)).getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals(24 * 60, share.get("duration").getAsInt());
+    }
+
+    @Test
+    public void ownerInvitesAFriendAndShortensTheShare() {
+        JsonObject me = signIn("13800000061");
+        JsonObject friend = friendOf(me, "13800000062");
+        JsonObject other = friendOf(me, "13800000063");
+        JsonObject msg = call("/location/create", "{\"content\":\"" + friend.get("id").getAsString()
+                + "\",\"duration\":60}", token(me)).getAsJsonArray("data").get(0).getAsJsonObject();
+        int id = JsonParser.parseString(msg.get("data").getAsString()).getAsJsonObject().get("id").getAsInt();
+        LocationShareActivity share = openShare(mapTab());
+        tap(share.binding.remindButton);
+        pick(next(share, SelectContactActivity.class), other);
+        AppDriver.until(() -> shareOf(other, id) != null);
+        // The owner: 2 hours from now.
+        tap(share.binding.inviteButton);
+        tap(views(share.getWindow().getDecorView(), R.id.time30m).get(0));
+        idle(1000);
+        long end = shareOf(me, id).get("endTime").getAsLong();
+        assertTrue(Math.abs(end - System.currentTimeMillis() - 7200000L) < 60000);
+    }
+
+    @Test
+    public void aMemberLeavesAShare() {
+        JsonObject me = signIn("13800000071");
+        JsonObject owner = friendOf(me, "13800000072");
+        int id = JsonParser.parseString(call("/location/create", "{\"content\":\"" + me.get("id").getAsString()
+                + "\",\"duration\":60}", token(owner)).getAsJsonArray("data").get(0).getAsJsonObject()
+                .get("data").getAsString()).getAsJsonObject().get("id").getAsInt();
+        call("/location/join", "{\"locationId\":" + id + "}", token(me));
+        LocationShareActivity share = openShare(mapTab());
+        assertEquals(id, share.locationId.intValue());
+        // A member's button asks to leave.
+        tap(share.binding.inviteButton);
+        tap(ShadowDialog.getLatestDialog().findViewById(2131296598));
+        AppDriver.until(share::isFinishing);
+        assertEquals(null, shareOf(me, id));
+    }
+
+    /** A finger put down and lifted on a view that reacts to touches. */
+    static void press(View view) {
+        try {
+            Thread.sleep(600);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        idle(500);
+    }
+
+    @Test
+    public void searchingAFrozenFriendSaysSoAndSuggestionsCanBeAsked() {
+        JsonObject me = signIn("13800000081");
+        JsonObject friend = friendOf(me, "13800000082");
+        friendOf(friend, "13800000083");
+        call("/location/upload", "{\"lat\":30.2812,\"lng\":120.1534}", token(friend));
+        call("/location/set", "{\"freezeList\":[\"" + me.get("id").getAsString() + "\"]}", token(friend));
+        MainActivity main = mapTab();
+        press(main.findViewById(R.id.back_image));
+        LocationSearchFriendActivity search = next(main, LocationSearchFriendActivity.class);
+        // A friend of my friend is suggested: ask to be friends.
+        AppDriver.until(() -> search.friendAdapter.getData().size() == 1);
+        tap(laidOut(search.binding.friendList).getChildAt(0).findViewById(R.id.fragment_search_txet));
+        AppDriver.until(() -> call("/friend/guess", "{}", token(me)).getAsJsonArray("data").get(0).getAsJsonObject()
+                .get("isApply").getAsInt() == 1);
+        // The friend froze their position for me: the map says so.
+        RecyclerView rows = laidOut(search.binding.resultList);
+        for (int i = 0; i < search.resultAdapter.getData().size(); i++) {
+            com.caltarel.remind.bean.friend.FriendItem item = search.resultAdapter.getData().get(i);
+            if (item.friend != null && item.friend.getFriendId().equals(friend.get("id").getAsString())) {
+                tap(rows.getChildAt(i));
+            }
+        }
+        AppDriver.until(() -> "小在乎也找不到TA哦".equals(AppDriver.lastToast()));
+    }
+
+    @Test
+    public void settingsShowWhoSeesMeBlurredAndTheMapFollowsMeInTheChosenLayer() {
+        JsonObject me = signIn("13800000091");
+        JsonObject friend = friendOf(me, "13800000092");
+        call("/location/set", "{\"vagueList\":[\"" + friend.get("id").getAsString() + "\"]}", token(me));
+        AMapLocationClient.setTestLocation(at(30.2741, 120.1551));
+        MainActivity main = mapTab();
+        Robolectric.buildService(ForegroundService.class).create();
+        idle(1000);
+        View decor = main.getWindow().getDecorView();
+        // The privacy overview: one friend sees me blurred, nobody frozen.
+        tap(main.findViewById(R.id.share_image));
+        assertEquals(View.VISIBLE, views(decor, 0x7f090267).get(0).getVisibility());
+        assertEquals(View.GONE, views(decor, 0x7f0902a0).get(0).getVisibility());
+        // The map layer: night.
+        tap(views(decor, 0x7f0902e7).get(0));
+        tap(views(decor, 0x7f0902c9).get(0));
+        assertEquals(com.amap.api.maps.AMap.MAP_TYPE_NIGHT, LocationShareFragment.mapController.aMap.mapType);
+        // Follow me: the camera goes to where I am.
+        press(main.findViewById(R.id.close_image));
+        assertEquals(30.2741, LocationShareFragment.mapController.aMap.getCameraPosition().target.latitude, 1e-6);
+        // The avatar button hides the tab bar, and shows it again.
+        View bar = ((app.ui.binding.WheelPickerBinding) main.binding.contentBinding).bottomLayout;
+        tap(main.findViewById(R.id.avatar_image));
+        assertEquals(View.GONE, bar.getVisibility());
+        tap(main.findViewById(R.id.avatar_image));
+        assertEquals(View.VISIBLE, bar.getVisibility());
+    }
+
+    static JsonArray zones(JsonObject login) {
+        return call("/location/hole_list", "{}", token(login)).getAsJsonArray("data");
+    }
+
+    @Test
+    public void safeZonesAreShownFoundAddedAndDeleted() {
+        JsonObject me = signIn("13800000101");
+        call("/location/hole_set", "{\"name\":\"家\",\"blackLat\":\"30.25\",\"blackLng\":\"120.12\"}", token(me));
+        android.location.Address lake = new android.location.Address(java.util.Locale.CHINA);
+        lake.setFeatureName("西湖");
+        lake.setAddressLine(0, "杭州市西湖区");
+        lake.setLatitude(30.2590);
+        lake.setLongitude(120.1300);
+        com.amap.api.services.help.Inputtips.testPlaces = List.of(lake);
+        MainActivity main = mapTab();
+        tap(main.findViewById(R.id.share_image));
+        tap(views(main.getWindow().getDecorView(), 0x7f0902bf).get(0));
+        com.caltarel.remind.activity.map.MapBlackHoleActivity zones = next(main, com.caltarel.remind.activity.map.MapBlackHoleActivity.class);
+        AppDriver.until(() -> zones.blackHoles.size() == 1);
+        // Search a place, take it, add it as a zone.
+        zones.searchInput.setText("西湖");
+        AppDriver.until(() -> zones.tipsAdapter.getData().size() == 1);
+        tap(laidOut(zones.tipsList).getChildAt(0));
+        tap(zones.binding.addButton);
+        AppDriver.until(() -> zones(me).size() == 2);
+        assertEquals("西湖", zones(me).get(1).getAsJsonObject().get("name").getAsString());
+        // The list popup deletes the first.
+        tap(zones.binding.moreButton);
+        AppDriver.until(() -> views(zones.getWindow().getDecorView(), R.id.menuRemove).size() == 2);
+        tap(views(zones.getWindow().getDecorView(), R.id.menuRemove).get(0));
+        AppDriver.until(() -> zones(me).size() == 1);
+        assertEquals("西湖", zones(me).get(0).getAsJsonObject().get("name").getAsString());
+    }
+
+    @Test
+    public void aMembersPositionComesLiveAndTheShareCanBeMinimised() {
+        JsonObject me = signIn("13800000111");
+        JsonObject friend = friendOf(me, "13800000112");
+        String friendId = friend.get("id").getAsString();
+        int id = JsonParser.parseString(call("/location/create", "{\"content\":\"" + friendId
+                + "\",\"duration\":60}", token(me)).getAsJsonArray("data").get(0).getAsJsonObject()
+                .get("data").getAsString()).getAsJsonObject().get("id").getAsInt();
+        call("/location/join", "{\"locationId\":" + id + "}", token(friend));
+        LocationShareActivity share = openShare(mapTab());
+        // The friend's phone reports where they are, again and again.
+        AppDriver.until(() -> call("/location/upload", "{\"lat\":30.2900,\"lng\":120.1600}", token(friend)) != null
+                && share.mapController.avatarViews.containsKey(friendId));
+        // The voice switch: the share's voice messages no longer play by themselves.
+        tap(share.binding.voiceSwitchButton);
+        assertFalse(app.common.RemindUtils.isSwitchOn(String.valueOf(id)));
+        // Minimised to a floating window, once drawing over other apps is allowed.
+        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
+        tap(share.binding.endShareButton);
+        assertTrue(share.isFinishing());
+        assertTrue(app.floating.FloatWindowManager.getInstance(RuntimeEnvironment.getApplication()).showing);
+    }
+
+    static void touch(View view, int action) {
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, 1, 1, 0));
+        idle(300);
+    }
+
+    @Test
+    public void holdingToTalkSendsAVoiceButNotATooShortOne() throws Exception {
+        JsonObject me = signIn("13800000121");
+        JsonObject friend = friendOf(me, "13800000122");
+        call("/location/create", "{\"content\":\"" + friend.get("id").getAsString() + "\",\"duration\":60}", token(me));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        LocationShareActivity share = openShare(mapTab());
+        View talk = share.binding.talkButton;
+        Thread.sleep(600);
+        touch(talk, android.view.MotionEvent.ACTION_DOWN);
+        touch(talk, android.view.MotionEvent.ACTION_UP);
+        assertEquals("录制时间太短", AppDriver.lastToast());
+        Thread.sleep(600);
+        touch(talk, android.view.MotionEvent.ACTION_DOWN);
+        Thread.sleep(2200);
+        idle(100);
+        // the recorder (a device) has written the sound
+        java.nio.file.Files.write(java.nio.file.Paths.get(share.recordPath), new byte[]{0, 0, 0, 24});
+        String key = "/file/interphone/" + share.tempSound;
+        touch(talk, android.view.MotionEvent.ACTION_UP);
+        AppDriver.until(() -> AppDriver.server.objects.containsKey(key) && share.recordPath == null);
     }
 }

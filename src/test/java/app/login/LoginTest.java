@@ -1,6 +1,8 @@
 package app.login;
 
+import static com.caltarel.remind.AppDriver.start;
 import static com.caltarel.remind.AppDriver.call;
+import static com.caltarel.remind.AppDriver.find;
 import static com.caltarel.remind.AppDriver.idle;
 import static com.caltarel.remind.AppDriver.launch;
 import static com.caltarel.remind.AppDriver.next;
@@ -17,6 +19,16 @@ import android.os.Bundle;
 import android.view.View;
 import app.common.AppContext;
 import app.common.RemindUtils;
+import app.security.HashUtils;
+import com.caltarel.remind.bean.login.LoginInfo;
+import com.google.gson.Gson;
+import com.caltarel.remind.activity.login.LastLoginActivity;
+import com.caltarel.remind.popup.AccountManagerPopupView;
+import com.tencent.tauth.Tencent;
+import com.caltarel.remind.popup.BindMobilePopupView;
+import com.caltarel.remind.popup.LoginOtherPopupView;
+import app.ui.binding.LoginOtherBinding;
+import com.google.gson.JsonObject;
 import app.util.CacheStore;
 import app.util.PrefUtils;
 import backend.Server;
@@ -50,6 +62,7 @@ public class LoginTest {
         RemindUtils.currentLogin = null;
         RemindUtils.hasLaunched = false;
         AppContext.activityStack.clear();
+        app.event.EventBusHelper.listeners.clear();
         CacheStore.getInstance(RuntimeEnvironment.getApplication()).remove("AccountHistory");
     }
 
@@ -57,21 +70,13 @@ public class LoginTest {
     public void noDevices() {
         UMVerifyHelper.setTestPhoneNumber(null);
         IWXAPI.appInstalled = false;
+        Tencent.setTestLoginResult(null);
     }
 
     /** Taps a view as a user would, more than the app's 500 ms double-tap guard after the last tap. */
     private static void press(View view) {
         idle(100);
         AppDriver.tap(view);
-    }
-
-    /** Launches the app and follows it past the splash screen. */
-    private static MainActivity start() {
-        SplashActivity splash = launch(SplashActivity.class, new Intent());
-        idle(2500);
-        MainActivity main = next(splash, MainActivity.class);
-        idle(1000);
-        return main;
     }
 
     /** A4: a stored login is picked up at launch; no login page opens. */
@@ -115,5 +120,166 @@ public class LoginTest {
         idle(600);
         assertEquals(AddFriendActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertEquals(false, PrefUtils.getBoolean(main, RemindUtils.firstRegisterWelcomeKey, true));
+    }
+
+    /** A47, A48: from the start, a new number asks for a code and logs in with it. */
+    @Test
+    public void logsInWithTheSmsCode() {
+        pastFirstRun();
+        PhoneLoginActivity login = next(start(), PhoneLoginActivity.class);
+        press(login.binding.agreementBinding.agreeImage);
+        login.binding.phoneInput.setText("13800000011");
+        press(login.binding.loginButton);
+        until(() -> login.binding.passwordLayout.getVisibility() == View.VISIBLE);
+        assertEquals("138 0000 0011", login.binding.phoneLabel.getText().toString());
+        login.binding.verCodeInput.setText(Server.lastCode("13800000011"));
+        until(() -> RemindUtils.currentLogin != null);
+        assertEquals("13800000011", RemindUtils.currentLogin.getMobile());
+        assertEquals(2, PrefUtils.getInt(login, RemindUtils.lastLoginModeKey));
+    }
+
+    /** A49, A50: switch to the password mode and log in with the account's password. */
+    @Test
+    public void logsInWithAPassword() {
+        String pwd = "abc12345"; // the app sends it in plain text; the server keeps it hashed as the login sends it
+        call("/user/set_pwd", "{\"pwd\":\"" + pwd + "\",\"pwdConfirm\":\"" + pwd + "\"}",
+                AppDriver.account("13800000012").get("token").getAsString());
+        pastFirstRun();
+        PhoneLoginActivity login = next(start(), PhoneLoginActivity.class);
+        press(login.binding.agreementBinding.agreeImage);
+        press(login.binding.wechatButton);
+        login.binding.phoneView.setText("138 0000 0012");
+        login.binding.passwordInput.setText("abc12345");
+        press(login.binding.submitButton);
+        until(() -> RemindUtils.currentLogin != null);
+        assertEquals("13800000012", RemindUtils.currentLogin.getMobile());
+    }
+
+    /** A47, A49: the checks the phone login makes before and after it asks the server. */
+    @Test
+    public void phoneLoginChecksAgreementNumberAndPassword() {
+        pastFirstRun();
+        PhoneLoginActivity login = next(start(), PhoneLoginActivity.class);
+        login.binding.phoneInput.setText("1380000");
+        press(login.binding.loginButton);
+        assertTrue(login.tipDialog.isShowing());
+        press(login.tipDialog.findViewById(2131296598));
+        press(login.binding.loginButton);
+        assertEquals("手机号不足11位", AppDriver.lastToast());
+        press(login.binding.wechatButton);
+        login.binding.phoneView.setText("13800000013");
+        login.binding.passwordInput.setText("abcdefgh");
+        press(login.binding.submitButton);
+        assertEquals("密码格式不正确（8-20位包含字母和数字）", AppDriver.lastToast());
+        login.binding.passwordInput.setText("abc12345");
+        press(login.binding.submitButton);
+        until(() -> "账号或密码错误".equals(AppDriver.lastToast()));
+        assertNull(RemindUtils.currentLogin);
+    }
+
+    /** A50, A57, A58: "forgot password" verifies the number by its code, then sets a new password. */
+    @Test
+    public void aForgottenPasswordIsResetThenLogsIn() {
+        AppDriver.account("13800000014");
+        pastFirstRun();
+        PhoneLoginActivity login = next(start(), PhoneLoginActivity.class);
+        press(login.binding.wechatButton);
+        press(login.binding.switchModeText);
+        ForgotPasswordActivity forgot = next(login, ForgotPasswordActivity.class);
+        forgot.binding.phoneInput.setText("13800000014");
+        press(forgot.binding.codeInput.binding.tvGetCode);
+        until(() -> Server.lastCode("13800000014") != null);
+        forgot.binding.codeInput.setText(Server.lastCode("13800000014"));
+        press(forgot.binding.nextButton);
+        until(() -> forgot.pendingAccount != null);
+        forgot.binding.passwordInput.setText("newpass123");
+        forgot.binding.confirmPasswordInput.setText("newpass123");
+        press(forgot.binding.nextButton);
+        until(forgot::isFinishing);
+        assertEquals("重置密码成功", AppDriver.lastToast());
+        call("/register_login", "{\"accountType\":1,\"mobile\":\"13800000014\",\"pwdEncrypt\":\""
+                + HashUtils.hash("newpass123" + forgot.getString(2131820570)) + "\"}");
+    }
+
+    /** A18: a session that the server no longer knows ends at launch, with a notice. */
+    @Test
+    public void anExpiredSessionLogsOut() {
+        signIn("13800000015");
+        PrefUtils.putString(RuntimeEnvironment.getApplication(), RemindUtils.tokenHeaderKey, "ended");
+        start();
+        until(() -> RemindUtils.currentLogin == null);
+        assertEquals("登录超时，请重新登录", AppDriver.lastToast());
+    }
+
+    /** A18: the session of an account deleted elsewhere ends at launch, and its saved entry goes. */
+    @Test
+    public void aDeletedAccountLogsOutAndLeavesTheSavedAccounts() {
+        JsonObject login = signIn("13800000016");
+        CacheStore cache = CacheStore.getInstance(RuntimeEnvironment.getApplication());
+        RemindUtils.saveLoginHistory(cache, new Gson().fromJson(login, LoginInfo.class), 2);
+        call("/user/del", "{}", login.get("token").getAsString());
+        start();
+        until(() -> RemindUtils.currentLogin == null);
+        assertTrue(RemindUtils.loadLoginHistory(cache).isEmpty());
+    }
+
+    /** A8, A10: WeChat login from the other-methods popup; a new WeChat user binds a phone number. */
+    @Test
+    public void weChatLoginOfANewUserBindsAPhone() {
+        IWXAPI.appInstalled = true;
+        pastFirstRun();
+        MainActivity main = start();
+        PhoneLoginActivity login = next(main, PhoneLoginActivity.class);
+        press(login.binding.titleBinding.bottomText);
+        LoginOtherPopupView other = find(next(login, TransparentActivity.class), LoginOtherPopupView.class);
+        press(((LoginOtherBinding) other.binding.content).mode4Icon);
+        press(other.tipDialog.findViewById(2131296598));
+        SendAuth.Resp answer = new SendAuth.Resp();
+        answer.code = "wx-user-1";
+        answer.state = ((SendAuth.Req) MyApplication.wxApi.sent.get(MyApplication.wxApi.sent.size() - 1)).state;
+        Bundle extras = new Bundle();
+        answer.toBundle(extras);
+        launch(WXEntryActivity.class, new Intent().putExtras(extras));
+        until(() -> shadowOf(main).peekNextStartedActivity() != null);
+        BindMobilePopupView bind = find(next(main, TransparentActivity.class), BindMobilePopupView.class);
+        bind.binding.mobile.setText("13800000017");
+        press(bind.binding.sms.binding.tvGetCode);
+        until(() -> Server.lastCode("13800000017") != null);
+        bind.binding.sms.setText(Server.lastCode("13800000017"));
+        press(bind.binding.next);
+        until(() -> RemindUtils.currentLogin != null);
+        assertEquals("13800000017", RemindUtils.currentLogin.getMobile());
+        assertEquals(4, PrefUtils.getInt(main, RemindUtils.lastLoginModeKey));
+    }
+
+    /** A51, A9: a saved QQ account is picked from the account manager and signs in through QQ again. */
+    @Test
+    public void aSavedQqAccountSignsInAgain() throws Exception {
+        JsonObject login = AppDriver.account("13800000018");
+        call("/user/bind", "{\"bindType\":2,\"qqOpenId\":\"qq-user-1\"}", login.get("token").getAsString());
+        RemindUtils.saveLoginHistory(CacheStore.getInstance(RuntimeEnvironment.getApplication()),
+                new Gson().fromJson(login, LoginInfo.class), 5);
+        Tencent.setTestLoginResult(new org.json.JSONObject().put("access_token", "qq-user-1"));
+        pastFirstRun();
+        LastLoginActivity last = next(start(), LastLoginActivity.class);
+        press(last.binding.titleBar.titleRelative);
+        AccountManagerPopupView accounts = find(next(last, TransparentActivity.class), AccountManagerPopupView.class);
+        press(accounts.binding.list.getChildAt(0));
+        until(() -> RemindUtils.currentLogin != null);
+        assertEquals("13800000018", RemindUtils.currentLogin.getMobile());
+        assertEquals(5, PrefUtils.getInt(last, RemindUtils.lastLoginModeKey));
+    }
+
+    /** A59: the last-login screen goes on with the last method once the agreement is accepted. */
+    @Test
+    public void theLastLoginScreenGoesOnWithThePhone() {
+        RemindUtils.saveLoginHistory(CacheStore.getInstance(RuntimeEnvironment.getApplication()),
+                new Gson().fromJson(AppDriver.account("13800000019"), LoginInfo.class), 2);
+        pastFirstRun();
+        LastLoginActivity last = next(start(), LastLoginActivity.class);
+        press((View) last.binding.phoneLayout);
+        press(last.disagreeDialog.findViewById(2131296598));
+        next(last, PhoneLoginActivity.class);
+        assertTrue(last.isFinishing());
     }
 }

@@ -17,11 +17,20 @@ public class KProgressHUD {
         SPIN_INDETERMINATE
     }
 
-    private final Dialog dialog;
-    private final TextView label;
+    private final Context context;
+    private String labelText;
+    private Dialog dialog;
 
     public KProgressHUD(Context context) {
-        dialog = new Dialog(context);
+        this.context = context;
+    }
+
+    /**
+     * Each showing gets a dialog of its own: a dismissed dialog's window is not added to the
+     * window manager a second time.
+     */
+    private Dialog createDialog() {
+        Dialog dialog = new Dialog(context);
         dialog.setCancelable(false);
         LinearLayout box = new LinearLayout(context);
         box.setOrientation(LinearLayout.VERTICAL);
@@ -29,15 +38,17 @@ public class KProgressHUD {
         int padding = (int) (20 * context.getResources().getDisplayMetrics().density);
         box.setPadding(padding, padding, padding, padding);
         box.setBackgroundColor(0xB0000000);
-        label = new TextView(context);
+        TextView label = new TextView(context);
         label.setTextColor(Color.WHITE);
-        label.setVisibility(View.GONE);
+        label.setText(labelText);
+        label.setVisibility(labelText == null ? View.GONE : View.VISIBLE);
         box.addView(new ProgressBar(context));
         box.addView(label);
         dialog.setContentView(box);
         if (dialog.getWindow() != null) {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
+        return dialog;
     }
 
     /** Only the spinning style is drawn. */
@@ -45,26 +56,28 @@ public class KProgressHUD {
         return this;
     }
 
+    /** Shown from the next showing on. */
     public KProgressHUD setLabel(String text) {
-        label.setText(text);
-        label.setVisibility(text == null ? View.GONE : View.VISIBLE);
+        labelText = text;
         return this;
     }
 
     public KProgressHUD show() {
         if (!isShowing()) {
+            dialog = createDialog();
             dialog.show();
         }
         return this;
     }
 
     public boolean isShowing() {
-        return dialog.isShowing();
+        return dialog != null && dialog.isShowing();
     }
 
     public void dismiss() {
         if (isShowing()) {
             dialog.dismiss();
         }
+        dialog = null;
     }
 }

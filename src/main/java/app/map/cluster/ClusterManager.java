@@ -211,7 +211,7 @@ public final class ClusterManager implements AMap.OnCameraChangeListener, AMap.O
             if (!view.levelLoaded) {
                 view.levelLoaded = true;
                 RequestManager requestManager = Glide.with(view.activity);
-                requestManager.asGif().placeholder(2131165498).into(view.binding.avatarView);
+                requestManager.asGif().load(2131165498).into(view.binding.avatarView);
                 view.handler.postDelayed(new AvatarHideTask(view), 30000L);
             }
             view.setHighlighted(true);

@@ -33,13 +33,13 @@ public final class LoginOtherAgreementDialogListener implements CommonTipDialog.
     // that agreed is true, so the option goes ahead. Any other value replays nothing.
     int i = popupView.clickCount;
     if (i == 1) {
-      ((LoginOtherBinding) popupView.binding.content).mode1Item.performClick();
+      ((LoginOtherBinding) popupView.binding.content).mode1Icon.performClick();
     } else if (i == 2) {
-      ((LoginOtherBinding) popupView.binding.content).mode2Item.performClick();
+      ((LoginOtherBinding) popupView.binding.content).mode2Icon.performClick();
     } else if (i == 3) {
-      ((LoginOtherBinding) popupView.binding.content).mode3Item.performClick();
+      ((LoginOtherBinding) popupView.binding.content).mode3Icon.performClick();
     } else if (i == 4) {
-      ((LoginOtherBinding) popupView.binding.content).mode4Item.performClick();
+      ((LoginOtherBinding) popupView.binding.content).mode4Icon.performClick();
     }
   }
 }

@@ -24,7 +24,7 @@ public final class SelectPopupItemClickListener implements View.OnClickListener 
     // INVISIBLE keeps each mark's space, so rows do not shift as the selection moves.
     for (int i2 = 0; i2 < ((LinearLayout) commonSelectPopup.binding.list).getChildCount(); i2++) {
       View childAt = ((LinearLayout) commonSelectPopup.binding.list).getChildAt(i2);
-      ((ImageView) childAt.findViewById(R.id.ivSelected)).setVisibility(i2 == i ? View.VISIBLE : View.INVISIBLE);
+      ((ImageView) childAt.findViewById(R.id.icon)).setVisibility(i2 == i ? View.VISIBLE : View.INVISIBLE);
     }
     CommonSelectPopup.PopupItemCallback popupItemCallback = commonSelectPopup.callback;
     if (popupItemCallback != null) {

@@ -19,7 +19,7 @@ public final class EditClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent intent = new Intent(activity, AddRemindActivity.class);
-        intent.putExtra("EditRemindID", activity.remind.getId());
+        intent.putExtra("EditRemindID", activity.remind.getCalendarID());
         intent.putExtra("OldRemindData", activity.remind);
         activity.startActivity(intent);
         activity.finish();

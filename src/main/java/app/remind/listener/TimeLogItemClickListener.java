@@ -36,7 +36,7 @@ public final class TimeLogItemClickListener implements OnItemChildClickListener 
     public void onItemChildClick(BaseQuickAdapter<?, ?> ba, View view, int position) {
         // The clicked row's swipe layout is fetched and acted on before the id check, so this runs
         // for both the container and the delete button.
-        final EasySwipeMenuLayout menuLayout = (EasySwipeMenuLayout) activity.adapter.getViewByPosition(position, com.caltarel.remind.R.id.easy_layout);
+        final EasySwipeMenuLayout menuLayout = (EasySwipeMenuLayout) activity.adapter.getViewByPosition(position, 2131296661);
         menuLayout.resetStatus();
 
         int id = view.getId();
@@ -50,7 +50,7 @@ public final class TimeLogItemClickListener implements OnItemChildClickListener 
             // cast throws.
             intent.putExtra("RemindData", (Serializable) activity.adapter.getItem(position));
             activity.startActivity(intent);
-        } else if (id == com.caltarel.remind.R.id.delete_item) {
+        } else if (id == 2131296663) {
             // 删除按钮
             AppContext.getCurrentActivity().showTipDialog("确定删除该提醒吗", null, "删除", "取消", new CommonTipDialog.ActionListener() {
                 @Override

@@ -1,8 +1,10 @@
 package app.remind.listener2;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.caltarel.remind.activity.AddGeofencingRemindActivity;
+import com.caltarel.remind.gms.AMapGeoFenceService;
 import com.caltarel.remind.popup.LocationRemindRemarkPopupView;
 import com.lxj.xpopup.core.PopupInfo;
 
@@ -28,5 +30,10 @@ public final class DoneClickListener extends GuardedClickListener {
             activity.remarkPopup = popup;
         }
         activity.remarkPopup.show();
+        // The enter and leave notifications of the reminder's place come from the geofence service.
+        Intent fence = new Intent(activity, AMapGeoFenceService.class);
+        fence.putExtra("lat", activity.latitude);
+        fence.putExtra("lng", activity.longitude);
+        activity.startService(fence);
     }
 }

@@ -200,17 +200,16 @@ public class AddRemindFragment extends BaseFragment implements EventSubscriber {
         quickAdapter.setOnItemChildClickListener(new ItemChildClickListener(this));
         binding.titleEdit.setOnKeyListener(new EnterKeyListener(this));
         binding.titleEdit.addTextChangedListener(new SearchTextWatcher(this));
-        binding.advanceRemindRow.setOnClickListener(new RemindOptionClickListener(this, 2));
-        binding.secondRemindRow.setOnClickListener(new RemindOptionClickListener(this, 3));
-        binding.timeRow.setOnClickListener(new RemindClearClickListener(this, 4));
-        binding.dateRow.setOnClickListener(new RemindSelectClickListener(this, 3));
+        binding.priorityRow.setOnClickListener(new RemindOptionClickListener(this, 2));
+        binding.repeatEndDateRow.setOnClickListener(new RemindOptionClickListener(this, 3));
+        binding.advanceRemindRow.setOnClickListener(new RemindClearClickListener(this, 4));
+        binding.secondRemindRow.setOnClickListener(new RemindSelectClickListener(this, 3));
         binding.endCalendar.setSTimeSelListener(new CalendarSelectListener(this));
         binding.repeatEndSelectButton.setOnClickListener(new OpenPickerClickListener(this));
 
         binding.assistButton.setOnClickListener(new OpenContactPickerListener(this));
         binding.annexIcon.setOnClickListener(new OpenRemarkListener(this));
         binding.locationIcon.setOnClickListener(new OpenMapSelectListener(this));
-        binding.priorityRow.setOnClickListener(new RemindOptionClickListener(this, 4));
         binding.repeatRow.setOnClickListener(new RemindClearClickListener(this, 5));
         binding.startCalendar.setSTimeSelListener(new UrgencyPopupListener(this));
         binding.repeatEndRow.setOnClickListener(new RemindToggleClickListener(this, 4));
@@ -239,6 +238,8 @@ public class AddRemindFragment extends BaseFragment implements EventSubscriber {
         // Needs binding, so it runs after onCreateView; it sets selectedDate and the start
         // calendar from the rounded default.
         setStartTime(calendar.getTimeInMillis());
+        // The repeat's end calendar starts on the start day, which "于日期" takes until another is picked.
+        binding.endCalendar.setSelectedDate(binding.startCalendar.getSDateTime());
         container.addView(wheelPicker, 0);
         // The picker was added at index 0, so this reads back the same view.
         wheelPicker = (DateTimeWheelPicker) binding.timePickerContainer.getChildAt(0);
@@ -352,25 +353,25 @@ public class AddRemindFragment extends BaseFragment implements EventSubscriber {
                         String[] split = editingRemind.getDaysOfTheWeek().split(",");
                         for (String s : split) {
                             switch (s) {
-                                case "1":
+                                case "0":
                                     binding.mondayOption.performClick();
                                     break;
-                                case "2":
+                                case "1":
                                     binding.tuesdayOption.performClick();
                                     break;
-                                case "3":
+                                case "2":
                                     binding.wednesdayOption.performClick();
                                     break;
-                                case "4":
+                                case "3":
                                     binding.thursdayOption.performClick();
                                     break;
-                                case "5":
+                                case "4":
                                     binding.fridayOption.performClick();
                                     break;
-                                case "6":
+                                case "5":
                                     binding.saturdayOption.performClick();
                                     break;
-                                case "7":
+                                case "6":
                                     binding.sundayOption.performClick();
                                     break;
                             }
@@ -594,7 +595,7 @@ public class AddRemindFragment extends BaseFragment implements EventSubscriber {
         filteredHistory.clear();
 
         // Drop any footer left from a previous query before deciding again.
-        if (limitHistory) {
+        if (limitHistory && historyFooterView != null) {
             quickAdapter.removeFooterView(historyFooterView);
         }
 

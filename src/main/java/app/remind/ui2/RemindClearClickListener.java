@@ -32,17 +32,17 @@ public final class RemindClearClickListener implements View.OnClickListener {
                 return;
             case 2:
                 AddRemindFragment addRemindFragment2 = this.fragment;
-                ShadowLayout shadowLayout = addRemindFragment2.binding.mondayOption;
+                ShadowLayout shadowLayout = addRemindFragment2.binding.tuesdayOption;
                 shadowLayout.setSelected(!shadowLayout.isSelected());
-                // Monday is day code "1".
-                addRemindFragment2.updateWeekDay(addRemindFragment2.binding.mondayOption.isSelected(), "1");
+                // Tuesday is day code "1" (Monday is "0", as CalendarUtils reads them).
+                addRemindFragment2.updateWeekDay(addRemindFragment2.binding.tuesdayOption.isSelected(), "1");
                 return;
             case 3:
                 AddRemindFragment addRemindFragment3 = this.fragment;
-                ShadowLayout shadowLayout2 = addRemindFragment3.binding.thursdayOption;
+                ShadowLayout shadowLayout2 = addRemindFragment3.binding.fridayOption;
                 shadowLayout2.setSelected(!shadowLayout2.isSelected());
-                // Thursday is day code "4".
-                addRemindFragment3.updateWeekDay(addRemindFragment3.binding.thursdayOption.isSelected(), "4");
+                // Friday is day code "4".
+                addRemindFragment3.updateWeekDay(addRemindFragment3.binding.fridayOption.isSelected(), "4");
                 return;
             case 4:
                 AddRemindFragment addRemindFragment4 = this.fragment;

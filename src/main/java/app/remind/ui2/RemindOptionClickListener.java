@@ -38,11 +38,11 @@ public final class RemindOptionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 AddRemindFragment addRemindFragment2 = this.fragment;
-                ShadowLayout shadowLayout = addRemindFragment2.binding.sundayOption;
+                ShadowLayout shadowLayout = addRemindFragment2.binding.mondayOption;
                 shadowLayout.setSelected(!shadowLayout.isSelected());
-                // daySun uses day code "0". The other day listeners use "1" for Monday through "6"
-                // for Saturday.
-                addRemindFragment2.updateWeekDay(addRemindFragment2.binding.sundayOption.isSelected(), "0");
+                // Monday uses day code "0". The other day listeners use "1" for Tuesday through "6"
+                // for Sunday.
+                addRemindFragment2.updateWeekDay(addRemindFragment2.binding.mondayOption.isSelected(), "0");
                 return;
             case 2:
                 AddRemindFragment addRemindFragment3 = this.fragment;

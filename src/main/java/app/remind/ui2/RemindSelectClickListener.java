@@ -27,17 +27,17 @@ public final class RemindSelectClickListener implements View.OnClickListener {
                 return;
             case 1:
                 AddRemindFragment addRemindFragment2 = this.fragment;
-                ShadowLayout shadowLayout = addRemindFragment2.binding.tuesdayOption;
+                ShadowLayout shadowLayout = addRemindFragment2.binding.wednesdayOption;
                 shadowLayout.setSelected(!shadowLayout.isSelected());
-                // Tuesday is day code "2".
-                addRemindFragment2.updateWeekDay(addRemindFragment2.binding.tuesdayOption.isSelected(), "2");
+                // Wednesday is day code "2".
+                addRemindFragment2.updateWeekDay(addRemindFragment2.binding.wednesdayOption.isSelected(), "2");
                 return;
             case 2:
                 AddRemindFragment addRemindFragment3 = this.fragment;
-                ShadowLayout shadowLayout2 = addRemindFragment3.binding.fridayOption;
+                ShadowLayout shadowLayout2 = addRemindFragment3.binding.saturdayOption;
                 shadowLayout2.setSelected(!shadowLayout2.isSelected());
-                // Friday is day code "5".
-                addRemindFragment3.updateWeekDay(addRemindFragment3.binding.fridayOption.isSelected(), "5");
+                // Saturday is day code "5".
+                addRemindFragment3.updateWeekDay(addRemindFragment3.binding.saturdayOption.isSelected(), "5");
                 return;
             default:
                 AddRemindFragment addRemindFragment4 = this.fragment;

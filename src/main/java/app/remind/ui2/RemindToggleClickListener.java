@@ -36,17 +36,17 @@ public final class RemindToggleClickListener implements View.OnClickListener {
                 return;
             case 2:
                 AddRemindFragment addRemindFragment3 = this.fragment;
-                ShadowLayout shadowLayout = addRemindFragment3.binding.wednesdayOption;
+                ShadowLayout shadowLayout = addRemindFragment3.binding.thursdayOption;
                 shadowLayout.setSelected(!shadowLayout.isSelected());
-                // Wednesday is day code "3".
-                addRemindFragment3.updateWeekDay(addRemindFragment3.binding.wednesdayOption.isSelected(), "3");
+                // Thursday is day code "3".
+                addRemindFragment3.updateWeekDay(addRemindFragment3.binding.thursdayOption.isSelected(), "3");
                 return;
             case 3:
                 AddRemindFragment addRemindFragment4 = this.fragment;
-                ShadowLayout shadowLayout2 = addRemindFragment4.binding.saturdayOption;
+                ShadowLayout shadowLayout2 = addRemindFragment4.binding.sundayOption;
                 shadowLayout2.setSelected(!shadowLayout2.isSelected());
-                // Saturday is day code "6".
-                addRemindFragment4.updateWeekDay(addRemindFragment4.binding.saturdayOption.isSelected(), "6");
+                // Sunday is day code "6".
+                addRemindFragment4.updateWeekDay(addRemindFragment4.binding.sundayOption.isSelected(), "6");
                 return;
             default:
                 AddRemindFragment addRemindFragment5 = this.fragment;

@@ -256,8 +256,8 @@ public final class BindMobileBinding implements ViewBinding {
         this.rootView = root;
         this.lockTip = textView;
         this.next = shadowLayout;
-        this.mobile = firstEditText;
-        this.sms = secondEditText;
+        this.mobile = secondEditText;
+        this.sms = firstEditText;
         this.otherBindLayout = linearLayout;
         this.closeButton = null;
         this.backButton = null;

@@ -30,6 +30,8 @@ public class MyApplication extends Application {
         registerActivityLifecycleCallbacks(app.toast.AppContext.callbacks);
         AppContext.register(this);
         io.realm.Realm.init(this);
+        // photos, recordings and cached images go here (the FileProvider shares the cache folder)
+        RemindUtils.imageCacheDir = getCacheDir().getPath();
         // On a later start the agreement has been accepted already, so the SDKs start at once.
         if (!PrefUtils.getBoolean(this, RemindUtils.firstAgreementKey, true)) {
             initSdks();

@@ -41,12 +41,22 @@ public final class AppDriver {
             try {
                 server = new Server();
                 server.start(0, Server.SOCKET_IO_PORT, Server.WEB_SOCKET_PORT);
-            } catch (IOException e) {
-                // another sandbox of this run (a test in another graphics mode) holds the socket
-                // ports: this one gets a server of its own, with REST only at fixed addresses
+                System.clearProperty("remind.port." + Server.SOCKET_IO_PORT);
+                System.clearProperty("remind.port." + Server.WEB_SOCKET_PORT);
+            } catch (IOException | RuntimeException e) {
+                // another sandbox of this run (a test in another graphics mode), or another test
+                // run, holds the socket ports: this one gets a server of its own on free ports,
+                // which the app is told of by remind.port.<port>
+                try (java.net.ServerSocket a = new java.net.ServerSocket(0); java.net.ServerSocket b = new java.net.ServerSocket(0)) {
+                    System.setProperty("remind.port." + Server.SOCKET_IO_PORT, String.valueOf(a.getLocalPort()));
+                    System.setProperty("remind.port." + Server.WEB_SOCKET_PORT, String.valueOf(b.getLocalPort()));
+                } catch (IOException again) {
+                    throw new UncheckedIOException(again);
+                }
                 try {
                     server = new Server();
-                    server.start(0, 0, 0);
+                    server.start(0, Integer.getInteger("remind.port." + Server.SOCKET_IO_PORT),
+                            Integer.getInteger("remind.port." + Server.WEB_SOCKET_PORT));
                 } catch (IOException again) {
                     throw new UncheckedIOException(again);
                 }
@@ -120,6 +130,12 @@ public final class AppDriver {
         return launch(type, intent);
     }
 
+    /** Hands the result that `from` finished with to `opener`, which started it for a result. */
+    public static void result(Activity from, Activity opener) {
+        shadowOf(opener).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+        idle(500);
+    }
+
     /** Lets the main looper run for the given time, as a user waiting would. */
     public static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
@@ -171,5 +187,30 @@ public final class AppDriver {
         }
         view.performClick();
         idle(500);
+    }
+
+    /** The first view of that type in the activity's window (popups show there). */
+    public static <T extends View> T find(android.app.Activity activity, Class<T> type) {
+        java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>();
+        views.add(activity.getWindow().getDecorView());
+        while (!views.isEmpty()) {
+            View view = views.poll();
+            if (type.isInstance(view)) {
+                return type.cast(view);
+            }
+            for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                views.add(((android.view.ViewGroup) view).getChildAt(i));
+            }
+        }
+        return null;
+    }
+
+    /** Launches the app and follows it past the splash screen to the main screen. */
+    public static com.caltarel.remind.activity.MainActivity start() {
+        Activity splash = launch(com.caltarel.remind.activity.SplashActivity.class, new Intent());
+        idle(2500);
+        com.caltarel.remind.activity.MainActivity main = next(splash, com.caltarel.remind.activity.MainActivity.class);
+        idle(1000);
+        return main;
     }
 }

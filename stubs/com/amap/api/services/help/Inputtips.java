@@ -14,14 +14,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Place search through the device's own Geocoder (which a Robolectric test can fill), off the main
- * thread; up to 10 tips come to the listener on the main thread with CODE_AMAP_SUCCESS.
+ * Place search through the places a test gives (testPlaces) or the device's own Geocoder, off the
+ * main thread; up to 10 tips come to the listener on the main thread with CODE_AMAP_SUCCESS.
  */
 public final class Inputtips {
     private final Context context;
     private final InputtipsQuery query;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private InputtipsListener listener;
+    /** For tests: the places the search service knows; null asks the device's Geocoder. */
+    public static List<Address> testPlaces;
 
     public Inputtips(Context context, InputtipsQuery query) {
         this.context = context;
@@ -37,7 +39,14 @@ public final class Inputtips {
             List<Tip> tips = new ArrayList<>();
             try {
                 String name = query.city.isEmpty() ? query.keyword : query.keyword + " " + query.city;
-                List<Address> list = new Geocoder(context).getFromLocationName(name, 10);
+                List<Address> list = new ArrayList<>();
+                if (testPlaces == null) {
+                    list = new Geocoder(context).getFromLocationName(name, 10);
+                } else {
+                    for (Address a : testPlaces) {
+                        if (a.getFeatureName() != null && a.getFeatureName().contains(query.keyword)) list.add(a);
+                    }
+                }
                 if (list != null) {
                     for (Address a : list) {
                         tips.add(new Tip(a.getFeatureName() == null ? query.keyword : a.getFeatureName(),

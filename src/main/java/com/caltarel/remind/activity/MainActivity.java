@@ -421,7 +421,8 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
                 ThirdLoginVerifyRQ rq2 = new ThirdLoginVerifyRQ();
                 rq2.setBrand(PrefUtils.getIntOrDefault(this, RemindUtils.pushBrandKey, 2));
                 rq2.setWechatOpenId(wechatOpenId);
-                rq2.setAccountType(4);
+                rq2.setQqOpenId(((ThirdLoginVerify) event.getData()).getLoginInfo().getQqOpenId());
+                rq2.setAccountType(wechatOpenId != null ? 4 : 5);
                 rq2.setVerificationCode(verificationCode);
                 rq2.setMobile(mobile);
                 rq2.setMobilePre("86");

@@ -46,6 +46,10 @@ public class AMapGeoFenceService extends Service {
         geoFenceClient.setActivateAction(GeoFenceClient.GEOFENCE_IN + GeoFenceClient.GEOFENCE_OUT);
         // 100F is the radius. The custom ID "test" is what the receiver later reads back as
         // BUNDLE_KEY_CUSTOMID.
+        // The place of the location reminder that started the service replaces the test point.
+        if (intent != null && intent.hasExtra("lat")) {
+            centerPoint = new DPoint(intent.getDoubleExtra("lat", 0), intent.getDoubleExtra("lng", 0));
+        }
         geoFenceClient.addGeoFence(centerPoint, 100F, "test");
         // 回调监听
         GeoFenceCreateListener listener = new GeoFenceCreateListener();

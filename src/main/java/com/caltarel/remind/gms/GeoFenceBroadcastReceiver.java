@@ -32,9 +32,9 @@ public final class GeoFenceBroadcastReceiver extends BroadcastReceiver {
         // the extra is absent, shows the leave text.
         if(status == 1){
             // Both branches use notification ID 1, so each event replaces the previous one.
-            NotificationHelper.showNotification(context, String.valueOf(R.string.app_name), "进入", 1, null);
+            NotificationHelper.showNotification(context, context.getString(R.string.app_name), "进入", 1, null);
         }else {
-            NotificationHelper.showNotification(context, String.valueOf(R.string.app_name), "离开", 1, null);
+            NotificationHelper.showNotification(context, context.getString(R.string.app_name), "离开", 1, null);
         }
     }
 }

@@ -53,7 +53,7 @@ public class GeofenceTransitionIntentService extends IntentService {
                     // The display name is looked up under the fence's request ID, the key it was
                     // stored with.
                     String name = geofenceStore.getGeofence(requestId);
-                    NotificationHelper.showNotification(this, String.valueOf(R.string.app_name), (geofenceTransition == Geofence.GEOFENCE_TRANSITION_ENTER ? R.string.geofence_transition_entered : R.string.geofence_transition_exited) + " " + name + " " + R.string.event_string, notificationId, null);
+                    NotificationHelper.showNotification(this, getString(R.string.app_name), getString(geofenceTransition == Geofence.GEOFENCE_TRANSITION_ENTER ? R.string.geofence_transition_entered : R.string.geofence_transition_exited) + " " + name + " " + getString(R.string.event_string), notificationId, null);
                     // Each triggering fence gets its own notification ID so a batch doesn't
                     // overwrite itself. The counter belongs to the service instance and starts
                     // again at 1 whenever a new instance is created.

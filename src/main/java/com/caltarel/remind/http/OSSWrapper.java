@@ -97,7 +97,7 @@ public class OSSWrapper {
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 // Event 27 carries the public URL, built by appending the object key to the upload
                 // host.
-                new EventBusHelper().dispatch(new EventData(27, "https://uploads.remind.example/" + request.getObjectKey()));
+                new EventBusHelper().dispatch(new EventData(27, RetrofitApiFactory.serverUrl("https://uploads.remind.example") + "/" + request.getObjectKey()));
             }
 
             @Override

@@ -83,10 +83,11 @@ public class RetrofitApiFactory {
     }
 
     /**
-     * The server's scheme and host (see serverUrl) with another port.
+     * The server's scheme and host (see serverUrl) with another port; the system property
+     * remind.port.<port> names the port that stands in for it.
      */
     public static String serverUrl(String given, int port) {
-        return serverUrl(given).replaceFirst("(:\\d+)?/*$", ":" + port);
+        return serverUrl(given).replaceFirst("(:\\d+)?/*$", ":" + System.getProperty("remind.port." + port, String.valueOf(port)));
     }
 
     /**

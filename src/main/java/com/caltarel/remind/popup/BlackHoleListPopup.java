@@ -59,8 +59,8 @@ public class BlackHoleListPopup extends BottomPopupView {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new BlackHoleAdapter(R.layout.item_blackhole, 1);
         ((RecyclerView) binding.list).setAdapter(adapter);
-        // Only taps on openBlack and deleteBlack reach the child click listener.
-        adapter.addChildClickViewIds(R.id.openBlack,R.id.deleteBlack);
+        // Only taps on the edit and remove buttons reach the child click listener.
+        adapter.addChildClickViewIds(R.id.menuEdit,R.id.menuRemove);
         adapter.setOnItemChildClickListener(new BlackHoleItemChildClickListener(this));
         // The list request starts as soon as the views are bound.
         getBlackHoleList();

@@ -81,7 +81,7 @@ public class LocationPermissionPopup extends CenterPopupView {
                         });
 
                         // Calls only dismiss(), with no permission request.
-                        binding.iconLeft.setOnClickListener(new GuardedClickListener() {
+                        binding.valueTop.setOnClickListener(new GuardedClickListener() {
                             @Override
                             public final void onGuardedClick(View v) {
                                 LocationPermissionPopup.this.dismiss();

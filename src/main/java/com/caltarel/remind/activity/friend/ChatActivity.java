@@ -22,6 +22,12 @@ import app.friend2.ContentLengthWatcher;
 import app.friend2.FinishAndNotifyClick;
 import app.friend2.FriendLocationObserver;
 import app.friend2.MultiActionListener;
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.OSSClient;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.google.gson.Gson;
 import com.caltarel.remind.R;
 import com.caltarel.remind.bean.EventData;
@@ -32,6 +38,8 @@ import com.caltarel.remind.bean.friend.FriendInfo;
 import com.caltarel.remind.bean.login.LoginInfo;
 import com.caltarel.remind.bean.msg.ChatMessageBean;
 import com.caltarel.remind.http.BaseApi;
+import com.caltarel.remind.http.OSSWrapper;
+import com.caltarel.remind.http.RetrofitApiFactory;
 import com.caltarel.remind.http.RxUtils;
 import com.umeng.analytics.MobclickAgent;
 import app.common.RemindUtils;
@@ -64,6 +72,7 @@ import panelview.ContainerPanel;
 import panelview.PanelView;
 import app.statusbar.StatusBarUtils;
 import app.util.AppUtils;
+import app.util.ToastUtils;
 import app.view.finder.ViewFinder;
 
 public class ChatActivity extends BaseActivity implements EventSubscriber {
@@ -83,6 +92,9 @@ public class ChatActivity extends BaseActivity implements EventSubscriber {
      * Adapter row of pendingMessage. It is replaced when the remind status changes.
      */
     public int listPosition;
+
+    /** The picked picture waiting for its upload. */
+    public PutObjectRequest uploadRequest;
 
     public int scrollDelayMs = 800;
     public int lastIndex = 0;
@@ -255,6 +267,7 @@ public class ChatActivity extends BaseActivity implements EventSubscriber {
             binding.profileBinding.wrapperRelative.setOnClickListener(new ChatActionClickListener(this, 0));
             adapter.setOnItemChildClickListener(new MultiActionListener(this, 0));
             binding.emojiButton.setOnClickListener(new ChatNavClickListener(this, 1));
+            findViewById(R.id.photo).setOnClickListener(new ChatNavClickListener(this, 2));
             binding.addButton.setOnClickListener(new AddFriendBackClickListener(this,1));
             binding.navButton.setOnClickListener(new ChatActionClickListener(this, 1));
             binding.backButton.setOnClickListener(new FinishAndNotifyClick(this));
@@ -356,15 +369,20 @@ public class ChatActivity extends BaseActivity implements EventSubscriber {
 
     public final void sendMessage(final int type, final String content) {
         ChatMessage chatMessage = null;
-        // Only type 1 builds, stores and shows a local message.
-        if (type == 1) {
+        // Type 1 is a text, 3 a picture's address and 4 a place (MsgLocation JSON).
+        if (type == 1 || type == 3 || type == 4) {
             logEvent(RemindUtils.eventCode5, false);
             chatMessage = new ChatMessage();
             // A fresh random msgId keys both the database row and the resend timer below.
             chatMessage.msgId = UUID.randomUUID().toString();
             chatMessage.sendState = 0;
-            chatMessage.type = "1001";
+            chatMessage.type = "100" + type;
             chatMessage.msg = content;
+            if (type != 1) {
+                // The picture or place travels as data; the text is what a notification shows.
+                chatMessage.data = content;
+                chatMessage.msg = type == 3 ? "[图片]" : "[位置]";
+            }
             chatMessage.chatId = friendId;
             // For an outgoing message, the owner and the sender are both the logged-in user.
             chatMessage.userId = chatMessage.senderId = RemindUtils.currentLogin.getId();
@@ -426,7 +444,7 @@ public class ChatActivity extends BaseActivity implements EventSubscriber {
             MsgLocation location = (MsgLocation) eventData.getData();
             Gson Gson = new Gson();
             String locationStr = Gson.toJson(location);
-            sendMessage(4, "");
+            sendMessage(4, locationStr);
         } else if (eventData.getEventId() == 49) {
             // Refreshes the friend record and title from the cached friend list. The last entry
             // with a matching id wins.
@@ -437,6 +455,8 @@ public class ChatActivity extends BaseActivity implements EventSubscriber {
                     binding.profileBinding.labelText.setText(AppUtils.valueOrDefault(info.getNickName(), friendInfo.getRemarks()));
                 }
             }
+        } else if (eventData.getEventId() == 26 && uploadRequest != null) {
+            uploadPicture();
         } else if (eventData.getEventId() == 23) {
             sendMessage(3, String.valueOf(eventData.getData()));
         } else if (eventData.getEventId() == 101) {
@@ -467,6 +487,32 @@ public class ChatActivity extends BaseActivity implements EventSubscriber {
     }
 
     public static final int DEFAULT_CODE=0;
+
+    /**
+     * Uploads the picked picture; once it is stored, this chat sends its address. Without an upload
+     * client yet, getOssClient fetches one and event 26 calls this again.
+     */
+    public final void uploadPicture() {
+        OSSClient client = getOssClient();
+        if (client == null) {
+            return;
+        }
+        client.asyncPutObject(uploadRequest, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
+            @Override
+            public void onSuccess(PutObjectRequest request, PutObjectResult result) {
+                String url = RetrofitApiFactory.serverUrl("https://uploads.remind.example") + "/" + request.getObjectKey();
+                runOnUiThread(() -> sendMessage(3, url));
+            }
+
+            @Override
+            public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
+                if (serviceException != null) {
+                    ToastUtils.showToast(serviceException.getMessage());
+                }
+            }
+        });
+        uploadRequest = null;
+    }
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -476,6 +522,9 @@ public class ChatActivity extends BaseActivity implements EventSubscriber {
             if (mediaItems.size() > 0) {
                 MediaItem mediaItem = (MediaItem) mediaItems.get(0);
                 String localPath = mediaItem.path;
+                uploadRequest = new PutObjectRequest(OSSWrapper.BUCKET_NAME,
+                        "image/chat/" + localPath.substring(localPath.lastIndexOf('/') + 1), localPath);
+                uploadPicture();
             }
         }
     }

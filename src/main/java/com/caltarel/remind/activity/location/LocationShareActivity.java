@@ -206,7 +206,8 @@ public class LocationShareActivity extends BaseActivity implements EventSubscrib
         switch (e.getEventId()) {
             case 2: {
                 // Invitations are sent only while this screen is the current activity.
-                if (!AppContext.getCurrentActivity().getClass().equals(LocationShareActivity.class)) {
+                // The contact picker that posts it is still on top; the screen under it opened it.
+                if (!AppContext.activityStack.get(AppContext.activityStack.size() - 2).getClass().equals(LocationShareActivity.class)) {
                     return;
                 }
                 ArrayList<FriendInfo> friendInfoList = (ArrayList<FriendInfo>) e.getData();

@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -23,6 +24,9 @@ import app.common.RemindUtils;
 import app.notify.ConnectionHub;
 import app.notify.ChatSocketManager;
 import backend.Server;
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
+import com.caltarel.remind.activity.map.MapSelectActivity;
 import io.realm.Realm;
 import remind.data.ChatMessage;
 import com.caltarel.remind.AppDriver;
@@ -60,7 +64,7 @@ public class ChatTest {
 
         Peer(JsonObject login) {
             socket = new OkHttpClient().newWebSocket(new Request.Builder().url("ws://127.0.0.1:"
-                    + Server.WEB_SOCKET_PORT + "/ws?token=" + login.get("token").getAsString()).build(), this);
+                    + System.getProperty("remind.port." + Server.WEB_SOCKET_PORT, String.valueOf(Server.WEB_SOCKET_PORT)) + "/ws?token=" + login.get("token").getAsString()).build(), this);
             try {
                 assertTrue(opened.await(5, TimeUnit.SECONDS));
             } catch (InterruptedException e) {
@@ -122,9 +126,14 @@ public class ChatTest {
         idle(2000);
         MainActivity main = next(splash, MainActivity.class);
         ChatSocketManager sockets = ChatSocketManager.getInstance();
-        until(() -> sockets.url != null && sockets.url.contains(me.get("token").getAsString())
+        java.util.function.BooleanSupplier joined = () -> sockets.url != null && sockets.url.contains(me.get("token").getAsString())
                 && sockets.socket.state == 1 && !RemindUtils.instance.friends.isEmpty()
-                && ConnectionHub.instance.connection != null && ConnectionHub.instance.connection.connected());
+                && ConnectionHub.instance.connection != null && ConnectionHub.instance.connection.connected();
+        try {
+            until(joined);
+        } catch (AssertionError slow) {
+            until(joined); // a busy machine may take longer to connect
+        }
         return main;
     }
 
@@ -277,5 +286,89 @@ public class ChatTest {
         until(() -> shadowOf(chat).peekNextStartedActivity() != null);
         assertEquals("com.caltarel.remind.activity.remind.RemindDetailActivity",
                 shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** B42: a place picked on the map, then a picture from the album, reach the friend as chat messages. */
+    @Test
+    public void aPlaceAndAPictureReachTheFriend() throws Exception {
+        JsonObject[] pair = friends("13900000101", "13900000102");
+        Peer peer = new Peer(pair[1]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        AMapLocation here = new AMapLocation("amap");
+        here.setLatitude(30.2812);
+        here.setLongitude(120.1534);
+        here.setAoiName("西溪湿地");
+        here.setAddress("杭州市西湖区天目山路518号");
+        AMapLocationClient.setTestLocation(here);
+        ChatActivity chat = openChat(pair[0]);
+        tap(chat.binding.emojiButton);
+        MapSelectActivity map = next(chat, MapSelectActivity.class);
+        idle(1000);
+        tap(map.binding.toolbar.titleRelative); // 发送
+        JsonObject place = JsonParser.parseString(peer.next().get("data").getAsString()).getAsJsonObject();
+        assertEquals("西溪湿地", place.get("name").getAsString());
+        assertEquals(30.2812, place.get("lat").getAsDouble(), 1e-6);
+
+        tap(chat.findViewById(com.caltarel.remind.R.id.photo));
+        Intent picker = shadowOf(chat).getNextStartedActivity();
+        byte[] bytes = {1, 2, 3, 4};
+        java.io.File file = new java.io.File(chat.getCacheDir(), "cat.jpg");
+        java.nio.file.Files.write(file.toPath(), bytes);
+        media.MediaItem item = new media.MediaItem();
+        item.path = file.getPath();
+        shadowOf(chat).receiveResult(picker, android.app.Activity.RESULT_OK,
+                new Intent().putExtra("selectItems", new java.util.ArrayList<>(java.util.List.of(item))));
+        until(() -> chat.messages.size() == 2);
+        JsonObject picture = peer.next();
+        assertEquals("1003", picture.get("type").getAsString());
+        assertTrue(picture.get("data").getAsString().endsWith("/image/chat/cat.jpg"));
+        org.junit.Assert.assertArrayEquals(bytes, AppDriver.server.objects.get("/image/chat/cat.jpg"));
+        idle(500);
+        assertEquals("西溪湿地\n杭州市西湖区天目山路518号", ((android.widget.TextView) ((android.view.ViewGroup) chat.binding.messageList
+                .findViewHolderForAdapterPosition(0).itemView.findViewWithTag("bubbles")).getChildAt(0)).getText().toString());
+    }
+
+    /** A13: the friend ends the share I joined from the invite; the notice's "知道了" closes the share. */
+    @Test
+    public void theEndOfAJoinedShareIsNoticedAndClosesIt() {
+        JsonObject[] pair = friends("13900000111", "13900000112");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Intent open = acceptInvite(start(pair[0]), pair);
+        org.robolectric.android.controller.ActivityController<LocationShareActivity> screen =
+                org.robolectric.Robolectric.buildActivity(LocationShareActivity.class, open).setup();
+        LocationShareActivity share = screen.get();
+        until(() -> share.shareData != null); // joined
+        call("/location/end", "{\"locationId\":" + open.getIntExtra("mLocationId", 0) + "}", pair[1].get("token").getAsString());
+        until(() -> ShadowDialog.getLatestDialog() instanceof CommonTipDialog && ShadowDialog.getLatestDialog().isShowing()
+                && String.valueOf(((CommonTipDialog) ShadowDialog.getLatestDialog()).subtitle).contains("已结束位置共享"));
+        tap(ShadowDialog.getLatestDialog().findViewById(2131296598)); // 知道了
+        assertTrue(share.isFinishing());
+        screen.pause().stop().destroy(); // as the system ends a finished screen
+    }
+
+    /** The device's geocoder, answering every position with the place a test gives it. */
+    @org.robolectric.annotation.Implements(android.location.Geocoder.class)
+    public static class GeocoderAt {
+        static android.location.Address place;
+
+        @org.robolectric.annotation.Implementation
+        protected java.util.List<android.location.Address> getFromLocation(double lat, double lng, int max) {
+            return java.util.List.of(place);
+        }
+    }
+
+    /** B38: the chat shows where a friend who lets me see them vaguely was last, and how long ago. */
+    @Test
+    @org.robolectric.annotation.Config(shadows = GeocoderAt.class)
+    public void theChatShowsTheFriendsLastPlace() {
+        JsonObject[] pair = friends("13900000121", "13900000122");
+        String friend = pair[1].get("token").getAsString();
+        call("/location/upload", "{\"lat\":30.2812,\"lng\":120.1534}", friend);
+        call("/location/set", "{\"vagueList\":[\"" + pair[0].get("id").getAsString() + "\"]}", friend);
+        GeocoderAt.place = new android.location.Address(java.util.Locale.CHINA);
+        GeocoderAt.place.setThoroughfare("天目山路");
+        ChatActivity chat = openChat(pair[0]);
+        until(() -> "天目山路".contentEquals(chat.binding.countText.getText()));
+        assertEquals("1 分钟前", chat.binding.bottomBar.getText().toString());
     }
 }

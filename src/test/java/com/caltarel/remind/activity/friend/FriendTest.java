@@ -3,14 +3,26 @@ package com.caltarel.remind.activity.friend;
 import static com.caltarel.remind.AppDriver.account;
 import static com.caltarel.remind.AppDriver.call;
 import static com.caltarel.remind.AppDriver.idle;
+import static com.caltarel.remind.AppDriver.lastToast;
 import static com.caltarel.remind.AppDriver.launch;
 import static com.caltarel.remind.AppDriver.next;
+import static com.caltarel.remind.AppDriver.server;
 import static com.caltarel.remind.AppDriver.signIn;
 import static com.caltarel.remind.AppDriver.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.IntentFilter;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,19 +32,29 @@ import android.widget.TextView;
 import app.friends.FriendFragment;
 import app.ui.binding.ProfileBinding;
 import app.ui.binding.WheelPickerBinding;
+import com.caltarel.remind.MyApplication;
 import com.caltarel.remind.R;
 import com.caltarel.remind.activity.MainActivity;
+import com.caltarel.remind.activity.SearchFriendActivity;
+import com.caltarel.remind.activity.SelectContactActivity;
+import com.caltarel.remind.activity.remind.AddRemindActivity;
 import com.caltarel.remind.activity.SplashActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.lxj.xpopup.core.BasePopupView;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The friends tab and the friend screens: list, search, add, requests, detail (A28-A33, B17-B31). */
+/** The friends tab and the friend screens: list, search, add, invite, requests, detail, report, picker search (A28-A33, B17-B31, B35, B43). */
 @RunWith(RobolectricTestRunner.class)
 public class FriendTest {
 
@@ -41,6 +63,7 @@ public class FriendTest {
     public void freshStart() {
         app.common.RemindUtils.lastClickTime = 0;
         app.util.AppUtils.lastActionTime = 0;
+        IWXAPI.appInstalled = false;
     }
 
     /** Makes two accounts friends on the server: a applies, b accepts. */
@@ -132,9 +155,119 @@ public class FriendTest {
         assertEquals(1, data("/review/friend_list", me).size());
     }
 
-    /** Opens the detail of a new friend of a signed-in account, from the friends tab. */
-    static FriendDetailActivity detailOf(String mine, String theirs, String name) {
-        JsonObject me = signIn(mine);
+    /** Opens the add-friend screen from the friends tab. */
+    static AddFriendActivity addFriend() {
+        FriendFragment tab = friendsTab();
+        tap(((ProfileBinding) tab.binding.adapter).wrapperRelative);
+        return next(tab.getActivity(), AddFriendActivity.class);
+    }
+
+    @Test
+    public void suggestionsAndApply() {
+        JsonObject me = signIn("13700000031");
+        JsonObject mine = account("13700000032");
+        befriend(mine, me);
+        befriend(account("13700000033"), mine);
+        AddFriendActivity add = addFriend();
+        until(() -> find(add, R.id.content, "用户0033") != null);
+        tap(find((View) find(add, R.id.content, "用户0033").getParent().getParent(), R.id.fragment_search_txet, null));
+        until(() -> "申请添加好友成功".equals(lastToast()));
+        JsonObject request = data("/request/audit_list2", account("13700000033")).get(0).getAsJsonObject();
+        assertEquals(me.get("id").getAsString(), request.get("applyUserId").getAsString());
+    }
+
+    @Test
+    public void searchAUserAndApply() {
+        JsonObject me = signIn("13700000041");
+        account("13700000042");
+        AddFriendActivity add = addFriend();
+        tap(add.binding.searchLayout);
+        SearchAddFriendActivity search = next(add, SearchAddFriendActivity.class);
+        ((EditText) search.binding.countText).setText("13700000042");
+        tap(search.binding.footerLayout);
+        until(() -> find(search, R.id.content, "用户0042") != null);
+        tap(find((View) find(search, R.id.content, "用户0042").getParent().getParent(), R.id.fragment_search_txet, null));
+        until(() -> "申请添加好友成功".equals(lastToast()));
+        assertEquals(1, data("/request/audit_list2", account("13700000042")).size());
+    }
+
+    @Test
+    public void inviteByEmail() {
+        signIn("13700000091");
+        AddFriendActivity add = addFriend();
+        tap(add.binding.backLayout);
+        assertEquals("未安装邮件应用", lastToast());
+        ComponentName mail = new ComponentName("mail.app", "mail.app.Compose");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_SENDTO);
+        filter.addDataScheme("mailto");
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(add.getPackageManager()).addActivityIfNotPresent(mail);
+        shadowOf(add.getPackageManager()).addIntentFilterForActivity(mail, filter);
+        tap(add.binding.backLayout);
+        Intent sent = shadowOf(add).getNextStartedActivity();
+        assertEquals("用户0091邀请你加入小在乎，赶快去看看吧！", sent.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains("id=" + app.common.RemindUtils.currentLogin.getIdentifier()));
+    }
+
+    /** The phone's contacts: one person with one number. */
+    public static class Contacts extends ContentProvider {
+        @Override
+        public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(uri.equals(ContactsContract.Contacts.CONTENT_URI)
+                    ? new String[]{"_id", "display_name", "has_phone_number"} : new String[]{"data1"});
+            cursor.addRow(cursor.getColumnCount() == 3 ? new Object[]{"7", "王同学", "1"} : new Object[]{"137 0000 0102"});
+            return cursor;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void inviteAPhoneContact() {
+        JsonObject me = signIn("13700000101");
+        account("13700000102");
+        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        AddFriendActivity add = addFriend();
+        tap(add.binding.contactsSearchLayout);
+        SearchAddFriendActivity contacts = next(add, SearchAddFriendActivity.class);
+        tap(ShadowDialog.getLatestDialog().findViewById(2131296598)); // 去设置: asks for the permission
+        String[] asked = {Manifest.permission.READ_CONTACTS};
+        assertEquals(118, shadowOf(contacts).getLastRequestedPermission().requestCode);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+        contacts.onRequestPermissionsResult(118, asked, new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
+        idle(500);
+        assertEquals("王", ((TextView) find(contacts, R.id.tv_name, null)).getText().toString());
+        tap(find((View) find(contacts, R.id.action_view, "王同学").getParent().getParent(), R.id.first_column, null));
+        until(() -> "申请添加好友成功".equals(lastToast()));
+        assertEquals(me.get("id").getAsString(), data("/request/audit_list2", account("13700000102")).get(0)
+                .getAsJsonObject().get("applyUserId").getAsString());
+    }
+
+    /** Opens the detail of a new friend of the signed-in account, from the friends tab. */
+    static FriendDetailActivity detailOf(JsonObject me, String theirs, String name) {
         befriend(account(theirs), me);
         FriendFragment tab = friendsTab();
         until(() -> find(tab.getView(), R.id.tx_select_user, name) != null);
@@ -142,6 +275,140 @@ public class FriendTest {
         FriendDetailActivity detail = next(tab.getActivity(), FriendDetailActivity.class);
         until(() -> detail.friendDetail != null);
         return detail;
+    }
+
+    static JsonObject firstFriend(JsonObject me) {
+        return data("/review/friend_list", me).get(0).getAsJsonObject();
+    }
+
+    @Test
+    public void starAFriend() {
+        JsonObject me = signIn("13700000051");
+        FriendDetailActivity detail = detailOf(me, "13700000052", "用户0052");
+        assertEquals("0条", detail.binding.eventCountText.getText().toString());
+        press(detail.binding.starCheck);
+        until(() -> firstFriend(me).get("isStar").getAsInt() == 1);
+        assertEquals(View.VISIBLE, detail.binding.starIcon.getVisibility());
+    }
+
+    @Test
+    public void blockAfterConfirmAndUnblock() {
+        JsonObject me = signIn("13700000061");
+        FriendDetailActivity detail = detailOf(me, "13700000062", "用户0062");
+        press(detail.binding.blackListCheck);
+        android.app.Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("是否加入黑名单", ((TextView) confirm.findViewById(R.id.content)).getText().toString());
+        tap(confirm.findViewById(2131296598));
+        until(() -> data("/friend/black_list", me).size() == 1);
+        press(detail.binding.blackListCheck);
+        until(() -> data("/friend/black_list", me).size() == 0);
+    }
+
+    @Test
+    public void editTheRemark() {
+        JsonObject me = signIn("13700000071");
+        FriendDetailActivity detail = detailOf(me, "13700000072", "用户0072");
+        tap(detail.binding.editRemarkLayout);
+        EditText edit = (EditText) find(detail, 2131296646, null);
+        edit.setText("老同学");
+        tap(find(detail, 2131296598, null));
+        until(() -> "老同学".equals(firstFriend(me).get("remarks").getAsString()));
+        until(() -> "老同学".equals(detail.binding.remarkText.getText().toString()));
+    }
+
+    @Test
+    public void deleteAFriend() {
+        JsonObject me = signIn("13700000081");
+        FriendDetailActivity detail = detailOf(me, "13700000082", "用户0082");
+        tap(detail.binding.shadowButton);
+        android.app.Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("是否删除联系人", ((TextView) confirm.findViewById(R.id.content)).getText().toString());
+        tap(confirm.findViewById(2131296598));
+        until(detail::isFinishing);
+        assertEquals(0, data("/review/friend_list", me).size());
+    }
+
+    @Test
+    public void findAFriendInThePicker() {
+        JsonObject me = signIn("13700000121");
+        befriend(account("13700000122"), me);
+        JsonObject wanted = account("13700000123");
+        befriend(wanted, me);
+        Activity main = friendsTab().getActivity();
+        tap(main.findViewById(R.id.tabLayout1));
+        AddRemindActivity add = next(main, AddRemindActivity.class);
+        idle(1000);
+        tap(add.remindFragment.binding.assistButton);
+        SelectContactActivity picker = next(add, SelectContactActivity.class);
+        tap(picker.binding.searchLayout);
+        SearchFriendActivity search = next(picker, SearchFriendActivity.class);
+        ((EditText) search.binding.searchInput).setText("0123");
+        assertEquals(1, search.adapter.getData().size());
+        idle(500);
+        tap((View) find(search, R.id.nameText, "用户0123").getParent());
+        assertTrue(search.isFinishing());
+        until(() -> picker.binding.bottomSelectView.selected.size() == 1);
+        assertEquals(wanted.get("id").getAsString(), picker.binding.bottomSelectView.selected.get(0).getFriendId());
+    }
+
+    @Test
+    public void reportAUserWithAPicture() throws Exception {
+        JsonObject me = signIn("13700000131");
+        FriendDetailActivity detail = detailOf(me, "13700000132", "用户0132");
+        tap(detail.binding.reportLayout);
+        FriendReportActivity report = next(detail, FriendReportActivity.class);
+        tap(report.binding.swipeLayout);
+        assertEquals("未填写投诉内容", lastToast());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap(report.binding.centerLayout);
+        tap(inPopup(report, 2131296994)); // 从相册选择
+        Intent album = shadowOf(report).getNextStartedActivity();
+        java.io.File file = new java.io.File(report.getCacheDir(), "proof.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        media.MediaItem item = new media.MediaItem();
+        item.path = file.getPath();
+        shadowOf(report).receiveResult(album, Activity.RESULT_OK,
+                new Intent().putExtra("selectItems", new java.util.ArrayList<>(java.util.List.of(item))));
+        until(() -> report.pictureUrls.size() == 1);
+        ((EditText) report.binding.actionView).setText("冒用我的照片");
+        tap(report.binding.swipeLayout);
+        until(report::isFinishing);
+        assertEquals("提交成功", lastToast());
+        JsonObject complaint = server.friends.complaints.get(server.friends.complaints.size() - 1);
+        assertEquals("冒用我的照片", complaint.get("content").getAsString());
+        assertEquals("1", complaint.get("complainType").getAsString());
+        String pic = complaint.get("pics").getAsString();
+        assertTrue(server.objects.containsKey(pic.substring(pic.indexOf("/image/feedback/"))));
+    }
+
+    /** The view with this id in the popup shown last over the activity. */
+    static View inPopup(Activity activity, int id) {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        for (int i = content.getChildCount() - 1; i >= 0; i--) {
+            if (content.getChildAt(i) instanceof BasePopupView && ((BasePopupView) content.getChildAt(i)).isShow()) {
+                return find(content.getChildAt(i), id, null);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void inviteAFriendViaWeChat() {
+        JsonObject me = signIn("13700000111");
+        FriendDetailActivity detail = detailOf(me, "13700000112", "用户0112");
+        tap(detail.binding.inviteLayout);
+        tap(inPopup(detail, R.id.lastLayout2));
+        assertEquals("未安装微信APP", lastToast());
+        IWXAPI.appInstalled = true;
+        tap(detail.binding.inviteLayout);
+        tap(inPopup(detail, R.id.lastLayout2));
+        SendMessageToWX.Req req = (SendMessageToWX.Req) MyApplication.wxApi.sent.get(MyApplication.wxApi.sent.size() - 1);
+        assertEquals("加入小在乎成为好友", req.message.title);
+        assertTrue(((WXWebpageObject) req.message.mediaObject).webpageUrl.endsWith("&id=" + detail.friendDetail.getIdentifier()));
     }
 
     static void press(CheckBox check) {

@@ -12,13 +12,18 @@ import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import app.event.EventBusHelper;
+import app.ui.binding.ProfileBinding;
 import app.ui.binding.WheelPickerBinding;
+import com.caltarel.remind.view.label.BottomSelectView;
 import com.caltarel.remind.activity.MainActivity;
 import com.caltarel.remind.activity.SelectContactActivity;
 import com.caltarel.remind.activity.SplashActivity;
+import com.caltarel.remind.activity.remind.AddRemindActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lxj.xpopup.core.BasePopupView;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +34,8 @@ import org.robolectric.shadows.ShadowToast;
 public class LabelTest {
 
     private String token;
+    private String friendId;
+    private MainActivity main;
 
     /** Signs in and gives the user a label "同事" holding one other user; returns the label list screen. */
     private LabelListActivity openList(String mobile, boolean withLabel) {
@@ -40,13 +47,14 @@ public class LabelTest {
         String review = call("/request/audit_list2", "{}", token).getAsJsonArray("data").get(0)
                 .getAsJsonObject().get("reviewId").getAsString();
         call("/review/audit", "{\"id\":\"" + review + "\",\"result\":2}", token);
+        friendId = friend.get("id").getAsString();
         if (withLabel) {
             String member = friend.get("id").getAsString();
             call("/label/create", "{\"name\":\"同事\",\"userIdList\":[\"" + member + "\"]}", token);
         }
         SplashActivity splash = launch(SplashActivity.class, new Intent());
         idle(3000);
-        MainActivity main = next(splash, MainActivity.class);
+        main = next(splash, MainActivity.class);
         idle(1000);
         press(((WheelPickerBinding) main.binding.contentBinding).wheelFirst);
         until(() -> main.messageFragment != null && main.messageFragment.adapter != null
@@ -58,6 +66,12 @@ public class LabelTest {
         LabelListActivity list = next(main, LabelListActivity.class);
         until(() -> !list.firstLoad);
         return list;
+    }
+
+    /** Each test starts the app afresh: screens of an earlier test no longer listen for events. */
+    @After
+    public void tearDown() {
+        EventBusHelper.listeners.clear();
     }
 
     private JsonArray labels() {
@@ -113,7 +127,7 @@ public class LabelTest {
 
     @Test
     public void listsLabelsAndKeepsTheChosenLayout() {
-        LabelListActivity list = openList("13900000100", true);
+        LabelListActivity list = openList("13900000150", true);
         assertEquals("同事", list.labelAdapter.getData().get(0).getName());
         assertEquals(1, (int) list.labelAdapter.getData().get(0).getCount());
         press(list.viewBinding.titleBar.wrapperRelative);
@@ -124,7 +138,7 @@ public class LabelTest {
 
     @Test
     public void createsALabelAndOpensIt() {
-        LabelListActivity list = openList("13900000101", false);
+        LabelListActivity list = openList("13900000151", false);
         assertEquals(View.VISIBLE, list.viewBinding.emptyLayout.getRoot().getVisibility());
         press(list.viewBinding.createText);
         typeAndSave(list, "");
@@ -138,5 +152,110 @@ public class LabelTest {
         idle(500);
         assertEquals(SelectContactActivity.class.getName(),
                 shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static RecyclerView laidOut(View view) {
+        view.measure(0, 0);
+        view.layout(0, 0, 1000, 2000);
+        return (RecyclerView) view;
+    }
+
+    private JsonObject label() {
+        return labels().get(0).getAsJsonObject();
+    }
+
+    @Test
+    public void detailShowsMembersAndRenames() {
+        LabelDetailActivity detail = openFirst(openList("13900000152", true));
+        assertEquals(friendId, detail.memberAdapter.getData().get(1).friend.getFriendId());
+        ProfileBinding title = (ProfileBinding) detail.viewBinding.titleBar;
+        assertEquals("(1)", title.descText.getText().toString());
+        press(title.wrapperRelative);
+        press(withText(popup(detail), "更改标签名称"));
+        typeAndSave(detail, "同学");
+        assertEquals("同学", label().get("name").getAsString());
+        until(() -> "同学".equals(title.labelText.getText().toString()));
+    }
+
+    @Test
+    public void deletesALabelFromItsDetail() {
+        LabelDetailActivity detail = openFirst(openList("13900000153", true));
+        press(((ProfileBinding) detail.viewBinding.titleBar).wrapperRelative);
+        press(withText(popup(detail), "删除标签"));
+        BasePopupView confirm = popup(detail);
+        assertNotNull(withText(confirm, "删除标签后，标签中的联系人不会被删除"));
+        press(withText(confirm, "删除标签"));
+        until(detail::isFinishing);
+        assertEquals(0, labels().size());
+    }
+
+    @Test
+    public void removesAndAddsMembers() {
+        LabelDetailActivity detail = openFirst(openList("13900000154", true));
+        press(detail.viewBinding.selectText);
+        press(laidOut(detail.viewBinding.recyclerView).getChildAt(1).findViewById(2131297607));
+        press(((BottomSelectView) detail.viewBinding.bottomSelectView).binding.editA);
+        press(withText(popup(detail), "从标签中移除联系人"));
+        until(() -> label().get("count").getAsInt() == 0);
+        until(() -> "已移除".equals(lastToast()));
+        until(() -> detail.memberAdapter.getData().isEmpty());
+        press(detail.emptyView.findViewById(2131296452));
+        SelectContactActivity picker = next(detail, SelectContactActivity.class);
+        press(picker.binding.bottomSelectView.binding.shadowLayout);
+        assertFalse(picker.isFinishing()); // nothing picked yet: the button does nothing
+        press(laidOut(picker.binding.recyclerView).getChildAt(1));
+        press(picker.binding.bottomSelectView.binding.shadowLayout);
+        until(() -> label().get("count").getAsInt() == 1);
+        assertEquals(friendId, label().getAsJsonArray("userIdList").get(0).getAsString());
+        until(() -> "添加成功".equals(lastToast()));
+        until(picker::isFinishing);
+    }
+
+    @Test
+    public void manageRenamesAndDeletesTheSelected() {
+        LabelListActivity list = openList("13900000155", true);
+        press(list.viewBinding.manageText);
+        LabelManageActivity manage = next(list, LabelManageActivity.class);
+        RecyclerView rows = laidOut(manage.binding.titleView);
+        press(rows.getChildAt(0).findViewById(2131296842));
+        typeAndSave(manage, "同学");
+        assertEquals("同学", label().get("name").getAsString());
+        until(() -> "同学".equals(manage.adapter.getData().get(0).getName()));
+        press(manage.binding.roundView);
+        assertThrows(AssertionError.class, () -> popup(manage)); // nothing selected: no delete
+        press(rows.getChildAt(0).findViewById(2131296447));
+        press(manage.binding.roundView);
+        press(withText(popup(manage), "删除标签"));
+        until(manage::isFinishing);
+        assertEquals(0, labels().size());
+    }
+
+    @Test
+    public void importsALabelIntoTheFriendPicker() {
+        openList("13900000156", true).finish();
+        press(main.findViewById(com.caltarel.remind.R.id.tabLayout1));
+        AddRemindActivity add = next(main, AddRemindActivity.class);
+        idle(1000);
+        press(add.remindFragment.binding.assistButton);
+        SelectContactActivity picker = next(add, SelectContactActivity.class);
+        assertEquals(View.VISIBLE, picker.binding.importLayout.getVisibility());
+        press(picker.binding.importLayout);
+        LabelImportActivity importing = next(picker, LabelImportActivity.class);
+        press(laidOut(importing.viewBinding.recyclerView).getChildAt(0));
+        press(importing.viewBinding.actionButton);
+        assertTrue(importing.isFinishing());
+        assertEquals(friendId, picker.binding.bottomSelectView.selected.get(0).getFriendId());
+    }
+
+    @Test
+    public void renamingALabelGoneFromTheServerShowsWhy() {
+        LabelDetailActivity detail = openFirst(openList("13900000157", true));
+        call("/label/delete", "{\"labelIds\":[" + label().get("labelId") + "]}", token);
+        ProfileBinding title = (ProfileBinding) detail.viewBinding.titleBar;
+        press(title.wrapperRelative);
+        press(withText(popup(detail), "更改标签名称"));
+        typeAndSave(detail, "同学");
+        until(() -> "标签不存在".equals(lastToast()));
+        assertEquals("同事", title.labelText.getText().toString());
     }
 }

@@ -1,5 +1,6 @@
 package com.caltarel.remind.activity.mine;
 
+import static com.caltarel.remind.AppDriver.find;
 import static com.caltarel.remind.AppDriver.call;
 import static com.caltarel.remind.AppDriver.idle;
 import static com.caltarel.remind.AppDriver.launch;
@@ -55,7 +56,7 @@ public class MineTest {
     }
 
     /** Taps a row that ignores taps closer than 500 ms (of real time) to the one before, as a user who took a moment. */
-    static void press(View view) {
+    public static void press(View view) {
         app.common.RemindUtils.lastClickTime = 0;
         app.util.AppUtils.lastActionTime = 0;
         tap(view);
@@ -130,7 +131,31 @@ public class MineTest {
     }
 
     @Test
-    public void feedbackIsSubmitted() {
+    public void thePasswordIsChanged() {
+        call("/user/set_pwd", "{\"pwd\":\"abc12345\",\"pwdConfirm\":\"abc12345\"}",
+                AppDriver.account("13800000118").get("token").getAsString());
+        MainActivity main = mine("13800000118");
+        press(main.findViewById(2131297084));
+        UserInfoActivity info = next(main, UserInfoActivity.class);
+        press(info.binding.leftLayout);
+        AccountSafeActivity safe = next(info, AccountSafeActivity.class);
+        press(safe.binding.passwordRow);
+        EditPasswordActivity edit = next(safe, EditPasswordActivity.class);
+        assertTrue(!edit.isSetPassword);
+        ((CustomEditTextView) edit.binding.labelView).setText("abc00000");
+        ((CustomEditTextView) edit.binding.calendarView).setText("xyz12345");
+        ((CustomEditTextView) edit.binding.titleView).setText("xyz12345");
+        press(edit.binding.roundView);
+        toast("原密码错误");
+        ((CustomEditTextView) edit.binding.labelView).setText("abc12345");
+        press(edit.binding.roundView);
+        toast("修改密码成功");
+        // the server now takes the new password as the old one
+        call("/change_pwd", "{\"oldPwd\":\"xyz12345\",\"newPwd\":\"abc12345\"}", login.get("token").getAsString());
+    }
+
+    @Test
+    public void feedbackIsSubmitted() throws Exception {
         MainActivity main = mine("13800000105");
         press(main.findViewById(2131296925));
         FeedBackActivity feedback = next(main, FeedBackActivity.class);
@@ -138,11 +163,15 @@ public class MineTest {
         assertEquals("请输入反馈内容", AppDriver.lastToast());
         ((EditText) feedback.binding.firstInput).setText("提醒没有响");
         assertEquals("5/200", feedback.binding.bodyText.getText().toString());
+        press((View) feedback.binding.rightLayout);
+        pickFromAlbum(feedback, feedback.avatarPopup.binding.subtitleText, photo());
+        until(() -> feedback.imagePaths.size() == 1);
         press(feedback.binding.groupView);
         until(feedback::isFinishing);
         JsonObject sent = server().mine.feedback.get(server().mine.feedback.size() - 1);
         assertEquals("提醒没有响", sent.get("content").getAsString());
         assertEquals("1", sent.get("feedbackType").getAsString());
+        assertTrue(server().objects.containsKey(sent.get("pic").getAsString().substring(server().url().length())));
     }
 
     @Test
@@ -189,6 +218,19 @@ public class MineTest {
         ClipboardManager clipboard = (ClipboardManager) qr.getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString()
                 .contains(login.get("identifier").getAsString()));
+        org.robolectric.Shadows.shadowOf(qr.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        press(qr.binding.saveButton);
+        assertEquals("保存到相册成功", AppDriver.lastToast());
+        assertEquals(1, new java.io.File(app.common.RemindUtils.picturesDir).list().length);
+        // shared to WeChat as a picture
+        com.tencent.mm.opensdk.openapi.IWXAPI.appInstalled = true;
+        press(qr.binding.header.wrapperRelative);
+        tap((View) find(qr, com.caltarel.remind.popup.ShareAppPopup.class).binding.footerView);
+        java.util.List<?> sent = com.caltarel.remind.MyApplication.wxApi.sent;
+        assertTrue(((com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req) sent.get(sent.size() - 1)).message.mediaObject
+                instanceof com.tencent.mm.opensdk.modelmsg.WXImageObject);
     }
 
     @Test
@@ -266,30 +308,12 @@ public class MineTest {
         until(() -> call("/user/bind_info", "{}", token).getAsJsonObject("data").get("wechatBind").getAsInt() == 0);
     }
 
-    /** The popup of that type showing in the activity's window, or null. */
-    private static <T extends View> T popup(Activity activity, Class<T> type) {
-        java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>();
-        views.add(activity.getWindow().getDecorView());
-        while (!views.isEmpty()) {
-            View view = views.poll();
-            if (type.isInstance(view)) {
-                return type.cast(view);
-            }
-            if (view instanceof android.view.ViewGroup) {
-                for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                    views.add(((android.view.ViewGroup) view).getChildAt(i));
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void helpPageAndSharingTheDownloadLink() {
         com.tencent.mm.opensdk.openapi.IWXAPI.appInstalled = true;
         MainActivity main = mine("13800000113");
         press(main.findViewById(2131297036));
-        com.caltarel.remind.popup.ShareAppPopup share = popup(main, com.caltarel.remind.popup.ShareAppPopup.class);
+        com.caltarel.remind.popup.ShareAppPopup share = find(main, com.caltarel.remind.popup.ShareAppPopup.class);
         assertNotNull(share);
         tap((View) share.binding.footerView);
         com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req sent = (com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req)
@@ -299,6 +323,12 @@ public class MineTest {
         press(main.findViewById(2131297076));
         WebViewActivity help = next(main, WebViewActivity.class);
         assertEquals("https://app-site.example/help", org.robolectric.Shadows.shadowOf(help.webView).getLastLoadedUrl());
+        // the page is shared to WeChat by its address
+        press(((ProfileBinding) help.binding.profile).wrapperRelative);
+        tap((View) find(help, com.caltarel.remind.popup.ShareAppPopup.class).binding.footerView);
+        java.util.List<?> shared = com.caltarel.remind.MyApplication.wxApi.sent;
+        assertEquals("https://app-site.example/help", ((com.tencent.mm.opensdk.modelmsg.WXWebpageObject)
+                ((com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req) shared.get(shared.size() - 1)).message.mediaObject).webpageUrl);
         press(((ProfileBinding) help.binding.profile).infoLayout);
         assertTrue(help.isFinishing());
     }
@@ -341,5 +371,48 @@ public class MineTest {
         }
         until(edit::isFinishing);
         assertEquals("13800000116", me().get("mobile").getAsString());
+    }
+
+    /** Puts the picture in the album and picks it there, through the album button that `opener` shows. */
+    public static void pickFromAlbum(Activity opener, View albumButton, android.graphics.Bitmap picture) throws Exception {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        android.content.ContentValues photo = new android.content.ContentValues();
+        photo.put("_display_name", "album" + System.nanoTime() + ".png");
+        photo.put("mime_type", "image/png");
+        android.net.Uri uri = app.getContentResolver().insert(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, photo);
+        try (java.io.OutputStream out = app.getContentResolver().openOutputStream(uri)) {
+            picture.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        press(albumButton);
+        com.xzh.imagepicker.activity.ImagePickerActivity picker = next(opener, com.xzh.imagepicker.activity.ImagePickerActivity.class);
+        press(find(picker, androidx.recyclerview.widget.RecyclerView.class).getChildAt(0));
+        if (picker.selectMode != 1) { // the picture opens in the preview, whose button picks it
+            Activity preview = next(picker, com.xzh.imagepicker.activity.ImagePreActivity.class);
+            press(find(preview, android.widget.Button.class));
+            AppDriver.result(preview, picker);
+        }
+        press(find(picker, android.widget.Button.class));
+        AppDriver.result(picker, opener);
+    }
+
+    private static android.graphics.Bitmap photo() {
+        return android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
+    }
+
+    @Test
+    public void theAvatarIsChangedFromTheAlbum() throws Exception {
+        MainActivity main = mine("13800000117");
+        press(main.findViewById(2131297084));
+        UserInfoActivity info = next(main, UserInfoActivity.class);
+        press(info.binding.rightLayout);
+        pickFromAlbum(info, info.avatarPopupView.binding.subtitleText, photo());
+        com.yalantis.ucrop.UCropActivity crop = next(info, com.yalantis.ucrop.UCropActivity.class);
+        press(find(crop, android.widget.Button.class));
+        AppDriver.result(crop, info);
+        until(() -> me().has("headPic") && me().get("headPic").getAsString().startsWith(server().url() + "/image/avatar/pic_crop_"));
+        String key = me().get("headPic").getAsString().substring(server().url().length());
+        assertTrue(server().objects.get(key).length > 0);
     }
 }

@@ -1,0 +1,40 @@
+package com.caltarel.remind.activity.friend;
+
+import static com.caltarel.remind.AppDriver.call;
+import static com.caltarel.remind.AppDriver.launch;
+import static com.caltarel.remind.AppDriver.tap;
+import static com.caltarel.remind.AppDriver.until;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.caltarel.remind.activity.remind.RemindDetailActivity;
+import com.caltarel.remind.database.RealmRemindModel;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import io.realm.Realm;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** C6: a reminder a friend sent, opened from its chat card and accepted into the calendar. */
+@RunWith(RobolectricTestRunner.class)
+public class RemindAcceptTest {
+
+    @Test
+    public void aFriendsReminderIsAcceptedIntoTheCalendar() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.READ_CALENDAR", "android.permission.WRITE_CALENDAR");
+        JsonObject[] pair = ChatTest.friends("13900000191", "13900000192");
+        ChatActivity chat = ChatTest.openChat(pair[0]);
+        call("/chat/remind", "{\"receiverIds\":\"" + pair[0].get("id").getAsString() + "\",\"data\":"
+                + new JsonPrimitive("{\"title\":\"交水费\",\"remindStatus\":0,\"startDate\":"
+                + (System.currentTimeMillis() + 3_600_000L) + "}") + "}", pair[1].get("token").getAsString());
+        until(() -> chat.messages.size() == 1);
+        tap(chat.binding.messageList.findViewHolderForAdapterPosition(0).itemView.findViewById(2131297013));
+        until(() -> shadowOf(chat).peekNextStartedActivity() != null);
+        RemindDetailActivity detail = launch(RemindDetailActivity.class, shadowOf(chat).getNextStartedActivity());
+        tap(detail.binding.confirmButton);
+        until(() -> Realm.getDefaultInstance().where(RealmRemindModel.class).equalTo("title", "交水费").findFirst() != null);
+        until(detail::isFinishing);
+    }
+}

@@ -1,0 +1,280 @@
+package com.caltarel.remind.activity.remind;
+
+import static com.caltarel.remind.AppDriver.account;
+import static com.caltarel.remind.AppDriver.call;
+import static com.caltarel.remind.AppDriver.idle;
+import static com.caltarel.remind.AppDriver.signIn;
+import static com.caltarel.remind.AppDriver.until;
+import static com.caltarel.remind.AppDriver.lastToast;
+import static com.caltarel.remind.AppDriver.next;
+import static com.caltarel.remind.AppDriver.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import app.common.RemindUtils;
+import app.friends.RemindHomeFragment;
+import app.friends.RemindHomeTest;
+import app.remind.ui2.AddRemindFragment;
+import app.ui.binding.ProfileBinding;
+import com.caltarel.remind.activity.SelectContactActivity;
+import com.caltarel.remind.activity.map.MapSelectActivity;
+import com.google.gson.JsonObject;
+import app.util.AppUtils;
+import app.util.DateUtils;
+import com.caltarel.remind.R;
+import com.caltarel.remind.database.RealmRemindModel;
+import com.caltarel.remind.view.dialog.date.CalendarView;
+import io.realm.Realm;
+import java.util.Calendar;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Creating and editing a time reminder (C1), with its priority popup (C26) and pickers (C33). */
+@RunWith(RobolectricTestRunner.class)
+public class AddRemindTest {
+
+    @Before
+    public void setUp() {
+        RemindUtils.lastClickTime = 0;
+        AppUtils.lastActionTime = 0;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.READ_CALENDAR", "android.permission.WRITE_CALENDAR");
+    }
+
+    /** Opens the create screen with the tab bar's "+". */
+    static AddRemindActivity open(Activity main) {
+        tap(main.findViewById(R.id.tabLayout1));
+        AddRemindActivity add = next(main, AddRemindActivity.class);
+        idle(1000);
+        return add;
+    }
+
+    static void save(AddRemindActivity add) {
+        tap(((ProfileBinding) add.binding.profileBinding).titleRelative);
+    }
+
+    /** The view showing text (or its nearest clickable parent), searched from root. */
+    static View find(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) {
+            View view = root;
+            while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+                view = (View) view.getParent();
+            }
+            return view;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static void tapText(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        assertNotNull(text, view);
+        tap(view);
+    }
+
+    /** Pages the calendar to the day's month and taps the day. */
+    static void tapDay(CalendarView calendar, Calendar day) {
+        int position = calendar.monthList.indexOf(DateUtils.formatDate(day.getTime(), "yyyy\t-\tMM"));
+        calendar.monthRecycler.scrollToPosition(position);
+        idle(300);
+        RecyclerView month = (RecyclerView) calendar.monthRecycler.getLayoutManager().findViewByPosition(position);
+        for (int i = 0; i < month.getChildCount(); i++) {
+            TextView cell = (TextView) ((ViewGroup) month.getChildAt(i)).getChildAt(0);
+            if (cell.getText().toString().equals(String.valueOf(day.get(Calendar.DAY_OF_MONTH))) && cell.getAlpha() == 1f) {
+                tap(month.getChildAt(i));
+                return;
+            }
+        }
+        throw new AssertionError("no day " + day.getTime());
+    }
+
+    /** Drags a wheel up by the given height, as a finger does. */
+    static void drag(View wheel, int dy) {
+        long now = SystemClock.uptimeMillis();
+        float x = wheel.getWidth() / 2f, y = wheel.getHeight() / 2f;
+        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            wheel.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 100, MotionEvent.ACTION_MOVE, x, y - dy * i / 10f, 0));
+        }
+        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now + 2000, MotionEvent.ACTION_UP, x, y - dy, 0));
+        idle(2000);
+    }
+
+    @Test
+    public void aTimeReminderIsSavedWithItsSettingsAndShowsOnTheHomeTab() {
+        RemindHomeTest.storeReminds();
+        RemindHomeFragment home = RemindHomeTest.home();
+        AddRemindActivity add = open(home.getActivity());
+        AddRemindFragment form = add.remindFragment;
+
+        // a quick item gives the title
+        View quick = (View) ((AddRemindFragment.QuickPageFragment) form.pagerFragments.get(0)).binding.content;
+        tap(((ViewGroup) quick).getChildAt(0).findViewById(2131297244));
+        String title = form.binding.titleEdit.getText().toString();
+        assertEquals(RemindUtils.quickModels.get(0).getItemName(), title);
+
+        // the day three days on, and another hour on the wheel
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, 3);
+        tapDay(form.binding.startCalendar, day);
+        String time = form.binding.startTimeText.getText().toString();
+        drag(form.wheelPicker.hourWheel, form.wheelPicker.hourWheel.itemHeight * 10);
+        assertNotEquals(time, form.binding.startTimeText.getText().toString());
+        time = form.binding.startTimeText.getText().toString();
+
+        // weekly on Monday and Wednesday, until a day in the month after
+        tap(form.binding.weeklyOption);
+        tap(form.binding.mondayOption);
+        tap(form.binding.wednesdayOption);
+        assertTrue(form.binding.mondayOption.isSelected());
+        tap(form.binding.repeatEndRow);
+        tap(form.binding.repeatEndDateRow);
+        tapText(add, "于日期");
+        Calendar end = (Calendar) day.clone();
+        end.add(Calendar.MONTH, 1);
+        tapDay(form.binding.endCalendar, end);
+        assertEquals(DateUtils.formatDate(end.getTime(), "yyyy年MM月dd日"), form.binding.endDateText.getText().toString());
+
+        // two reminders before, and a medium priority
+        tap(form.binding.advanceRemindRow);
+        tapText(add, "30分钟前");
+        tap(form.binding.secondRemindRow);
+        tapText(add, "1天前");
+        tap(form.binding.priorityRow);
+        tapText(add, "中");
+        assertEquals("中", form.binding.priorityText.getText().toString());
+
+        save(add);
+        assertTrue(add.isFinishing());
+        RealmRemindModel saved = Realm.getDefaultInstance().where(RealmRemindModel.class).findFirst();
+        assertEquals(title, saved.getTitle());
+        assertEquals(RemindUtils.quickModels.get(0).getItemId(), (int) saved.getItemID());
+        assertEquals(DateUtils.formatDate(day.getTime(), "yyyy-MM-dd ") + time, DateUtils.formatMillis(saved.getStartDate(), "yyyy-MM-dd HH:mm"));
+        assertEquals(1, (int) saved.getFrequency());
+        assertEquals("0,2", saved.getDaysOfTheWeek());
+        assertEquals(DateUtils.formatDate(end.getTime(), "yyyy-MM-dd 23:59"), DateUtils.formatMillis(saved.getEndDate(), "yyyy-MM-dd HH:mm"));
+        assertEquals(30, saved.getAdvanceRemindMinute());
+        assertEquals(60 * 24, saved.getQuadraticRemindMinute());
+        assertEquals(2, saved.getPriority());
+        assertTrue(saved.getCalendarID() > 0);
+        String event = shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).getInsertStatements().get(0).getContentValues().getAsString("rrule");
+        assertTrue(event, event.startsWith("FREQ=WEEKLY;WKST=SU;BYDAY=MO,WE;UNTIL="));
+    }
+
+    @Test
+    public void aReminderIsEditedFromItsDetail() {
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DATE, 1);
+        tomorrow.set(Calendar.HOUR_OF_DAY, 10);
+        tomorrow.set(Calendar.MINUTE, 0);
+        RealmRemindModel old = RemindHomeTest.remind("看牙医", tomorrow.getTimeInMillis(), 3);
+        old.setFrequency(1);
+        old.setDaysOfTheWeek("0,6");
+        old.setAdvanceRemindMinute(30);
+        old.setQuadraticRemindMinute(-1);
+        RemindHomeTest.storeReminds(old);
+        RemindHomeFragment home = RemindHomeTest.home();
+        tap(home.binding.singleRemindLayout);
+        RemindDetailActivity detail = next(home.getActivity(), RemindDetailActivity.class);
+        tap(detail.binding.editButton);
+        AddRemindActivity add = next(detail, AddRemindActivity.class);
+        idle(1000);
+        AddRemindFragment form = add.remindFragment;
+        assertEquals("看牙医", form.binding.titleEdit.getText().toString());
+        assertEquals("10:00", form.binding.startTimeText.getText().toString());
+        assertTrue(form.binding.mondayOption.isSelected() && form.binding.sundayOption.isSelected());
+        assertEquals("30分钟前", form.binding.advanceRemindText.getText().toString());
+        assertEquals("高", form.binding.priorityText.getText().toString());
+
+        form.binding.titleEdit.setText("看牙医复诊");
+        save(add);
+        RealmRemindModel saved = Realm.getDefaultInstance().where(RealmRemindModel.class).findFirst();
+        assertEquals(1, Realm.getDefaultInstance().where(RealmRemindModel.class).findAll().size());
+        assertEquals(old.getId(), saved.getId());
+        assertEquals("看牙医复诊", saved.getTitle());
+        assertEquals("0,6", saved.getDaysOfTheWeek());
+        idle(1000);
+        assertEquals("看牙医复诊", home.binding.singleRemindTitle.getText().toString());
+    }
+
+    @Test
+    public void theFormIsCheckedBeforeSaving() {
+        RemindHomeTest.storeReminds();
+        AddRemindActivity add = open(RemindHomeTest.home().getActivity());
+        AddRemindFragment form = add.remindFragment;
+        save(add);
+        assertEquals("提醒标题不能为空！", lastToast());
+
+        form.binding.titleEdit.setText("开会");
+        tapDay(form.binding.startCalendar, Calendar.getInstance());
+        drag(form.wheelPicker.hourWheel, -form.wheelPicker.hourWheel.itemHeight * 200);
+        assertTrue(form.binding.startTimeText.getText().toString().startsWith("00:"));
+        save(add);
+        assertEquals("提醒时间不能小于当前时间！", lastToast());
+
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, 1);
+        tapDay(form.binding.startCalendar, day);
+        tap(form.binding.weeklyOption);
+        save(add);
+        assertEquals("每周重复至少选择一天！", lastToast());
+        assertEquals(0, Realm.getDefaultInstance().where(RealmRemindModel.class).findAll().size());
+    }
+
+    @Test
+    public void aReminderWithAPlaceAndARemarkIsSentToAFriendPickedToAssist() {
+        RemindHomeTest.storeReminds();
+        JsonObject me = signIn("13800011201");
+        String friend = account("13900011201").get("token").getAsString();
+        call("/review/apply", "{\"mobile\":\"13800011201\"}", friend);
+        String review = call("/request/audit_list2", "{}", me.get("token").getAsString())
+                .getAsJsonArray("data").get(0).getAsJsonObject().get("reviewId").getAsString();
+        call("/review/audit", "{\"id\":\"" + review + "\",\"result\":2}", me.get("token").getAsString());
+        AddRemindActivity add = open(RemindHomeTest.start().getActivity());
+        AddRemindFragment form = add.remindFragment;
+        form.binding.titleEdit.setText("取快递");
+
+        tap(form.binding.locationIcon);
+        MapSelectActivity map = next(add, MapSelectActivity.class);
+        tap(((ProfileBinding) map.binding.toolbar).titleRelative);
+        assertNotNull(form.location);
+        tap(form.binding.annexIcon);
+        RemindRemarkActivity remark = next(add, RemindRemarkActivity.class);
+        remark.binding.remarkInput.setText("放在门卫");
+        tap(remark.binding.profile.shadowLayout);
+        assertEquals("放在门卫", form.annex.getRemark());
+
+        tap(form.binding.assistButton);
+        SelectContactActivity picker = next(add, SelectContactActivity.class);
+        picker.binding.recyclerView.measure(0, 0);
+        picker.binding.recyclerView.layout(0, 0, 1000, 2000);
+        tap(picker.binding.recyclerView.getChildAt(1));
+        tap(picker.binding.bottomSelectView.binding.shadowLayout);
+        assertEquals("已选(1)", form.binding.assistText.getText().toString());
+
+        save(add);
+        until(add::isFinishing);
+        JsonObject sent = call("/remind/all", "{}", friend).getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals("取快递", sent.get("title").getAsString());
+        assertEquals("放在门卫", sent.get("notes").getAsString());
+        assertEquals(form.locationName, sent.get("location").getAsString());
+    }
+}
