@@ -23,11 +23,14 @@ public class ChatApi {
     private final Server server;
     /** Receiver id -> messages not yet delivered. */
     private final Map<String, List<JsonObject>> offline = new ConcurrentHashMap<>();
+    /** Every message relayed, oldest first. */
+    private final List<JsonObject> history = new ArrayList<>();
 
     ChatApi(Server server) {
         this.server = server;
         server.post("/chat/un_singed", this::unsigned);
         server.post("/location/emoji", this::emoji);
+        server.post("/chat/list", this::list);
     }
 
     /** An animated emoji for a friend: pushed to the friend as notice "006" over Socket.IO. */
@@ -54,6 +57,9 @@ public class ChatApi {
     /** Relays a message frame to its receiver; keeps it offline and returns false when not connected. */
     boolean deliver(JsonObject frame) {
         String receiver = frame.get("receiverId").getAsString();
+        synchronized (history) {
+            history.add(frame);
+        }
         if (server.chat != null && server.chat.send(receiver, frame.toString())) {
             return true;
         }
@@ -102,6 +108,34 @@ public class ChatApi {
         if (server.push != null) {
             server.push.send(to, "push_notice_event", notice.toString());
         }
+    }
+
+    /** The caller's message list as the app's ChatMsgResult rows: the latest message from each sender, newest first, `rows` a `page`. */
+    private Object list(Call call) throws ApiError {
+        String me = call.user().id;
+        Map<String, JsonObject> latest = new java.util.LinkedHashMap<>();
+        synchronized (history) {
+            for (int i = history.size() - 1; i >= 0; i--) {
+                JsonObject frame = history.get(i);
+                if (frame.get("receiverId").getAsString().equals(me)) {
+                    latest.putIfAbsent(frame.get("senderId").getAsString(), frame);
+                }
+            }
+        }
+        int rows = call.integer("rows", 20);
+        int page = call.integer("page", 1);
+        JsonArray list = new JsonArray();
+        latest.values().stream().skip((long) (page - 1) * rows).limit(rows).forEach(frame -> {
+            JsonObject row = new JsonObject();
+            row.addProperty("chatId", Math.abs(frame.get("senderId").getAsString().hashCode()));
+            row.addProperty("createTime", frame.get("sendDate").getAsLong());
+            row.addProperty("msg", frame.has("msg") ? frame.get("msg").getAsString() : "");
+            row.addProperty("type", Integer.parseInt(frame.get("type").getAsString()));
+            row.addProperty("userId", frame.get("senderId").getAsString());
+            row.addProperty("isRead", 0);
+            list.add(row);
+        });
+        return list;
     }
 
     /** The caller's offline messages as the app's OfflineMsg {total, list}; they are then delivered. */

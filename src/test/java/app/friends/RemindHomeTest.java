@@ -7,12 +7,19 @@ import static com.caltarel.remind.AppDriver.until;
 import static com.caltarel.remind.AppDriver.launch;
 import static com.caltarel.remind.AppDriver.next;
 import static com.caltarel.remind.AppDriver.signIn;
+import static com.caltarel.remind.AppDriver.pastFirstRun;
+import static org.junit.Assert.assertFalse;
 import static com.caltarel.remind.AppDriver.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.NotificationManager;
+import com.caltarel.remind.activity.BroadcastListActivity;
+import com.caltarel.remind.activity.login.PhoneLoginActivity;
+import com.caltarel.remind.activity.mine.UserInfoActivity;
+import com.caltarel.remind.view.dialog.CommonTipDialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -140,6 +147,58 @@ public class RemindHomeTest {
         assertEquals("0", home.binding.weekCard.titleText.getText().toString());
     }
 
+    /** Signs in as mobile, befriends friendMobile, who sends a reminder "开会" for tomorrow. */
+    static void friendSendsARemind(String mobile, String friendMobile) {
+        JsonObject me = signIn(mobile);
+        PrefUtils.putBoolean(RuntimeEnvironment.getApplication(), RemindUtils.firstRegisterWelcomeKey, false);
+        String friend = account(friendMobile).get("token").getAsString();
+        call("/review/apply", "{\"mobile\":\"" + mobile + "\"}", friend);
+        String review = call("/request/audit_list2", "{}", me.get("token").getAsString())
+                .getAsJsonArray("data").get(0).getAsJsonObject().get("reviewId").getAsString();
+        call("/review/audit", "{\"id\":\"" + review + "\",\"result\":2}", me.get("token").getAsString());
+        call("/chat/remind", "{\"type\":\"3001\",\"receiverIds\":\"" + me.get("id").getAsString()
+                + "\",\"data\":\"{\\\"title\\\":\\\"开会\\\",\\\"startDate\\\":" + tomorrowAt(9) + "}\"}", friend);
+    }
+
+    @Test
+    public void refusingTheCalendarAsksToTurnOnNotifications() {
+        storeReminds();
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
+        friendSendsARemind("13800011097", "13900011097");
+        app.event.EventBusHelper.listeners.clear(); // screens of earlier tests still listen
+        RemindUtils.defaultEnabled = true;
+        RemindHomeFragment home = start();
+        until(() -> ShadowDialog.getLatestDialog() instanceof CommonTipDialog);
+        tap(ShadowDialog.getLatestDialog().findViewById(2131296535));
+        idle(300);
+        assertTrue(home.notificationPopup.isShow());
+        assertFalse(RemindUtils.defaultEnabled);
+    }
+
+    @Test
+    public void headerOpensBroadcastsAndProfileOrLogin() {
+        storeReminds();
+        RemindHomeFragment home = home();
+        tap(home.binding.addButton);
+        next(home.getActivity(), BroadcastListActivity.class);
+        idle(600);
+        tap(home.binding.userInfoButton);
+        next(home.getActivity(), UserInfoActivity.class);
+    }
+
+    @Test
+    public void signedOutHeaderOffersTheLogin() {
+        storeReminds();
+        pastFirstRun();
+        RemindHomeFragment home = start();
+        assertEquals("登录或注册", home.binding.nicknameText.getText().toString());
+        shadowOf(home.getActivity()).getNextStartedActivity();
+        idle(600);
+        tap(home.binding.nicknameText);
+        idle(300);
+        next(home.getActivity(), PhoneLoginActivity.class);
+    }
+
     @Test
     public void upcomingReminderOpensItsDetail() {
         storeReminds(remind("看牙医", tomorrowAt(10), 3));
@@ -165,16 +224,7 @@ public class RemindHomeTest {
         storeReminds();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 "android.permission.READ_CALENDAR", "android.permission.WRITE_CALENDAR");
-        JsonObject me = signIn("13800011099");
-        PrefUtils.putBoolean(RuntimeEnvironment.getApplication(), RemindUtils.firstRegisterWelcomeKey, false);
-        String friend = account("13900011099").get("token").getAsString();
-        call("/review/apply", "{\"mobile\":\"13800011099\"}", friend);
-        String review = call("/request/audit_list2", "{}", me.get("token").getAsString())
-                .getAsJsonArray("data").get(0).getAsJsonObject().get("reviewId").getAsString();
-        call("/review/audit", "{\"id\":\"" + review + "\",\"result\":2}", me.get("token").getAsString());
-        call("/chat/remind", "{\"type\":\"3001\",\"receiverIds\":\"" + me.get("id").getAsString()
-                + "\",\"data\":\"{\\\"title\\\":\\\"开会\\\",\\\"startDate\\\":" + tomorrowAt(9) + "}\"}", friend);
-
+        friendSendsARemind("13800011099", "13900011099");
         SplashActivity splash = launch(SplashActivity.class, new Intent());
         idle(3000);
         next(splash, MainActivity.class);

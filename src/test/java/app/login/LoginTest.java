@@ -26,6 +26,8 @@ import com.caltarel.remind.activity.login.LastLoginActivity;
 import com.caltarel.remind.popup.AccountManagerPopupView;
 import com.tencent.tauth.Tencent;
 import com.caltarel.remind.popup.BindMobilePopupView;
+import com.caltarel.remind.popup.GraphicVerifyPopup;
+import com.caltarel.remind.popup.NotCodePopupView;
 import com.caltarel.remind.popup.LoginOtherPopupView;
 import app.ui.binding.LoginOtherBinding;
 import com.google.gson.JsonObject;
@@ -37,8 +39,10 @@ import com.caltarel.remind.MyApplication;
 import com.caltarel.remind.activity.friend.AddFriendActivity;
 import com.caltarel.remind.activity.MainActivity;
 import com.caltarel.remind.activity.SplashActivity;
+import com.caltarel.remind.activity.login.EmailLoginActivity;
 import com.caltarel.remind.activity.login.ForgotPasswordActivity;
 import com.caltarel.remind.activity.login.PhoneLoginActivity;
+import com.caltarel.remind.activity.login.RealNameActivity;
 import com.caltarel.remind.activity.login.TransparentActivity;
 import com.caltarel.remind.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -281,5 +285,90 @@ public class LoginTest {
         press(last.disagreeDialog.findViewById(2131296598));
         next(last, PhoneLoginActivity.class);
         assertTrue(last.isFinishing());
+    }
+
+    /** From the start, logs in on the e-mail screen with a mailed code; the bind-phone popup follows. */
+    private static BindMobilePopupView emailLogin(String address) {
+        RemindUtils.saveLoginHistory(CacheStore.getInstance(RuntimeEnvironment.getApplication()),
+                new Gson().fromJson(AppDriver.account("13800000020"), LoginInfo.class), 3);
+        pastFirstRun();
+        LastLoginActivity last = next(start(), LastLoginActivity.class);
+        press((View) last.binding.emailLayout);
+        press(last.disagreeDialog.findViewById(2131296598));
+        EmailLoginActivity email = next(last, EmailLoginActivity.class);
+        email.binding.emailInput.setText(address);
+        press(email.binding.codeInput.binding.tvGetCode);
+        until(() -> Server.lastCode(address) != null);
+        email.binding.codeInput.setText(Server.lastCode(address));
+        press(email.binding.loginButton);
+        until(() -> find(email, BindMobilePopupView.class) != null);
+        return find(email, BindMobilePopupView.class);
+    }
+
+    /** A53, A54, A55: from the start, an e-mail account logs in with a mailed code, then binds a phone number. */
+    @Test
+    public void logsInWithTheEmailCode() {
+        BindMobilePopupView bind = emailLogin("a20@example.com");
+        bind.binding.mobile.setText("13800000021");
+        press(bind.binding.sms.binding.tvGetCode);
+        until(() -> Server.lastCode("13800000021") != null);
+        bind.binding.sms.setText(Server.lastCode("13800000021"));
+        press(bind.binding.next);
+        until(() -> RemindUtils.currentLogin != null);
+        assertEquals("13800000021", RemindUtils.currentLogin.getMobile());
+        assertEquals("a20@example.com", RemindUtils.currentLogin.getEmail());
+    }
+
+    /** C19, A47: a number that asked too often gets the picture captcha; its digits send the code. */
+    @Test
+    public void aPictureCaptchaUnlocksTheSmsCode() {
+        for (int i = 0; i < 3; i++) {
+            call("/verification_code", "{\"mobile\":\"13800000022\"}");
+        }
+        pastFirstRun();
+        PhoneLoginActivity login = next(start(), PhoneLoginActivity.class);
+        press(login.binding.agreementBinding.agreeImage);
+        login.binding.phoneInput.setText("13800000022");
+        press(login.binding.loginButton);
+        until(() -> find(login, GraphicVerifyPopup.class) != null);
+        GraphicVerifyPopup captcha = find(login, GraphicVerifyPopup.class);
+        until(() -> Server.lastCode("kaptcha:13800000022") != null);
+        String sms = Server.lastCode("13800000022");
+        ((android.widget.EditText) captcha.binding.thirdView).setText(Server.lastCode("kaptcha:13800000022"));
+        press(captcha.binding.fifthView);
+        until(() -> !sms.equals(Server.lastCode("13800000022")));
+    }
+
+    /** A50: on the code screen, "收不到验证码" opens its help sheet, and its button closes it. */
+    @Test
+    public void theNoCodeHelpOpensAndCloses() {
+        pastFirstRun();
+        PhoneLoginActivity login = next(start(), PhoneLoginActivity.class);
+        press(login.binding.agreementBinding.agreeImage);
+        login.binding.phoneInput.setText("13800000023");
+        press(login.binding.loginButton);
+        until(() -> login.binding.passwordLayout.getVisibility() == View.VISIBLE);
+        press(login.binding.notCodeText);
+        NotCodePopupView help = find(login, NotCodePopupView.class);
+        assertTrue(help.isShow());
+        press(help.findViewById(com.caltarel.remind.R.id.defaultBack));
+        idle(600);
+        assertTrue(!help.isShow());
+    }
+
+    /** A56: an e-mail account without a phone verifies its real name instead, with the picture code. */
+    @Test
+    public void anEmailAccountVerifiesItsRealName() {
+        BindMobilePopupView bind = emailLogin("a24@example.com");
+        press(bind.binding.lockTip);
+        RealNameActivity real = next(AppContext.getCurrentActivity(), RealNameActivity.class);
+        String id = real.loginInfo.getId();
+        until(() -> Server.lastCode("kaptcha:" + id) != null);
+        ((android.widget.EditText) real.binding.nameInput).setText("张三");
+        ((android.widget.EditText) real.binding.idNumberInput).setText("11010119900101123X");
+        ((android.widget.EditText) real.binding.captchaInput).setText(Server.lastCode("kaptcha:" + id));
+        press(real.binding.submitLayout);
+        until(() -> RemindUtils.currentLogin != null);
+        assertEquals("a24@example.com", RemindUtils.currentLogin.getEmail());
     }
 }

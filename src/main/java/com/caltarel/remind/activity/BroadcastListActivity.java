@@ -13,12 +13,15 @@ import app.common.RemindUtils;
 import app.remind.listener2.BaseActivity;
 import app.remind.listener2.BroadcastFilterWatcher;
 import app.remind.listener2.BroadcastItemClickListener;
+import app.remind.listener2.BroadcastListObserver;
 import app.remind.listener2.BroadcastPageCallback;
 import app.remind.listener2.BroadcastRefreshCallback;
 import app.remind.listener2.CloseClickListener;
 import app.ui.binding.ProfileBinding;
 
 import com.caltarel.remind.bean.ListRQ;
+import com.caltarel.remind.http.BaseApi;
+import com.caltarel.remind.http.RxUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.ui.binding.ActivityBroadcastListBinding;
@@ -117,5 +120,11 @@ public class BroadcastListActivity extends BaseActivity {
         request.setPage(page);
         // The sign is generated last, from the request already filled in with rows and page.
         request.setSign(RemindUtils.generateSign(request));
+        ((BaseApi) RxUtils.getApi(request, BaseApi.class))
+                .chatMsgList(request)
+                .compose(RxUtils.rxSchedulerHelper())
+                .compose(RxUtils.handleResult())
+                .compose(bindToLifecycle())
+                .subscribe(new BroadcastListObserver(this));
     }
 }

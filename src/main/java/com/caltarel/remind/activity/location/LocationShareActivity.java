@@ -398,7 +398,7 @@ public class LocationShareActivity extends BaseActivity implements EventSubscrib
             }
             case 26:
                 // Uploads uploadRequest, which has to be prepared before this event arrives.
-                OSSWrapper.getInstance()
+                if (uploadRequest != null) OSSWrapper.getInstance()
                         .loadFile(uploadRequest);
                 break;
         }

@@ -371,4 +371,26 @@ public class ChatTest {
         until(() -> "天目山路".contentEquals(chat.binding.countText.getText()));
         assertEquals("1 分钟前", chat.binding.bottomBar.getText().toString());
     }
+
+    @Test
+    public void theBroadcastListShowsTheLatestMessageOfEachFriendAndOpensTheirChat() throws Exception {
+        JsonObject[] pair = friends("13900000131", "13900000132");
+        Peer peer = new Peer(pair[1]);
+        peer.say(pair[0], "早");
+        peer.say(pair[0], "午饭一起吗");
+        MainActivity main = start(pair[0]);
+        app.friends.RemindHomeFragment home = null;
+        for (Object fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof app.friends.RemindHomeFragment) home = (app.friends.RemindHomeFragment) fragment;
+        }
+        tap(home.binding.addButton);
+        com.caltarel.remind.activity.BroadcastListActivity list = next(main, com.caltarel.remind.activity.BroadcastListActivity.class);
+        until(() -> list.adapter.getData().size() == 1);
+        remind.data.FriendListItem row = (remind.data.FriendListItem) list.adapter.getData().get(0);
+        assertEquals("午饭一起吗", row.msg);
+        assertEquals(pair[1].get("id").getAsString(), row.friendInfo.getFriendId());
+        list.adapter.getOnItemClickListener().onItemClick(list.adapter, null, 0);
+        assertEquals(pair[1].get("id").getAsString(),
+                ((FriendInfo) next(list, ChatActivity.class).getIntent().getSerializableExtra("FriendInfo")).getFriendId());
+    }
 }
