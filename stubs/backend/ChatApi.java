@@ -31,6 +31,7 @@ public class ChatApi {
         server.post("/chat/un_singed", this::unsigned);
         server.post("/location/emoji", this::emoji);
         server.post("/chat/list", this::list);
+        server.post("/chat/history_all", this::historyAll);
     }
 
     /** An animated emoji for a friend: pushed to the friend as notice "006" over Socket.IO. */
@@ -149,5 +150,19 @@ public class ChatApi {
         result.addProperty("total", list.size());
         result.add("list", list);
         return result;
+    }
+
+    /** Every message the caller sent or received, oldest first: the history a new login restores. */
+    private Object historyAll(Call call) throws ApiError {
+        String me = call.user().id;
+        List<JsonObject> mine = new ArrayList<>();
+        synchronized (history) {
+            for (JsonObject frame : history) {
+                if (me.equals(frame.get("receiverId").getAsString()) || frame.has("senderId") && me.equals(frame.get("senderId").getAsString())) {
+                    mine.add(frame);
+                }
+            }
+        }
+        return mine;
     }
 }
