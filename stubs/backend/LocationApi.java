@@ -115,6 +115,15 @@ public class LocationApi {
         for (String id : to) server.push.send(id, "push_share_event", message.toString());
     }
 
+    /** The call's friendId, which must be one of the users that can see the caller. */
+    private String friendId(Call call, Account me) throws ApiError {
+        String id = call.str("friendId");
+        if (id == null || !friendsOf(me.id).contains(id)) {
+            throw new ApiError("1102", "对方不是你的好友");
+        }
+        return id;
+    }
+
     /** The users who can see each other: friends, and members and invitees of the same shares. */
     Set<String> friendsOf(String id) {
         Set<String> ids = new LinkedHashSet<>(server.friends.friendIds(id));
@@ -177,10 +186,7 @@ public class LocationApi {
 
     private Object friend(Call call) throws ApiError {
         Account me = call.user();
-        String id = call.str("friendId");
-        if (id == null || !friendsOf(me.id).contains(id)) {
-            throw new ApiError("1102", "对方不是你的好友");
-        }
+        String id = friendId(call, me);
         int flag = blackFlag(id, me.id);
         JsonObject reply = new JsonObject();
         reply.addProperty("blackFlag", flag);
@@ -201,10 +207,7 @@ public class LocationApi {
 
     private Object activation(Call call) throws ApiError {
         Account me = call.user();
-        String id = call.str("friendId");
-        if (id == null || !friendsOf(me.id).contains(id)) {
-            throw new ApiError("1102", "对方不是你的好友");
-        }
+        String id = friendId(call, me);
         activations.computeIfAbsent(id, k -> new LinkedHashSet<>()).add(me.id);
         return new JsonObject();
     }

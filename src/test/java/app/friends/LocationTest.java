@@ -143,9 +143,8 @@ public class LocationTest {
         tap(share.binding.inviteButton);
         tap(views(share.getWindow().getDecorView(), R.id.timeClick).get(0));
         tap(ShadowDialog.getLatestDialog().findViewById(2131296598));
-        idle(1000);
+        AppDriver.until(share::isFinishing);
         assertEquals(null, shareOf(friend, id));
-        assertTrue(share.isFinishing());
     }
 
     @Test

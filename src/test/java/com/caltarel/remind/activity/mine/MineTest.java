@@ -23,7 +23,6 @@ import android.widget.TextView;
 import app.ui.binding.ProfileBinding;
 import com.caltarel.remind.AppDriver;
 import com.caltarel.remind.activity.MainActivity;
-import com.caltarel.remind.activity.SplashActivity;
 import com.caltarel.remind.activity.login.WebViewActivity;
 import com.caltarel.remind.activity.qrcode.MyQrCodeActivity;
 import com.caltarel.remind.view.CustomEditTextView;
@@ -47,12 +46,16 @@ public class MineTest {
     /** Starts the app signed in and opens the Mine tab. */
     private MainActivity mine(String mobile) {
         login = AppDriver.signIn(mobile);
-        SplashActivity splash = launch(SplashActivity.class, new Intent());
-        idle(2000);
-        MainActivity main = next(splash, MainActivity.class);
-        idle(1000);
+        MainActivity main = AppDriver.start();
         tap(main.findViewById(2131296877));
         return main;
+    }
+
+    /** Starts the app signed in and opens the profile from the Mine tab. */
+    private UserInfoActivity userInfo(String mobile) {
+        MainActivity main = mine(mobile);
+        press(main.findViewById(2131297084));
+        return next(main, UserInfoActivity.class);
     }
 
     /** Taps a row that ignores taps closer than 500 ms (of real time) to the one before, as a user who took a moment. */
@@ -95,9 +98,7 @@ public class MineTest {
 
     @Test
     public void renameFromUserInfo() {
-        MainActivity main = mine("13800000103");
-        press(main.findViewById(2131297084));
-        UserInfoActivity info = next(main, UserInfoActivity.class);
+        UserInfoActivity info = userInfo("13800000103");
         press(info.binding.groupView);
         EditUserNameActivity edit = next(info, EditUserNameActivity.class);
         EditText name = (EditText) edit.binding.contentView;
@@ -112,9 +113,7 @@ public class MineTest {
 
     @Test
     public void setPasswordFromAccountSafety() {
-        MainActivity main = mine("13800000104");
-        press(main.findViewById(2131297084));
-        UserInfoActivity info = next(main, UserInfoActivity.class);
+        UserInfoActivity info = userInfo("13800000104");
         press(info.binding.leftLayout);
         AccountSafeActivity safe = next(info, AccountSafeActivity.class);
         press(safe.binding.passwordRow);
@@ -134,9 +133,7 @@ public class MineTest {
     public void thePasswordIsChanged() {
         call("/user/set_pwd", "{\"pwd\":\"abc12345\",\"pwdConfirm\":\"abc12345\"}",
                 AppDriver.account("13800000118").get("token").getAsString());
-        MainActivity main = mine("13800000118");
-        press(main.findViewById(2131297084));
-        UserInfoActivity info = next(main, UserInfoActivity.class);
+        UserInfoActivity info = userInfo("13800000118");
         press(info.binding.leftLayout);
         AccountSafeActivity safe = next(info, AccountSafeActivity.class);
         press(safe.binding.passwordRow);
@@ -235,9 +232,7 @@ public class MineTest {
 
     @Test
     public void deletingTheAccountSignsOut() {
-        MainActivity main = mine("13800000109");
-        press(main.findViewById(2131297084));
-        UserInfoActivity info = next(main, UserInfoActivity.class);
+        UserInfoActivity info = userInfo("13800000109");
         press(info.binding.leftLayout);
         AccountSafeActivity safe = next(info, AccountSafeActivity.class);
         press(safe.binding.deleteAccountRow);
@@ -268,9 +263,7 @@ public class MineTest {
 
     @Test
     public void anEmailIsBoundWithItsCode() {
-        MainActivity main = mine("13800000111");
-        press(main.findViewById(2131297084));
-        UserInfoActivity info = next(main, UserInfoActivity.class);
+        UserInfoActivity info = userInfo("13800000111");
         press(info.binding.centerLayout);
         EditAccountActivity edit = next(info, EditAccountActivity.class);
         CustomEditTextView email = (CustomEditTextView) edit.binding.editA;
@@ -286,9 +279,7 @@ public class MineTest {
     @Test
     public void weChatIsBoundThenUnbound() {
         com.tencent.mm.opensdk.openapi.IWXAPI.appInstalled = true;
-        MainActivity main = mine("13800000112");
-        press(main.findViewById(2131297084));
-        UserInfoActivity info = next(main, UserInfoActivity.class);
+        UserInfoActivity info = userInfo("13800000112");
         press(info.binding.leftLayout);
         AccountSafeActivity safe = next(info, AccountSafeActivity.class);
         until(() -> safe.bindInfo != null);
@@ -348,9 +339,7 @@ public class MineTest {
 
     @Test
     public void thePhoneNumberIsChanged() {
-        MainActivity main = mine("13800000115");
-        press(main.findViewById(2131297084));
-        UserInfoActivity info = next(main, UserInfoActivity.class);
+        UserInfoActivity info = userInfo("13800000115");
         press(info.binding.firstInput);
         EditAccountActivity edit = next(info, EditAccountActivity.class);
         CustomEditTextView number = (CustomEditTextView) edit.binding.editA;
@@ -403,9 +392,7 @@ public class MineTest {
 
     @Test
     public void theAvatarIsChangedFromTheAlbum() throws Exception {
-        MainActivity main = mine("13800000117");
-        press(main.findViewById(2131297084));
-        UserInfoActivity info = next(main, UserInfoActivity.class);
+        UserInfoActivity info = userInfo("13800000117");
         press(info.binding.rightLayout);
         pickFromAlbum(info, info.avatarPopupView.binding.subtitleText, photo());
         com.yalantis.ucrop.UCropActivity crop = next(info, com.yalantis.ucrop.UCropActivity.class);
