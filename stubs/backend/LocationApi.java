@@ -427,8 +427,9 @@ public class LocationApi {
         info.addProperty("status", s.status);
         info.addProperty("shareType", 1);
         info.addProperty("isJoin", s.members.contains(viewer) ? 1 : 0);
-        JsonArray members = new JsonArray();
+        JsonArray members = new JsonArray(); // the other members: the app counts the viewer itself
         for (String id : s.members) {
+            if (id.equals(viewer)) continue;
             JsonObject m = new JsonObject();
             m.addProperty("userId", id);
             Account a = server.accounts.byId(id);

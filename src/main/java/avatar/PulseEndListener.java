@@ -6,26 +6,20 @@ import android.animation.AnimatorListenerAdapter;
 import com.caltarel.remind.view.map.MapAvatarView;
 
 /**
- * Runs the selected avatar's pulse again each time it ends, for as long as the avatar stays
- * selected.
+ * The selected avatar's pulse repeats for as long as the avatar stays selected. Should it end all
+ * the same, the avatar forgets it, so that its next selection starts a new pulse.
  */
 public final class PulseEndListener extends AnimatorListenerAdapter {
     public final MapAvatarView view;
-    public boolean canceled;
 
     public PulseEndListener(MapAvatarView view) {
         this.view = view;
     }
 
     @Override
-    public void onAnimationCancel(Animator animation) {
-        canceled = true;
-    }
-
-    @Override
     public void onAnimationEnd(Animator animation) {
-        if (!canceled && view.selected && view.pulseAnimator == animation) {
-            animation.start();
+        if (view.pulseAnimator == animation) {
+            view.pulseAnimator = null;
         }
     }
 }

@@ -255,14 +255,20 @@ public class LocationTest {
         assertTrue(Math.abs(end - System.currentTimeMillis() - 7200000L) < 60000);
     }
 
+    /** A share that owner starts with member, who joins it; returns its id. */
+    static int sharedWith(JsonObject owner, JsonObject member) {
+        int id = JsonParser.parseString(call("/location/create", "{\"content\":\"" + member.get("id").getAsString()
+                + "\",\"duration\":60}", token(owner)).getAsJsonArray("data").get(0).getAsJsonObject()
+                .get("data").getAsString()).getAsJsonObject().get("id").getAsInt();
+        call("/location/join", "{\"locationId\":" + id + "}", token(member));
+        return id;
+    }
+
     @Test
     public void aMemberLeavesAShare() {
         JsonObject me = signIn("13800000071");
         JsonObject owner = friendOf(me, "13800000072");
-        int id = JsonParser.parseString(call("/location/create", "{\"content\":\"" + me.get("id").getAsString()
-                + "\",\"duration\":60}", token(owner)).getAsJsonArray("data").get(0).getAsJsonObject()
-                .get("data").getAsString()).getAsJsonObject().get("id").getAsInt();
-        call("/location/join", "{\"locationId\":" + id + "}", token(me));
+        int id = sharedWith(owner, me);
         LocationShareActivity share = openShare(mapTab());
         assertEquals(id, share.locationId.intValue());
         // A member's button asks to leave.
@@ -270,6 +276,27 @@ public class LocationTest {
         tap(ShadowDialog.getLatestDialog().findViewById(2131296598));
         AppDriver.until(share::isFinishing);
         assertEquals(null, shareOf(me, id));
+    }
+
+    @Test
+    public void voicesSentToAShareArePlayedOneAfterAnother() {
+        JsonObject me = signIn("13800000123");
+        JsonObject friend = friendOf(me, "13800000124");
+        int id = sharedWith(me, friend);
+        LocationShareActivity share = openShare(mapTab());
+        String[] voices = {AppDriver.server().url() + "/file/interphone/1.m4a", AppDriver.server().url() + "/file/interphone/2.m4a"};
+        for (String voice : voices) {
+            org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(voice),
+                    new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(2000, 0));
+            call("/location/sound", "{\"locationId\":" + id + ",\"sound\":\"" + voice + "\"}", token(friend));
+        }
+        com.caltarel.remind.http.SoundPlayerManager player = com.caltarel.remind.http.SoundPlayerManager.getInstance();
+        AppDriver.until(() -> player.getCurrentPlayingData() != null);
+        assertEquals(voices[0], player.getCurrentPlayingData().getSound());
+        AppDriver.until(() -> share.binding.shareStatusText.getText().toString().endsWith("正在讲话"));
+        AppDriver.until(() -> player.getCurrentPlayingData() != null && voices[1].equals(player.getCurrentPlayingData().getSound()));
+        AppDriver.until(() -> player.getCurrentPlayingData() == null);
+        assertEquals("2人在位置共享", share.binding.shareStatusText.getText().toString());
     }
 
     /** A finger put down and lifted on a view that reacts to touches. */
@@ -300,6 +327,12 @@ public class LocationTest {
         AppDriver.until(() -> call("/friend/guess", "{}", token(me)).getAsJsonArray("data").get(0).getAsJsonObject()
                 .get("isApply").getAsInt() == 1);
         // The friend froze their position for me: the map says so.
+        tapResult(search, friend);
+        AppDriver.until(() -> "小在乎也找不到TA哦".equals(AppDriver.lastToast()));
+    }
+
+    /** In the friend search: taps the friend's row among the results. */
+    static void tapResult(LocationSearchFriendActivity search, JsonObject friend) {
         RecyclerView rows = laidOut(search.binding.resultList);
         for (int i = 0; i < search.resultAdapter.getData().size(); i++) {
             com.caltarel.remind.bean.friend.FriendItem item = search.resultAdapter.getData().get(i);
@@ -307,7 +340,72 @@ public class LocationTest {
                 tap(rows.getChildAt(i));
             }
         }
-        AppDriver.until(() -> "小在乎也找不到TA哦".equals(AppDriver.lastToast()));
+    }
+
+    /** From the map tab: searches the friend and taps their row; returns the map once its cards show. */
+    static LocationShareFragment locate(MainActivity main, JsonObject friend) {
+        AppDriver.until(() -> onMap(friend.get("id").getAsString()));
+        press(main.findViewById(R.id.back_image));
+        LocationSearchFriendActivity search = next(main, LocationSearchFriendActivity.class);
+        AppDriver.until(() -> search.resultAdapter.getData().size() > 0);
+        tapResult(search, friend);
+        LocationShareFragment map = (LocationShareFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof LocationShareFragment).findFirst().get();
+        AppDriver.until(() -> map.binding.pager.getVisibility() == View.VISIBLE);
+        return map;
+    }
+
+    @Test
+    public void searchingAFriendShowsTheirPlaceAndSelectingThemAsksForAFreshOne() {
+        JsonObject me = signIn("13800000084");
+        JsonObject friend = friendOf(me, "13800000085");
+        call("/location/upload", "{\"lat\":30.2812,\"lng\":120.1534}", token(friend));
+        locate(mapTab(), friend);
+        // The map then selects the friend's avatar, which asks the friend's phone for a fresh position.
+        String friendId = friend.get("id").getAsString();
+        AppDriver.until(() -> AppDriver.server().locations.activations.getOrDefault(friendId, java.util.Set.of())
+                .contains(me.get("id").getAsString()));
+        app.map.cluster.ClusterManager clusters = LocationShareFragment.mapController.clusterLayer;
+        assertEquals(friendId, clusters.selectedView.getUserIds());
+        assertTrue(clusters.selectedView.selected);
+    }
+
+    @Test
+    public void anEmojiTappedOnAFriendsCardReachesThemAndTheCardOpensTheirChat() throws Exception {
+        JsonObject me = signIn("13800000086");
+        JsonObject friend = friendOf(me, "13800000087");
+        String friendId = friend.get("id").getAsString();
+        call("/location/upload", "{\"lat\":30.2812,\"lng\":120.1534}", token(friend));
+        java.util.concurrent.BlockingQueue<String> notices = new java.util.concurrent.LinkedBlockingQueue<>();
+        io.socket.client.IO.Options options = new io.socket.client.IO.Options();
+        options.query = "token=" + token(friend);
+        io.socket.client.Socket friendPush = io.socket.client.IO.socket("http://127.0.0.1:" + System.getProperty(
+                "remind.port." + backend.Server.SOCKET_IO_PORT, String.valueOf(backend.Server.SOCKET_IO_PORT)), options);
+        friendPush.on("push_notice_event", args -> notices.add(String.valueOf(args[0])));
+        friendPush.connect();
+        MainActivity main = mapTab();
+        locate(main, friend);
+        app.friend.emoji.FriendEmojiFragment[] card = {null};
+        AppDriver.until(() -> {
+            for (Object fragment : main.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof app.friend.emoji.FriendEmojiFragment
+                        && ((app.friend.emoji.FriendEmojiFragment) fragment).binding != null
+                        && friendId.equals(((app.friend.emoji.FriendEmojiFragment) fragment).friendSession.getUserId())) {
+                    card[0] = (app.friend.emoji.FriendEmojiFragment) fragment;
+                }
+            }
+            return card[0] != null;
+        });
+        tap(((ViewGroup) ((ViewGroup) card[0].binding.emojiContainer).getChildAt(0)).getChildAt(0).findViewById(2131296650));
+        String sent = notices.poll(5, java.util.concurrent.TimeUnit.SECONDS);
+        friendPush.close();
+        JsonObject notice = JsonParser.parseString(sent).getAsJsonObject();
+        assertEquals("006", notice.get("type").getAsString());
+        assertEquals(1, notice.getAsJsonObject("data").get("num").getAsInt());
+        tap(card[0].binding.chatButton);
+        com.caltarel.remind.bean.friend.FriendInfo chatWith = (com.caltarel.remind.bean.friend.FriendInfo)
+                next(main, com.caltarel.remind.activity.friend.ChatActivity.class).getIntent().getSerializableExtra("FriendInfo");
+        assertEquals(friendId, chatWith.getFriendId());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.caltarel.remind.view.map;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
@@ -373,6 +374,9 @@ public class MapAvatarView extends RelativeLayout implements EventSubscriber {
                 alpha.setDuration(1500);
                 alpha.setInterpolator(new AccelerateInterpolator());
 
+                scaleX.setRepeatCount(ValueAnimator.INFINITE);
+                scaleY.setRepeatCount(ValueAnimator.INFINITE);
+                alpha.setRepeatCount(ValueAnimator.INFINITE);
                 pulseAnimator = new AnimatorSet();
                 pulseAnimator.playTogether(scaleX, scaleY, alpha);
                 pulseAnimator.addListener(new PulseEndListener(this));

@@ -2,11 +2,14 @@ package com.caltarel.remind.activity.friend;
 
 import static com.caltarel.remind.AppDriver.call;
 import static com.caltarel.remind.AppDriver.launch;
+import static com.caltarel.remind.AppDriver.next;
 import static com.caltarel.remind.AppDriver.tap;
 import static com.caltarel.remind.AppDriver.until;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.caltarel.remind.activity.remind.RemindDetailActivity;
+import com.caltarel.remind.activity.remind.SeePhotoActivity;
 import com.caltarel.remind.database.RealmRemindModel;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
@@ -16,9 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** C6: a reminder a friend sent, opened from its chat card and accepted into the calendar. */
+/** C6: a reminder a friend sent, opened from its chat card, its picture seen (C10) and accepted into the calendar. */
 @RunWith(RobolectricTestRunner.class)
 public class RemindAcceptTest {
+    static final String PICTURE = "http://127.0.0.1/image/feedback/bill.jpg";
 
     @Test
     public void aFriendsReminderIsAcceptedIntoTheCalendar() {
@@ -27,12 +31,15 @@ public class RemindAcceptTest {
         JsonObject[] pair = ChatTest.friends("13900000191", "13900000192");
         ChatActivity chat = ChatTest.openChat(pair[0]);
         call("/chat/remind", "{\"receiverIds\":\"" + pair[0].get("id").getAsString() + "\",\"data\":"
-                + new JsonPrimitive("{\"title\":\"交水费\",\"remindStatus\":0,\"startDate\":"
-                + (System.currentTimeMillis() + 3_600_000L) + "}") + "}", pair[1].get("token").getAsString());
+                + new JsonPrimitive("{\"title\":\"交水费\",\"remindStatus\":0,\"pic\":\"" + PICTURE
+                + "\",\"startDate\":" + (System.currentTimeMillis() + 3_600_000L) + "}") + "}", pair[1].get("token").getAsString());
         until(() -> chat.messages.size() == 1);
         tap(chat.binding.messageList.findViewHolderForAdapterPosition(0).itemView.findViewById(2131297013));
         until(() -> shadowOf(chat).peekNextStartedActivity() != null);
         RemindDetailActivity detail = launch(RemindDetailActivity.class, shadowOf(chat).getNextStartedActivity());
+        // C10: its picture opens full screen.
+        tap(detail.binding.picContainer.getChildAt(0));
+        assertEquals(PICTURE, next(detail, SeePhotoActivity.class).getIntent().getStringExtra("pic"));
         tap(detail.binding.confirmButton);
         until(() -> Realm.getDefaultInstance().where(RealmRemindModel.class).equalTo("title", "交水费").findFirst() != null);
         until(detail::isFinishing);

@@ -5,6 +5,7 @@ import static com.caltarel.remind.AppDriver.call;
 import static com.caltarel.remind.AppDriver.idle;
 import static com.caltarel.remind.AppDriver.signIn;
 import static com.caltarel.remind.AppDriver.until;
+import static com.caltarel.remind.AppDriver.server;
 import static com.caltarel.remind.AppDriver.lastToast;
 import static com.caltarel.remind.AppDriver.next;
 import static com.caltarel.remind.AppDriver.tap;
@@ -12,6 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import com.caltarel.remind.activity.mine.MineTest;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -26,6 +28,8 @@ import app.friends.RemindHomeFragment;
 import app.friends.RemindHomeTest;
 import app.remind.ui2.AddRemindFragment;
 import app.ui.binding.ProfileBinding;
+import com.caltarel.remind.AppDriver;
+import com.caltarel.remind.activity.MainActivity;
 import com.caltarel.remind.activity.SelectContactActivity;
 import com.caltarel.remind.activity.map.MapSelectActivity;
 import com.google.gson.JsonObject;
@@ -240,7 +244,7 @@ public class AddRemindTest {
     }
 
     @Test
-    public void aReminderWithAPlaceAndARemarkIsSentToAFriendPickedToAssist() {
+    public void aReminderWithAPlaceAndARemarkIsSentToAFriendPickedToAssist() throws Exception {
         RemindHomeTest.storeReminds();
         JsonObject me = signIn("13800011201");
         String friend = account("13900011201").get("token").getAsString();
@@ -259,6 +263,10 @@ public class AddRemindTest {
         tap(form.binding.annexIcon);
         RemindRemarkActivity remark = next(add, RemindRemarkActivity.class);
         remark.binding.remarkInput.setText("放在门卫");
+        MineTest.press(remark.binding.addButton);
+        MineTest.pickFromAlbum(remark, remark.avatarPopup.binding.subtitleText,
+                android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888));
+        until(() -> remark.pictures.size() == 1);
         tap(remark.binding.profile.shadowLayout);
         assertEquals("放在门卫", form.annex.getRemark());
 
@@ -276,5 +284,37 @@ public class AddRemindTest {
         assertEquals("取快递", sent.get("title").getAsString());
         assertEquals("放在门卫", sent.get("notes").getAsString());
         assertEquals(form.locationName, sent.get("location").getAsString());
+        assertTrue(server().objects.containsKey(sent.get("pic").getAsString().substring(server().url().length())));
+        // A16: then the app offers to put it in my own calendar too.
+        until(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog()
+                instanceof com.caltarel.remind.view.dialog.FriendRemindCreateDialog);
+        tap(((com.caltarel.remind.view.dialog.FriendRemindCreateDialog) org.robolectric.shadows.ShadowDialog
+                .getLatestDialog()).binding.confirmButton);
+        until(() -> Realm.getDefaultInstance().where(RealmRemindModel.class).equalTo("title", "取快递").findFirst() != null);
+    }
+
+    @Test
+    public void aReminderLinkOpensTheCreateScreenFilledInOrTheDetailOfAKnownOne() {
+        RealmRemindModel known = RemindHomeTest.remind("交房租", System.currentTimeMillis() + 86_400_000L, 1);
+        known.setUserId(signIn("13800011202").get("id").getAsString());
+        RemindHomeTest.storeReminds(known);
+        RealmRemindModel linked = new RealmRemindModel();
+        linked.setTitle("周末爬山");
+        linked.setStartDate(System.currentTimeMillis() + 86_400_000L);
+        AddRemindActivity add = next(openLink(linked), AddRemindActivity.class);
+        idle(1000);
+        assertEquals("周末爬山", add.remindFragment.binding.titleEdit.getText().toString());
+        RemindDetailActivity detail = next(openLink(known), RemindDetailActivity.class);
+        assertEquals("交房租", ((RealmRemindModel) detail.getIntent().getSerializableExtra("RemindData")).getTitle());
+    }
+
+    /** Opens the home screen the way a link to the reminder does. */
+    static MainActivity openLink(RealmRemindModel remind) {
+        String data = android.util.Base64.encodeToString(new com.google.gson.Gson().toJson(remind)
+                .getBytes(java.nio.charset.StandardCharsets.UTF_8), android.util.Base64.NO_WRAP);
+        MainActivity main = AppDriver.launch(MainActivity.class, new android.content.Intent(android.content.Intent.ACTION_VIEW,
+                android.net.Uri.parse("https://remind.example/remind?data=" + android.net.Uri.encode(data))));
+        idle(1000);
+        return main;
     }
 }
