@@ -53,7 +53,7 @@ import app.remind.listener2.MainTabThirdClickListener;
 import home.OfflineMsgObserver;
 import app.remind.listener2.OneClickLoginTokenListener;
 import app.remind.listener2.OneClickTokenListener;
-import home.RemindRefreshRunnable;
+import creation.RemindCreator;
 import home.SocketConnectRunnable;
 import home.ThirdLoginVerifyObserver;
 import app.log.Logger;
@@ -249,7 +249,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
                 loadRemindList();
                 if (event.getData() instanceof RealmRemindModel) {
                     RealmRemindModel remind = (RealmRemindModel) event.getData();
-                    getHandler().postDelayed(new RemindRefreshRunnable(this, remind), 1000);
+                    getHandler().postDelayed(new RemindCreator(this, remind), 1000);
                 }
                 break;
             // Removes every fragment and nulls the fields, so switchTab(0) builds a fresh home

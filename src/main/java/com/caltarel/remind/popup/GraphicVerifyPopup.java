@@ -205,9 +205,9 @@ public class GraphicVerifyPopup extends CenterPopupView {
                                 // VerifyCallback implementation fails here with
                                 // ClassCastException.
                                 PhoneLoginActivity loginActivity = ((GraphicVerifyObserver) callback).observer.activity;
-                                // startCountdown receives whether toggleView is VISIBLE at this
+                                // startCountdown receives whether the resend control is VISIBLE at this
                                 // moment.
-                                boolean visible = loginActivity.binding.passwordLayout.getVisibility() == View.VISIBLE;
+                                boolean visible = loginActivity.binding.passwordToggleView.getVisibility() == View.VISIBLE;
                                 PhoneLoginActivity.startCountdown(loginActivity, visible);
                             }
                             GraphicVerifyPopup.this.dismiss();

@@ -34,6 +34,7 @@ import com.caltarel.remind.R;
 
 import app.common.AppContext;
 import app.common.RemindUtils;
+import creation.RemindCreator.CreateRemindHandler;
 import app.ui.binding.RoundCardBinding;
 
 import app.event.EventBusHelper;
@@ -187,13 +188,14 @@ public class CreateRemindSuccessDialog extends Dialog implements EventSubscriber
                 if(listener != null) {
                     // The listener must be a CreateRemindHandler; the interface itself declares
                     // nothing.
+                    CreateRemindHandler handler = (CreateRemindHandler) listener;
                     // let the user pick friends to share this reminder with
                     if (RemindUtils.currentLogin != null) {
                         Intent intent = new Intent(AppContext.getCurrentActivity(), SelectContactActivity.class);
                         intent.putExtra("isDraggable", true);
                         intent.putExtra("btnTextStr", "同步");
                         intent.putExtra("titleTextStr", "同步提醒给Ta");
-                        AppContext.getCurrentActivity().startActivity(intent);
+                        handler.owner.activity.startActivity(intent);
                     }
                 } else {
                     dismiss();

@@ -52,6 +52,7 @@ public class AddRemindTest {
 
     @Before
     public void setUp() {
+        app.event.EventBusHelper.listeners.clear(); // screens and cards of an earlier test
         RemindUtils.lastClickTime = 0;
         AppUtils.lastActionTime = 0;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
@@ -246,12 +247,7 @@ public class AddRemindTest {
     @Test
     public void aReminderWithAPlaceAndARemarkIsSentToAFriendPickedToAssist() throws Exception {
         RemindHomeTest.storeReminds();
-        JsonObject me = signIn("13800011201");
-        String friend = account("13900011201").get("token").getAsString();
-        call("/review/apply", "{\"mobile\":\"13800011201\"}", friend);
-        String review = call("/request/audit_list2", "{}", me.get("token").getAsString())
-                .getAsJsonArray("data").get(0).getAsJsonObject().get("reviewId").getAsString();
-        call("/review/audit", "{\"id\":\"" + review + "\",\"result\":2}", me.get("token").getAsString());
+        String friend = signedInWithAFriend("13800011201", "13900011201");
         AddRemindActivity add = open(RemindHomeTest.start().getActivity());
         AddRemindFragment form = add.remindFragment;
         form.binding.titleEdit.setText("取快递");
@@ -271,11 +267,7 @@ public class AddRemindTest {
         assertEquals("放在门卫", form.annex.getRemark());
 
         tap(form.binding.assistButton);
-        SelectContactActivity picker = next(add, SelectContactActivity.class);
-        picker.binding.recyclerView.measure(0, 0);
-        picker.binding.recyclerView.layout(0, 0, 1000, 2000);
-        tap(picker.binding.recyclerView.getChildAt(1));
-        tap(picker.binding.bottomSelectView.binding.shadowLayout);
+        pickTheFriend(next(add, SelectContactActivity.class));
         assertEquals("已选(1)", form.binding.assistText.getText().toString());
 
         save(add);
@@ -291,6 +283,45 @@ public class AddRemindTest {
         tap(((com.caltarel.remind.view.dialog.FriendRemindCreateDialog) org.robolectric.shadows.ShadowDialog
                 .getLatestDialog()).binding.confirmButton);
         until(() -> Realm.getDefaultInstance().where(RealmRemindModel.class).equalTo("title", "取快递").findFirst() != null);
+    }
+
+    /** Signs in and makes another account a friend; returns the friend's token. */
+    static String signedInWithAFriend(String mobile, String friendMobile) {
+        JsonObject me = signIn(mobile);
+        String friend = account(friendMobile).get("token").getAsString();
+        call("/review/apply", "{\"mobile\":\"" + mobile + "\"}", friend);
+        String review = call("/request/audit_list2", "{}", me.get("token").getAsString())
+                .getAsJsonArray("data").get(0).getAsJsonObject().get("reviewId").getAsString();
+        call("/review/audit", "{\"id\":\"" + review + "\",\"result\":2}", me.get("token").getAsString());
+        return friend;
+    }
+
+    /** In the contact picker: ticks the only friend and confirms. */
+    static void pickTheFriend(SelectContactActivity picker) {
+        picker.binding.recyclerView.measure(0, 0);
+        picker.binding.recyclerView.layout(0, 0, 1000, 2000);
+        tap(picker.binding.recyclerView.getChildAt(1));
+        tap(picker.binding.bottomSelectView.binding.shadowLayout);
+    }
+
+    @Test
+    public void aSavedReminderIsSyncedToAFriendFromItsCard() {
+        RemindHomeTest.storeReminds();
+        String friend = signedInWithAFriend("13800011203", "13900011203");
+        MainActivity main = (MainActivity) RemindHomeTest.start().getActivity();
+        AddRemindActivity add = open(main);
+        add.remindFragment.binding.titleEdit.setText("还书");
+        save(add);
+        until(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog()
+                instanceof com.caltarel.remind.view.dialog.CreateRemindSuccessDialog);
+        com.caltarel.remind.view.dialog.CreateRemindSuccessDialog card =
+                (com.caltarel.remind.view.dialog.CreateRemindSuccessDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("还书", card.binding.subtitleText.getText().toString());
+        tap(card.binding.cardA);
+        pickTheFriend(next(main, SelectContactActivity.class));
+        until(() -> !card.isShowing());
+        JsonObject sent = call("/remind/all", "{}", friend).getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals("还书", sent.get("title").getAsString());
     }
 
     @Test
