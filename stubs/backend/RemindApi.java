@@ -93,7 +93,7 @@ public class RemindApi {
             throw new ApiError("1201", "该提醒已失效");
         }
         reminds.remove(remind.get("dataId").getAsString());
-        return null;
+        return new JsonObject();
     }
 
     /** The reminders the caller has received and not refused. */

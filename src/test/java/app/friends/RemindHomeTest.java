@@ -200,11 +200,19 @@ public class RemindHomeTest {
     }
 
     @Test
-    public void upcomingReminderOpensItsDetail() {
+    public void upcomingReminderOpensItsDetailWhereItIsSharedAndDeleted() {
         storeReminds(remind("看牙医", tomorrowAt(10), 3));
         RemindHomeFragment home = home();
         tap(home.binding.singleRemindLayout);
         RemindDetailActivity detail = next(home.getActivity(), RemindDetailActivity.class);
+        tap(detail.binding.shareButton);
+        Intent chooser = shadowOf(detail).getNextStartedActivity();
+        assertTrue(((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT)
+                .startsWith("看牙医 "));
+        tap(detail.binding.actionButton);
+        tap(ShadowDialog.getLatestDialog().findViewById(2131296598));
+        assertEquals(0, Realm.getDefaultInstance().where(RealmRemindModel.class).findAll().size());
+        assertTrue(detail.isFinishing());
     }
 
     @Test

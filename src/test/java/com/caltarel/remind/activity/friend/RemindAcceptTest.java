@@ -24,11 +24,14 @@ import org.robolectric.RuntimeEnvironment;
 public class RemindAcceptTest {
     static final String PICTURE = "http://127.0.0.1/image/feedback/bill.jpg";
 
-    @Test
-    public void aFriendsReminderIsAcceptedIntoTheCalendar() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                "android.permission.READ_CALENDAR", "android.permission.WRITE_CALENDAR");
-        JsonObject[] pair = ChatTest.friends("13900000191", "13900000192");
+    /** Screens of an earlier test no longer listen. */
+    @org.junit.Before
+    public void setUp() {
+        app.event.EventBusHelper.listeners.clear();
+    }
+
+    /** A friend sends a reminder to the first of the pair, who opens it from its chat card. */
+    static RemindDetailActivity openSent(JsonObject[] pair) {
         ChatActivity chat = ChatTest.openChat(pair[0]);
         call("/chat/remind", "{\"receiverIds\":\"" + pair[0].get("id").getAsString() + "\",\"data\":"
                 + new JsonPrimitive("{\"title\":\"交水费\",\"remindStatus\":0,\"pic\":\"" + PICTURE
@@ -36,12 +39,28 @@ public class RemindAcceptTest {
         until(() -> chat.messages.size() == 1);
         tap(chat.binding.messageList.findViewHolderForAdapterPosition(0).itemView.findViewById(2131297013));
         until(() -> shadowOf(chat).peekNextStartedActivity() != null);
-        RemindDetailActivity detail = launch(RemindDetailActivity.class, shadowOf(chat).getNextStartedActivity());
+        return launch(RemindDetailActivity.class, shadowOf(chat).getNextStartedActivity());
+    }
+
+    @Test
+    public void aFriendsReminderIsAcceptedIntoTheCalendar() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.READ_CALENDAR", "android.permission.WRITE_CALENDAR");
+        RemindDetailActivity detail = openSent(ChatTest.friends("13900000191", "13900000192"));
         // C10: its picture opens full screen.
         tap(detail.binding.picContainer.getChildAt(0));
         assertEquals(PICTURE, next(detail, SeePhotoActivity.class).getIntent().getStringExtra("pic"));
         tap(detail.binding.confirmButton);
         until(() -> Realm.getDefaultInstance().where(RealmRemindModel.class).equalTo("title", "交水费").findFirst() != null);
         until(detail::isFinishing);
+    }
+
+    @Test
+    public void aFriendsReminderIsRefusedAndIsGoneFromTheServer() {
+        JsonObject[] pair = ChatTest.friends("13900000193", "13900000194");
+        RemindDetailActivity detail = openSent(pair);
+        tap(detail.binding.deleteButton);
+        until(detail::isFinishing);
+        assertEquals(0, call("/remind/all", "{}", pair[0].get("token").getAsString()).getAsJsonArray("data").size());
     }
 }
