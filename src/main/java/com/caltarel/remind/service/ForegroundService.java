@@ -63,7 +63,8 @@ public class ForegroundService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        String channelId = getString(R.string.n_channel_id);
+        // A channel of its own: at low importance on the messages' channel, it would lower theirs.
+        String channelId = getPackageName() + ".location";
         Notification.Builder builder;
         if (Build.VERSION.SDK_INT >= 26) {
             NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
