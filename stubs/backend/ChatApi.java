@@ -52,7 +52,7 @@ public class ChatApi {
         notice.addProperty("type", "006");
         notice.add("data", data);
         push(friendId, notice);
-        return null;
+        return new JsonObject();
     }
 
     /** Relays a message frame to its receiver; keeps it offline and returns false when not connected. */
