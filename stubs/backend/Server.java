@@ -24,7 +24,7 @@ import java.util.concurrent.atomic.AtomicLong;
 /**
  * The app's server. Every REST call is a POST with a JSON body (an object, or an array for a
  * list), answered with the envelope the app reads (BaseData): reCode "0000" and the result in
- * data, or another reCode and reMsg. The session token comes in the header TOKEN_HEADER. Other
+ * data ({} when a handler has none), or another reCode and reMsg. The session token comes in the header TOKEN_HEADER. Other
  * methods go to the upload host (see serveObject). Endpoints are handlers kept in a map from path
  * to handler; each API class adds its own with post(path, handler).
  * Start it with start(restPort, socketIoPort, wsPort) and point the app at it with the system
@@ -169,7 +169,8 @@ public class Server {
             Object data = handler.handle(new Call(this, body, exchange.getRequestHeaders().getFirst(TOKEN_HEADER)));
             reply.addProperty("reCode", "0000");
             reply.addProperty("reMsg", "success");
-            reply.add("data", gson.toJsonTree(data));
+            // A success always carries data: the app's Rx chain takes a null one for an error.
+            reply.add("data", data == null ? new JsonObject() : gson.toJsonTree(data));
         } catch (ApiError e) {
             reply.addProperty("reCode", e.code);
             reply.addProperty("reMsg", e.getMessage());
