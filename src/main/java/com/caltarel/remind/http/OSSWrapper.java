@@ -79,6 +79,11 @@ public class OSSWrapper {
         return Long.parseLong(config.getExpiration()) < System.currentTimeMillis();
     }
 
+    /** The public URL of an uploaded object: the upload host and the object key. */
+    public static String urlOf(String objectKey) {
+        return RetrofitApiFactory.serverUrl("https://uploads.remind.example") + "/" + objectKey;
+    }
+
     public static OSSWrapper getInstance() {
         return WRAPPER;
     }
@@ -97,7 +102,7 @@ public class OSSWrapper {
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 // Event 27 carries the public URL, built by appending the object key to the upload
                 // host.
-                new EventBusHelper().dispatch(new EventData(27, RetrofitApiFactory.serverUrl("https://uploads.remind.example") + "/" + request.getObjectKey()));
+                new EventBusHelper().dispatch(new EventData(27, urlOf(request.getObjectKey())));
             }
 
             @Override

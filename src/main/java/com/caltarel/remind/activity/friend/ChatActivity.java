@@ -39,7 +39,6 @@ import com.caltarel.remind.bean.login.LoginInfo;
 import com.caltarel.remind.bean.msg.ChatMessageBean;
 import com.caltarel.remind.http.BaseApi;
 import com.caltarel.remind.http.OSSWrapper;
-import com.caltarel.remind.http.RetrofitApiFactory;
 import com.caltarel.remind.http.RxUtils;
 import com.umeng.analytics.MobclickAgent;
 import app.common.RemindUtils;
@@ -500,8 +499,7 @@ public class ChatActivity extends BaseActivity implements EventSubscriber {
         client.asyncPutObject(uploadRequest, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
-                String url = RetrofitApiFactory.serverUrl("https://uploads.remind.example") + "/" + request.getObjectKey();
-                runOnUiThread(() -> sendMessage(3, url));
+                runOnUiThread(() -> sendMessage(3, OSSWrapper.urlOf(request.getObjectKey())));
             }
 
             @Override
