@@ -36,8 +36,12 @@ public final class SaveRemindCallback implements Realm.Transaction {
     @Override // io.realm.Realm.Transaction
     public final void execute(Realm transaction) {
         remind.setCalendarID(eventId);
+        // Kept under the signed-in user, as the reminder-link check (isRemindExists) looks it up;
+        // the cloud copy follows the local one (UploadRemindManager needs a signed-in user).
+        if (RemindUtils.currentLogin != null) {
+            remind.setUserId(RemindUtils.currentLogin.getId());
+        }
         transaction.copyToRealmOrUpdate(remind);
-        // The cloud copy follows the local one (UploadRemindManager needs a signed-in user).
         if (RemindUtils.currentLogin != null) {
             UploadRemindManager.getInstance().upload(remind);
         }

@@ -43,6 +43,10 @@ public final class CalendarSyncTask implements Runnable {
                 continue;
             }
             model.setCalendarID(eventId);
+            // kept under the signed-in user, whom the reminder-link check (isRemindExists) asks for
+            if (RemindUtils.currentLogin != null) {
+                model.setUserId(RemindUtils.currentLogin.getId());
+            }
             realm.executeTransaction(r -> r.copyToRealmOrUpdate(model));
             if (added) {
                 new EventBusHelper().dispatch(new EventData(11, model));

@@ -234,7 +234,8 @@ public final class DispatchingClickListener implements View.OnClickListener {
                         intent.putExtra("address", locFr.picker.address);
                         intent.putExtra("lat", locFr.picker.getCameraLatitude());
                         intent.putExtra("lng", locFr.picker.getCameraLongitude());
-                        intent.putExtra("isLeave", locFr.isLeave);
+                        // arrive or leave: the place marker switches between them (MapController.highlighted is leave)
+                        intent.putExtra("isLeave", locFr.picker.highlighted);
                         // When the current location is picked, a fixed label replaces the computed
                         // distance.
                         intent.putExtra("distance", locFr.useCurrentLocation ? "当前位置" : locFr.picker.getDistanceText(locFr.picker.getCameraLatitude(), locFr.picker.getCameraLongitude()));

@@ -53,8 +53,6 @@ public class LocationSearchFragment extends BaseFragment implements Inputtips.In
      * text instead of a distance.
      */
     public boolean useCurrentLocation = true;
-    /** true when the reminder fires on leaving the place, false on arriving; passed on as "isLeave". */
-    public boolean isLeave;
 
     @Override
     public final int getLayoutId() {

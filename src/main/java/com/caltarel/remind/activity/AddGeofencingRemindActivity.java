@@ -116,8 +116,10 @@ public class AddGeofencingRemindActivity extends BaseActivity {
                                             // and locate buttons stay on top of it.
                                             binding.mapContainer.addView(mapView, 0);
 
-                                            binding.header.titleRelative.setOnClickListener(new BackClickListener(this));
-                                            binding.header.infoLayout.setOnClickListener(new DoneClickListener(this));
+                                            // "完成" finishes the reminder; the bar's "返回" (infoLayout, as on
+                                            // every screen) goes back
+                                            binding.header.titleRelative.setOnClickListener(new DoneClickListener(this));
+                                            binding.header.infoLayout.setOnClickListener(new BackClickListener(this));
 
                                             binding.mapButton.setOnClickListener(new MapClickListener(this));
                                             binding.locateButton.setOnClickListener(new LocateClickListener(this));

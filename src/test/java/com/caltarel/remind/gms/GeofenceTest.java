@@ -1,10 +1,11 @@
 package com.caltarel.remind.gms;
 
 import static com.caltarel.remind.AppDriver.idle;
-import static com.caltarel.remind.AppDriver.launch;
+import static com.caltarel.remind.AppDriver.next;
 import static com.caltarel.remind.AppDriver.signIn;
 import static com.caltarel.remind.AppDriver.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -13,6 +14,10 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import app.common.RemindUtils;
+import app.remind.ui2.LocationSearchFragment;
+import app.ui.binding.ProfileBinding;
+import com.caltarel.remind.activity.remind.AddRemindActivity;
+import com.caltarel.remind.activity.remind.AddRemindTest;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.caltarel.remind.R;
@@ -25,13 +30,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A location reminder's place: entering and leaving it gives a notification (C12), on the app's channel. */
+/** A location reminder made on the add screen (C5): entering and leaving its place gives a notification (C12), on the app's channel. */
 @RunWith(RobolectricTestRunner.class)
 public class GeofenceTest {
 
     @After
     public void nowhere() {
         AMapLocationClient.setTestLocation(null);
+        com.amap.api.services.help.Inputtips.testPlaces = null;
     }
 
     static void at(double lat, double lng) {
@@ -43,16 +49,18 @@ public class GeofenceTest {
     }
 
     @Test
-    public void enteringAndLeavingTheRemindersPlaceNotify() {
+    public void thePlaceOfAReminderMadeOnTheAddScreenNotifiesOnEnteringAndLeaving() {
         RemindUtils.lastClickTime = 0;
         signIn("13800001711");
         Application app = RuntimeEnvironment.getApplication();
         at(30.30, 120.20);
-        // the location page hands the picked place on to this screen
-        Intent intent = new Intent(app, AddGeofencingRemindActivity.class)
-                .putExtra("address", "西湖").putExtra("lat", 30.2590).putExtra("lng", 120.1300).putExtra("isLeave", false);
-        AddGeofencingRemindActivity screen = launch(AddGeofencingRemindActivity.class, intent);
-        tap(screen.binding.header.infoLayout);
+        LocationSearchFragment search = AddRemindTest.locationTab("西湖", 30.2590, 120.1300);
+        AddRemindTest.pick(search, "西湖");
+        tap(((ProfileBinding) ((AddRemindActivity) search.getActivity()).binding.profileBinding).titleRelative);
+        AddGeofencingRemindActivity screen = next(search.getActivity(), AddGeofencingRemindActivity.class);
+        // C5: "完成" asks for a remark and keeps the place watched
+        tap(screen.binding.header.titleRelative);
+        assertTrue(screen.remarkPopup.isShow());
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(AMapGeoFenceService.class.getName(), started.getComponent().getClassName());
         Robolectric.buildService(AMapGeoFenceService.class, started).create().startCommand(0, 1);

@@ -198,6 +198,10 @@ public class AddRemindActivity extends BaseActivity implements PermissionChecker
         // The activity is passed as the callback, so a result arrives in onPermissionsGranted or
         // onPermissionsDenied.
         PermissionChecker.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+        // The location tab asks through this activity (request 1111); its own handler sets its map up.
+        if (friendRemindFragment != null) {
+            friendRemindFragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
     }
 
     @Override

@@ -27,6 +27,12 @@ import app.common.RemindUtils;
 import app.friends.RemindHomeFragment;
 import app.friends.RemindHomeTest;
 import app.remind.ui2.AddRemindFragment;
+import app.remind.ui2.LocationSearchFragment;
+import android.content.Intent;
+import android.location.Address;
+import com.amap.api.services.help.Inputtips;
+import com.caltarel.remind.activity.AddGeofencingRemindActivity;
+import databinding.RemindTabBinding;
 import app.ui.binding.ProfileBinding;
 import com.caltarel.remind.AppDriver;
 import com.caltarel.remind.activity.MainActivity;
@@ -40,6 +46,7 @@ import com.caltarel.remind.database.RealmRemindModel;
 import com.caltarel.remind.view.dialog.date.CalendarView;
 import io.realm.Realm;
 import java.util.Calendar;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +64,11 @@ public class AddRemindTest {
         AppUtils.lastActionTime = 0;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 "android.permission.READ_CALENDAR", "android.permission.WRITE_CALENDAR");
+    }
+
+    @After
+    public void noPlaces() {
+        Inputtips.testPlaces = null;
     }
 
     /** Opens the create screen with the tab bar's "+". */
@@ -325,27 +337,80 @@ public class AddRemindTest {
     }
 
     @Test
-    public void aReminderLinkOpensTheCreateScreenFilledInOrTheDetailOfAKnownOne() {
-        RealmRemindModel known = RemindHomeTest.remind("交房租", System.currentTimeMillis() + 86_400_000L, 1);
-        known.setUserId(signIn("13800011202").get("id").getAsString());
-        RemindHomeTest.storeReminds(known);
+    public void aReminderLinkOpensTheDetailOfOneSavedHereOrTheCreateScreenFilledIn() {
+        RemindHomeTest.storeReminds();
+        AddRemindActivity add = open(RemindHomeTest.home().getActivity());
+        add.remindFragment.binding.titleEdit.setText("交房租");
+        save(add);
+        RealmRemindModel saved = Realm.getDefaultInstance().where(RealmRemindModel.class).findFirst();
+        RemindDetailActivity detail = next(openLink(saved), RemindDetailActivity.class);
+        assertEquals("交房租", ((RealmRemindModel) detail.getIntent().getSerializableExtra("RemindData")).getTitle());
+
         RealmRemindModel linked = new RealmRemindModel();
         linked.setTitle("周末爬山");
         linked.setStartDate(System.currentTimeMillis() + 86_400_000L);
-        AddRemindActivity add = next(openLink(linked), AddRemindActivity.class);
+        add = next(openLink(linked), AddRemindActivity.class);
         idle(1000);
         assertEquals("周末爬山", add.remindFragment.binding.titleEdit.getText().toString());
-        RemindDetailActivity detail = next(openLink(known), RemindDetailActivity.class);
-        assertEquals("交房租", ((RealmRemindModel) detail.getIntent().getSerializableExtra("RemindData")).getTitle());
     }
 
-    /** Opens the home screen the way a link to the reminder does. */
+    /** Opens the link to the reminder as Android does: the activity that takes the link, from its intent filter. */
     static MainActivity openLink(RealmRemindModel remind) {
         String data = android.util.Base64.encodeToString(new com.google.gson.Gson().toJson(remind)
                 .getBytes(java.nio.charset.StandardCharsets.UTF_8), android.util.Base64.NO_WRAP);
-        MainActivity main = AppDriver.launch(MainActivity.class, new android.content.Intent(android.content.Intent.ACTION_VIEW,
-                android.net.Uri.parse("https://remind.example/remind?data=" + android.net.Uri.encode(data))));
+        android.content.Intent link = new android.content.Intent(android.content.Intent.ACTION_VIEW,
+                android.net.Uri.parse("https://reminder.example/remind?data=" + android.net.Uri.encode(data)))
+                .addCategory(android.content.Intent.CATEGORY_BROWSABLE);
+        android.content.pm.ActivityInfo taker = RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(link, 0).activityInfo;
+        assertEquals(MainActivity.class.getName(), taker.name);
+        MainActivity main = AppDriver.launch(MainActivity.class, link.setClassName(taker.packageName, taker.name));
         idle(1000);
         return main;
+    }
+
+    /** The add screen as Android starts it with its location tab, on that tab, the location allowed; the place is what a search finds. */
+    public static LocationSearchFragment locationTab(String place, double lat, double lng) {
+        Address found = new Address(java.util.Locale.CHINA);
+        found.setFeatureName(place);
+        found.setSubLocality("西湖区");
+        found.setAddressLine(0, "龙井路1号");
+        found.setLatitude(lat);
+        found.setLongitude(lng);
+        Inputtips.testPlaces = java.util.Collections.singletonList(found);
+        AddRemindActivity add = AppDriver.launch(AddRemindActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                AddRemindActivity.class).putExtra("isHideLocationRemind", false));
+        tap(((RemindTabBinding) add.binding.stepBinding).secondTab);
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(add).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        add.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{0, 0});
+        return add.friendRemindFragment;
+    }
+
+    /** Types the place's name and taps the tip found. */
+    public static void pick(LocationSearchFragment search, String place) {
+        search.searchInput.setText(place);
+        until(() -> search.tipList.getChildCount() > 0);
+        tap(search.tipList.getChildAt(0));
+    }
+
+    @Test
+    public void aPlaceIsSearchedAndPickedOnTheLocationTabToBeRemindedOnArriving() {
+        signIn("13800011205");
+        LocationSearchFragment search = locationTab("西湖", 30.2590, 120.1300);
+        pick(search, "西湖");
+        assertEquals("西湖", search.binding.textRow.actionText.getText().toString());
+        assertEquals("西湖区龙井路1号", search.binding.textRow.titleText.getText().toString());
+
+        // a tap on the place's marker switches it from leaving to arriving
+        View map = search.picker.mapView;
+        long now = SystemClock.uptimeMillis();
+        map.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, map.getWidth() / 2f, map.getHeight() / 2f, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, map.getWidth() / 2f, map.getHeight() / 2f, 0));
+        tap(((ProfileBinding) ((AddRemindActivity) search.getActivity()).binding.profileBinding).titleRelative);
+        AddGeofencingRemindActivity place = next(search.getActivity(), AddGeofencingRemindActivity.class);
+        assertEquals("到达", place.binding.actionText.getText().toString());
+        assertEquals("西湖区龙井路1号", place.binding.addressText.getText().toString());
+        assertEquals(30.2590, place.latitude, 1e-6);
     }
 }
