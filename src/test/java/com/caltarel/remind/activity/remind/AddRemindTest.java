@@ -124,7 +124,7 @@ public class AddRemindTest {
     }
 
     /** Drags a wheel up by the given height, as a finger does. */
-    static void drag(View wheel, int dy) {
+    public static void drag(View wheel, int dy) {
         long now = SystemClock.uptimeMillis();
         float x = wheel.getWidth() / 2f, y = wheel.getHeight() / 2f;
         wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
