@@ -354,10 +354,42 @@ public class AddRemindTest {
         assertEquals("周末爬山", add.remindFragment.binding.titleEdit.getText().toString());
     }
 
-    /** Opens the link to the reminder as Android does: the activity that takes the link, from its intent filter. */
-    static MainActivity openLink(RealmRemindModel remind) {
-        String data = android.util.Base64.encodeToString(new com.google.gson.Gson().toJson(remind)
+    @Test
+    public void aLinkOpensNothingBrokenOrSignedOutAndAnotherUsersReminderIsNew() {
+        RemindHomeTest.storeReminds();
+        AddRemindActivity add = open(RemindHomeTest.home().getActivity());
+        add.remindFragment.binding.titleEdit.setText("交房租");
+        save(add);
+        RealmRemindModel saved = Realm.getDefaultInstance().where(RealmRemindModel.class).findFirst();
+        String data = android.util.Base64.encodeToString(new com.google.gson.Gson().toJson(saved)
                 .getBytes(java.nio.charset.StandardCharsets.UTF_8), android.util.Base64.NO_WRAP);
+        assertTrue(opened(openLink("not%20a%20reminder")).isEmpty());
+        // another account on this phone: the reminder is not among its own
+        signIn("13800011206");
+        MainActivity main = openLink(data);
+        assertEquals(java.util.List.of(AddRemindActivity.class.getName()), opened(main));
+        RemindUtils.logout(main);
+        assertTrue(opened(openLink(data)).isEmpty());
+    }
+
+    /** The reminder screens that the activity started. */
+    static java.util.List<String> opened(Activity activity) {
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (android.content.Intent started; (started = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            if (started.getComponent() != null && started.getComponent().getClassName().startsWith(AddRemindActivity.class.getPackage().getName() + ".")) {
+                names.add(started.getComponent().getClassName());
+            }
+        }
+        return names;
+    }
+
+    static MainActivity openLink(RealmRemindModel remind) {
+        return openLink(android.util.Base64.encodeToString(new com.google.gson.Gson().toJson(remind)
+                .getBytes(java.nio.charset.StandardCharsets.UTF_8), android.util.Base64.NO_WRAP));
+    }
+
+    /** Opens the link with that data as Android does: the activity that takes the link, from its intent filter. */
+    static MainActivity openLink(String data) {
         android.content.Intent link = new android.content.Intent(android.content.Intent.ACTION_VIEW,
                 android.net.Uri.parse("https://reminder.example/remind?data=" + android.net.Uri.encode(data)))
                 .addCategory(android.content.Intent.CATEGORY_BROWSABLE);
@@ -412,5 +444,22 @@ public class AddRemindTest {
         assertEquals("到达", place.binding.actionText.getText().toString());
         assertEquals("西湖区龙井路1号", place.binding.addressText.getText().toString());
         assertEquals(30.2590, place.latitude, 1e-6);
+    }
+
+    @Test
+    public void theSearchListsOnlyPlacesWithCoordinatesAndIsCleared() {
+        signIn("13800011207");
+        LocationSearchFragment search = locationTab("西湖", 30.2590, 120.1300);
+        Address unplaced = new Address(java.util.Locale.CHINA);
+        unplaced.setFeatureName("西湖边");
+        Inputtips.testPlaces = java.util.List.of(unplaced, Inputtips.testPlaces.get(0));
+        search.searchInput.setText("西湖");
+        until(() -> search.tipList.getChildCount() > 0);
+        assertEquals(1, search.tipAdapter.getData().size());
+        assertEquals("西湖", search.tipAdapter.getData().get(0).getName());
+        tap(search.binding.clearButton);
+        assertEquals("", search.searchInput.getText().toString());
+        assertEquals(View.GONE, search.tipList.getVisibility());
+        assertEquals(View.GONE, search.binding.clearButton.getVisibility());
     }
 }

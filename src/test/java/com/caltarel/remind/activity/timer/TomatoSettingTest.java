@@ -40,4 +40,15 @@ public class TomatoSettingTest {
         assertEquals(picked, PrefUtils.getString(app, RemindUtils.tomatoMinuteKey));
         assertEquals(minutes.getCurrentItem(), PrefUtils.getInt(app, RemindUtils.tomatoMinuteIndexKey));
     }
+
+    @Test
+    public void backClosesTheSheetAndKeepsNothing() {
+        Context app = RuntimeEnvironment.getApplication();
+        TomatoSettingActivity settings = launch(TomatoSettingActivity.class, new Intent(app, TomatoSettingActivity.class));
+        tap(settings.binding.fourthPicker);
+        AddRemindTest.drag(settings.binding.wheelFourth, ((TextWheelPicker) settings.binding.wheelFourth).itemHeight * 10);
+        settings.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        until(settings::isFinishing);
+        assertEquals(null, PrefUtils.getString(app, RemindUtils.tomatoMinuteKey));
+    }
 }
