@@ -338,31 +338,20 @@ public class AddRemindTest {
 
     @Test
     public void aReminderLinkOpensTheDetailOfOneSavedHereOrTheCreateScreenFilledIn() {
-        RemindHomeTest.storeReminds();
-        AddRemindActivity add = open(RemindHomeTest.home().getActivity());
-        add.remindFragment.binding.titleEdit.setText("交房租");
-        save(add);
-        RealmRemindModel saved = Realm.getDefaultInstance().where(RealmRemindModel.class).findFirst();
-        RemindDetailActivity detail = next(openLink(saved), RemindDetailActivity.class);
+        RemindDetailActivity detail = next(openLink(savedAndLinked("交房租")), RemindDetailActivity.class);
         assertEquals("交房租", ((RealmRemindModel) detail.getIntent().getSerializableExtra("RemindData")).getTitle());
 
         RealmRemindModel linked = new RealmRemindModel();
         linked.setTitle("周末爬山");
         linked.setStartDate(System.currentTimeMillis() + 86_400_000L);
-        add = next(openLink(linked), AddRemindActivity.class);
+        AddRemindActivity add = next(openLink(linkData(linked)), AddRemindActivity.class);
         idle(1000);
         assertEquals("周末爬山", add.remindFragment.binding.titleEdit.getText().toString());
     }
 
     @Test
     public void aLinkOpensNothingBrokenOrSignedOutAndAnotherUsersReminderIsNew() {
-        RemindHomeTest.storeReminds();
-        AddRemindActivity add = open(RemindHomeTest.home().getActivity());
-        add.remindFragment.binding.titleEdit.setText("交房租");
-        save(add);
-        RealmRemindModel saved = Realm.getDefaultInstance().where(RealmRemindModel.class).findFirst();
-        String data = android.util.Base64.encodeToString(new com.google.gson.Gson().toJson(saved)
-                .getBytes(java.nio.charset.StandardCharsets.UTF_8), android.util.Base64.NO_WRAP);
+        String data = savedAndLinked("交房租");
         assertTrue(opened(openLink("not%20a%20reminder")).isEmpty());
         // another account on this phone: the reminder is not among its own
         signIn("13800011206");
@@ -383,9 +372,18 @@ public class AddRemindTest {
         return names;
     }
 
-    static MainActivity openLink(RealmRemindModel remind) {
-        return openLink(android.util.Base64.encodeToString(new com.google.gson.Gson().toJson(remind)
-                .getBytes(java.nio.charset.StandardCharsets.UTF_8), android.util.Base64.NO_WRAP));
+    /** Saves a reminder on the add screen of a new account's home tab; returns the data of a link to it. */
+    static String savedAndLinked(String title) {
+        RemindHomeTest.storeReminds();
+        AddRemindActivity add = open(RemindHomeTest.home().getActivity());
+        add.remindFragment.binding.titleEdit.setText(title);
+        save(add);
+        return linkData(Realm.getDefaultInstance().where(RealmRemindModel.class).findFirst());
+    }
+
+    static String linkData(RealmRemindModel remind) {
+        return android.util.Base64.encodeToString(new com.google.gson.Gson().toJson(remind)
+                .getBytes(java.nio.charset.StandardCharsets.UTF_8), android.util.Base64.NO_WRAP);
     }
 
     /** Opens the link with that data as Android does: the activity that takes the link, from its intent filter. */
