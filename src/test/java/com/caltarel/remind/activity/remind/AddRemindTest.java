@@ -153,7 +153,8 @@ public class AddRemindTest {
         day.add(Calendar.DATE, 3);
         tapDay(form.binding.startCalendar, day);
         String time = form.binding.startTimeText.getText().toString();
-        drag(form.wheelPicker.hourWheel, form.wheelPicker.hourWheel.itemHeight * 10);
+        // away from the wheel's end that the default time (now + 2 h) may stand at
+        drag(form.wheelPicker.hourWheel, form.wheelPicker.hourWheel.itemHeight * (time.compareTo("12") < 0 ? 10 : -10));
         assertNotEquals(time, form.binding.startTimeText.getText().toString());
         time = form.binding.startTimeText.getText().toString();
 
