@@ -53,6 +53,8 @@ public final class ActivityEventInfoBinding implements ViewBinding {
 
     public final LinearLayout panelLayout;
 
+    public final LinearLayout memberLayout;
+
     public final TextView subtitleText;
 
     public final TextView badgeText;
@@ -88,7 +90,7 @@ public final class ActivityEventInfoBinding implements ViewBinding {
             ImageView leftIcon, TextView titleText, TextView captionText, TextView labelText,
             ImageView arrowImage, RoundLayout roundLeft, TextView valueText,
             RoundLayout roundRight, TextView helperText, ImageView rightIcon,
-            LinearLayout panelLayout, TextView subtitleText, TextView badgeText,
+            LinearLayout panelLayout, LinearLayout memberLayout, TextView subtitleText, TextView badgeText,
             LinearLayout footerLayout, RoundLayout roundCard, LinearLayout contentLayout,
             Switch toggleSwitch, ImageView iconImage, ImageView closeImage, TextView errorText,
             TextView tipText, RoundLayout roundBottom, TextView hintText,
@@ -110,6 +112,7 @@ public final class ActivityEventInfoBinding implements ViewBinding {
         this.helperText = helperText;
         this.rightIcon = rightIcon;
         this.panelLayout = panelLayout;
+        this.memberLayout = memberLayout;
         this.subtitleText = subtitleText;
         this.badgeText = badgeText;
         this.footerLayout = footerLayout;
@@ -149,6 +152,7 @@ public final class ActivityEventInfoBinding implements ViewBinding {
                 (TextView) ViewBindings.findChildViewById(root, R.id.helperText),
                 (ImageView) ViewBindings.findChildViewById(root, R.id.rightIcon),
                 (LinearLayout) ViewBindings.findChildViewById(root, R.id.panelLayout),
+                (LinearLayout) ViewBindings.findChildViewById(root, R.id.memberLayout),
                 (TextView) ViewBindings.findChildViewById(root, R.id.subtitleText),
                 (TextView) ViewBindings.findChildViewById(root, R.id.badgeText),
                 (LinearLayout) ViewBindings.findChildViewById(root, R.id.footerLayout),

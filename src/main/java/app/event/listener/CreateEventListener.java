@@ -11,8 +11,6 @@ import com.caltarel.remind.http.BaseObserver;
 import com.caltarel.remind.http.RetrofitApiFactory;
 import com.caltarel.remind.http.RxUtils;
 
-import java.util.ArrayList;
-import java.util.Objects;
 
 import app.common.RemindUtils;
 import app.util.ToastUtils;
@@ -46,9 +44,7 @@ public final class CreateEventListener implements View.OnClickListener {
         createEventRQ.setStartTime(this.activity.startMillis);
         createEventRQ.setEndTime(this.activity.endMillis);
         createEventRQ.setName(this.activity.binding.nameInput.getText().toString());
-        Objects.requireNonNull(this.activity);
-        // User ids are always sent as an empty list.
-        createEventRQ.setUserIds(new ArrayList());
+        createEventRQ.setUserIds(this.activity.userIds);
         EventCreateActivity eventCreateActivity2 = this.activity;
         createEventRQ.setAddress(eventCreateActivity2.eventName);
         createEventRQ.setDes(eventCreateActivity2.description);

@@ -15,6 +15,7 @@ import com.bumptech.glide.Glide;
 import com.caltarel.remind.R;
 import com.caltarel.remind.bean.EventData;
 import com.caltarel.remind.bean.ListRQ;
+import com.caltarel.remind.bean.friend.FriendInfo;
 import com.caltarel.remind.http.BaseApi;
 import com.caltarel.remind.http.RxUtils;
 import com.caltarel.remind.view.MyScrollView;
@@ -22,8 +23,10 @@ import com.caltarel.remind.view.RoundLayout;
 import com.caltarel.remind.view.RoundLinearLayout;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 
 import databinding.EventCreateBinding;
 import app.ui.binding.ProfileBinding;
@@ -68,6 +71,9 @@ public class EventCreateActivity extends BaseActivity implements EventSubscriber
     // ---- 状态 ----
     public String eventName = "";
     public String description = "";
+
+    /** The friends picked in the contact picker (event 2), invited when the event is created. */
+    public ArrayList<String> userIds = new ArrayList<>();
 
     /**
      * refreshViews treats 1 and 24 as the ends of this count. The matching button turns #040D37 at
@@ -279,7 +285,7 @@ public class EventCreateActivity extends BaseActivity implements EventSubscriber
     }
 
     /**
-     * Handles event IDs 0, 3 and 4 and ignores all others.
+     * Handles event IDs 0, 2, 3 and 4 and ignores all others.
      */
     @Override
     public final void onEvent(EventData eventData) {
@@ -290,6 +296,11 @@ public class EventCreateActivity extends BaseActivity implements EventSubscriber
             binding.nameText.setText(eventName);
             binding.nameText.setTextColor(getResources().getColor(2131034771));
             binding.nameIcon.setImageResource(2131624215);
+        } else if (eventData.getEventId() == 2) {
+            userIds.clear();
+            for (FriendInfo friend : (List<FriendInfo>) eventData.getData()) {
+                userIds.add(friend.getFriendId());
+            }
         } else if (eventData.getEventId() == 3) {
             // toString() is called on the payload, so a null payload throws here.
             description = eventData.getData().toString();

@@ -31,7 +31,9 @@ import databinding.ActivityEventInfoBinding;
 import com.bumptech.glide.Glide;
 import com.caltarel.remind.bean.EventData;
 import com.caltarel.remind.bean.GroupInfo;
+import com.caltarel.remind.R;
 import com.caltarel.remind.bean.ListRQ;
+import com.caltarel.remind.bean.friend.FriendInfo;
 import com.caltarel.remind.bean.event.EventInfo;
 import com.caltarel.remind.bean.event.TeamInvitationUserRQ;
 import com.caltarel.remind.bean.event.VoteData;
@@ -55,6 +57,7 @@ import app.event.listener.EventInfoCreateVoteClick;
 import app.event.listener.EventInfoDecreaseTimeClick;
 import app.event.listener.EventInfoFriendObserver;
 import app.event.listener.EventInfoIncreaseTimeClick;
+import app.event.listener.EventInfoInviteClick;
 import app.event.listener.EventInfoRefreshObserver;
 import app.event.listener.EventInfoShareLocationClick;
 import app.event.listener.InfoCloseListener;
@@ -117,6 +120,26 @@ public class EventInfoActivity extends BaseActivity implements EventSubscriber {
     }
 
     /**
+     * Appends one member's avatar to the member row. The null entry is the owner's slot for
+     * inviting friends.
+     */
+    public static void addMemberView(EventInfoActivity activity, GroupInfo.UserInfoDtoListDTO member) {
+        ImageView avatar = new ImageView(activity);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(activity.dpToPx(32), activity.dpToPx(32));
+        params.setMarginEnd(activity.dpToPx(6));
+        avatar.setBackgroundColor(Color.parseColor("#E5E8F0"));
+        if (member == null) {
+            avatar.setImageResource(R.mipmap.ic_add);
+            avatar.setOnClickListener(new EventInfoInviteClick(activity));
+        } else if (TextUtils.isEmpty(member.getHeadPic())) {
+            avatar.setImageResource(R.mipmap.ic_label_default_avatar);
+        } else {
+            Glide.with(activity).load(member.getHeadPic()).into(avatar);
+        }
+        activity.binding.memberLayout.addView(avatar, params);
+    }
+
+    /**
      * Shifts the round container right by left pixels, keeping its other margins at 0.
      */
     public static void setContentMargin(EventInfoActivity activity, int left) {
@@ -139,8 +162,12 @@ public class EventInfoActivity extends BaseActivity implements EventSubscriber {
         // ids are ignored.
         if (event.getEventId() == 2) {
             if (isOwner) {
+                List<String> userIds = new ArrayList<>();
+                for (FriendInfo friend : (List<FriendInfo>) event.getData()) {
+                    userIds.add(friend.getFriendId());
+                }
                 TeamInvitationUserRQ team = new TeamInvitationUserRQ();
-                team.setUserId("");
+                team.setUserId(TextUtils.join(",", userIds));
                 team.setTeamId(eventInfo.getId());
                 String sign = RemindUtils.generateSign(team);
                 team.setSign(sign);
@@ -371,6 +398,10 @@ public class EventInfoActivity extends BaseActivity implements EventSubscriber {
                             if (localInfo.size() < 5) {
                                 localInfo.add(null);
                             }
+                        }
+                        binding.memberLayout.removeAllViews();
+                        for (GroupInfo.UserInfoDtoListDTO member : localInfo) {
+                            addMemberView(EventInfoActivity.this, member);
                         }
 
                         // The friend list is requested only after the member list arrives, so a
