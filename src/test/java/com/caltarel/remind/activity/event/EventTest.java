@@ -157,4 +157,168 @@ public class EventTest {
         until(() -> "2".contentEquals(info.binding.helperText.getText()));
         assertEquals(3, info.binding.memberLayout.getChildCount());
     }
+
+    @Test
+    public void setsTheHoursAndRepeat() {
+        signInWithFriend("13700000005");
+        EventCreateActivity create = launch(EventCreateActivity.class, new Intent());
+        assertEquals(View.GONE, create.binding.optionLayout.getVisibility());
+        tap(create.binding.repeatSwitch);
+        assertEquals(View.VISIBLE, create.binding.optionLayout.getVisibility());
+        String first = create.binding.dateText.getText().toString();
+        tap(create.binding.decreaseButton); // stays at 1
+        assertEquals("1", create.binding.countText.getText().toString());
+        for (int i = 0; i < 24; i++) {
+            create.binding.increaseButton.performClick();
+        }
+        assertEquals("24", create.binding.countText.getText().toString());
+        for (int i = 0; i < 23; i++) {
+            create.binding.decreaseButton.performClick();
+        }
+        assertEquals(first, create.binding.dateText.getText().toString());
+        tap(create.binding.repeatSwitch);
+        assertEquals(View.GONE, create.binding.optionLayout.getVisibility());
+    }
+
+    @Test
+    public void createAsksForTheNameThenTheTime() {
+        signInWithFriend("13700000006");
+        EventCreateActivity create = launch(EventCreateActivity.class, new Intent());
+        tap(create.binding.titleBar.titleRelative);
+        assertEquals("请选择输入活动名称", lastToast());
+        create.binding.nameInput.setText("夜跑");
+        tap(create.binding.titleBar.titleRelative);
+        assertEquals("请选择活动时间", lastToast());
+        assertFalse(create.isFinishing());
+        assertEquals(0, call("/activity/list", "{}", token).getAsJsonArray("data").size());
+    }
+
+    @Test
+    public void picksAndCropsACover() throws Exception {
+        signInWithFriend("13700000007");
+        EventCreateActivity create = launch(EventCreateActivity.class, new Intent());
+        tap(create.binding.coverButton);
+        EventCoverActivity cover = next(create, EventCoverActivity.class);
+        com.caltarel.remind.activity.mine.MineTest.pickFromAlbum(cover, (View) cover.binding.imageView,
+                android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888));
+        com.yalantis.ucrop.UCropActivity crop = next(cover, com.yalantis.ucrop.UCropActivity.class);
+        tap(find(crop, android.widget.Button.class));
+        result(crop, cover);
+        until(() -> create.binding.coverImage.getDrawable() != null);
+        until(() -> ((android.widget.ImageView) cover.binding.shadowLayout).getDrawable() != null);
+        tap(((app.ui.binding.ProfileBinding) cover.binding.adapter).titleRelative);
+        assertTrue(cover.isFinishing());
+    }
+
+    @Test
+    public void theOwnerEditsTheDescription() {
+        signInWithFriend("13700000008");
+        EventInfo event = createEvent("茶话会", token);
+        EventInfoActivity info = openInfo(event);
+        tap(info.binding.roundLeft);
+        EventDescriptionActivity description = next(info, EventDescriptionActivity.class);
+        android.widget.EditText content = description.binding.content;
+        assertEquals("带伞", content.getText().toString());
+        content.setText("下午三点开始");
+        tap(((app.ui.binding.ProfileBinding) description.binding.titleBar).titleRelative);
+        until(description::isFinishing);
+        assertEquals("下午三点开始", seen(event.getId(), token).getDes());
+        assertEquals("下午三点开始", info.eventInfo.getDes());
+    }
+
+    @Test
+    public void aMemberReadsTheDescriptionAndCannotChangeTheCover() {
+        signInWithFriend("13700000009");
+        EventInfo event = createEvent("观影", friend.get("token").getAsString());
+        EventInfoActivity info = openInfo(seen(event.getId(), token));
+        tap(info.binding.arrowImage);
+        assertNull(shadowOf(info).getNextStartedActivity());
+        tap(info.binding.roundRight);
+        EventDescriptionActivity description = next(info, EventDescriptionActivity.class);
+        assertFalse(description.binding.content.isEnabled());
+        assertEquals(View.GONE, ((app.ui.binding.ProfileBinding) description.binding.titleBar).titleRelative.getVisibility());
+    }
+
+    static EventNumberActivity openMembers(EventInfoActivity info) {
+        tap(info.binding.panelLayout);
+        EventNumberActivity number = next(info, EventNumberActivity.class);
+        laidOut(number.binding.memberList);
+        return number;
+    }
+
+    @Test
+    public void theOwnerDissolvesTheEvent() {
+        signInWithFriend("13700000010");
+        EventInfo event = createEvent("郊游", token);
+        call("/team/apply", "{\"teamId\":\"" + event.getId() + "\"}", friend.get("token").getAsString());
+        EventInfoActivity info = openInfo(event);
+        EventNumberActivity number = openMembers(info);
+        assertEquals(2, number.binding.memberList.getChildCount());
+        assertEquals(View.VISIBLE, number.binding.memberList.getChildAt(0).findViewById(2131297555).getVisibility());
+        assertEquals(View.INVISIBLE, number.binding.memberList.getChildAt(1).findViewById(2131297555).getVisibility());
+        assertEquals("解散", number.binding.includedLayout.valueText.getText().toString());
+        tap(number.binding.includedLayout.titleRelative);
+        until(number::isFinishing);
+        assertNull(seen(event.getId(), token));
+        assertTrue(info.isFinishing());
+    }
+
+    @Test
+    public void aMemberQuitsTheEvent() {
+        signInWithFriend("13700000011");
+        EventInfo event = createEvent("骑行", friend.get("token").getAsString());
+        call("/team/apply", "{\"teamId\":\"" + event.getId() + "\"}", token);
+        EventInfoActivity info = openInfo(seen(event.getId(), token));
+        EventNumberActivity number = openMembers(info);
+        assertEquals("退出", number.binding.includedLayout.valueText.getText().toString());
+        tap(number.binding.includedLayout.titleRelative);
+        until(number::isFinishing);
+        assertEquals(1, members(event.getId(), token).size());
+        assertTrue(info.isFinishing());
+    }
+
+    @Test
+    public void leavingAnEventGoneFromTheServerShowsWhy() {
+        signInWithFriend("13700000012");
+        EventInfo event = createEvent("野餐", friend.get("token").getAsString());
+        call("/team/apply", "{\"teamId\":\"" + event.getId() + "\"}", token);
+        EventNumberActivity number = openMembers(openInfo(seen(event.getId(), token)));
+        call("/team/delete", "{\"teamId\":\"" + event.getId() + "\"}", friend.get("token").getAsString());
+        tap(number.binding.includedLayout.titleRelative);
+        until(() -> "活动不存在".equals(lastToast()));
+        assertFalse(number.isFinishing());
+    }
+
+    @Test
+    public void searchesEventsByName() {
+        signInWithFriend("13700000013");
+        createEvent("春游踏青", token);
+        createEvent("秋游", friend.get("token").getAsString());
+        createEvent("年会", token);
+        EventSearchActivity search = launch(EventSearchActivity.class, new Intent());
+        search.binding.titleView.setText("游");
+        assertEquals(View.VISIBLE, search.binding.calendarView.getVisibility());
+        tap(search.binding.adapter);
+        until(() -> search.adapter.getData().size() == 2);
+        RecyclerView rows = laidOut(search.binding.extraView);
+        assertEquals("春游踏青", ((TextView) rows.getChildAt(0).findViewById(com.caltarel.remind.R.id.title)).getText().toString());
+        assertEquals("1", ((TextView) rows.getChildAt(1).findViewById(com.caltarel.remind.R.id.extra_view)).getText().toString());
+        tap(search.binding.calendarView);
+        assertEquals("", search.binding.titleView.getText().toString());
+        assertEquals(View.GONE, search.binding.calendarView.getVisibility());
+    }
+
+    private static android.widget.EditText EditTextOf(EventSearchActivity search) {
+        return search.binding.titleView;
+    }
+
+    @Test
+    public void showsTheShareLocationMembers() {
+        signInWithFriend("13700000014");
+        EventShareLocationNumberActivity share = launch(EventShareLocationNumberActivity.class, new Intent());
+        assertEquals("共享位置成员（8）", ((app.ui.binding.ProfileBinding) share.binding.content).labelText.getText().toString());
+        RecyclerView rows = laidOut((View) share.binding.layout);
+        assertEquals(10, rows.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, rows.getChildAt(0).findViewById(2131297564).getVisibility());
+    }
 }
