@@ -13,6 +13,7 @@ import app.event.EventBusHelper;
 import app.ui.binding.CalendarBinding;
 import com.caltarel.remind.activity.SelectContactActivity;
 import com.caltarel.remind.bean.event.EventInfo;
+import com.caltarel.remind.view.dialog.date.CalendarView;
 import com.caltarel.remind.view.dialog.date.DateSelectDialog;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -97,6 +98,11 @@ public class EventTest {
         signInWithFriend("13700000001");
         EventCreateActivity create = launch(EventCreateActivity.class, new Intent());
         create.binding.nameInput.setText("周末爬山");
+        tap(create.binding.roundLayout);
+        EventDescriptionActivity description = next(create, EventDescriptionActivity.class);
+        description.binding.content.setText("山脚集合");
+        tap(description.binding.titleBar.titleRelative);
+        assertTrue(description.isFinishing());
         tap(create.binding.dateLayout);
         DateSelectDialog dates = find(create, DateSelectDialog.class);
         tap((View) ((CalendarBinding) dates.binding).extraView);
@@ -111,6 +117,7 @@ public class EventTest {
         assertEquals("周末爬山", event.get("name").getAsString());
         assertEquals(create.startMillis, event.get("startTime").getAsLong());
         assertEquals(2, event.get("joinNum").getAsInt());
+        assertEquals("山脚集合", event.get("des").getAsString());
     }
 
     @Test
@@ -159,9 +166,23 @@ public class EventTest {
     }
 
     @Test
-    public void setsTheHoursAndRepeat() {
+    public void setsTheTimeRangeHoursAndRepeat() {
         signInWithFriend("13700000005");
         EventCreateActivity create = launch(EventCreateActivity.class, new Intent());
+        tap(create.binding.dateLayout);
+        DateSelectDialog dates = find(create, DateSelectDialog.class);
+        CalendarView calendar = (CalendarView) ((CalendarBinding) dates.binding).calendarView;
+        RecyclerView month = (RecyclerView) calendar.monthRecycler.getLayoutManager().findViewByPosition(12);
+        int today = ((CalendarView.CalendarMonthAdapter) month.getAdapter()).dataSource.dates
+                .indexOf(new java.util.Date(calendar.minTime));
+        tap(month.getChildAt(today));
+        tap((View) ((CalendarBinding) dates.binding).extraView);
+        assertEquals("请选择结束日期", lastToast()); // a start day needs an end day
+        tap(month.getChildAt(today));
+        tap((View) ((CalendarBinding) dates.binding).extraView);
+        String day = new java.text.SimpleDateFormat("MM/dd").format(new java.util.Date());
+        assertTrue(create.binding.labelText.getText().toString().matches(day + " \\d\\d:\\d\\d - " + day + " \\d\\d:\\d\\d"));
+        assertTrue(create.endMillis >= create.startMillis);
         assertEquals(View.GONE, create.binding.optionLayout.getVisibility());
         tap(create.binding.repeatSwitch);
         assertEquals(View.VISIBLE, create.binding.optionLayout.getVisibility());
