@@ -60,8 +60,8 @@ import app.util.DateUtils;
 
 /**
  * Screen for creating an event. It registers on the event bus in onCreate and unregisters in
- * onDestroy. While open it takes the name from event 0, the description from event 3 and a cover
- * file path from event 4.
+ * onDestroy. While open it takes the name from event 0, the picked friends from event 2, the
+ * description from event 3 and a cover file path from event 4.
  */
 public class EventCreateActivity extends BaseActivity implements EventSubscriber {
 
