@@ -11,7 +11,6 @@ import com.caltarel.remind.http.BaseObserver;
 import com.caltarel.remind.http.RetrofitApiFactory;
 import com.caltarel.remind.http.RxUtils;
 
-
 import app.common.RemindUtils;
 import app.util.ToastUtils;
 import app.event.EventBusHelper;
