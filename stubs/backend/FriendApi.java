@@ -59,10 +59,7 @@ public class FriendApi {
         server.post("/friend/guess", this::guess);
         server.post("/user/query", this::query);
         server.post("/user/complain", this::complain);
-        server.post("/friend/event", call -> {
-            link(call.user(), call.str("friendId"));
-            return new JsonArray();
-        });
+        server.post("/friend/event", this::events);
     }
 
     /** The friends of an account (ids), for the other endpoints that list or check friends. */
@@ -206,11 +203,25 @@ public class FriendApi {
         detail.addProperty("pic", link.pic);
         detail.addProperty("remarks", link.remarks);
         detail.addProperty("remarks2", link.remarks2);
-        detail.addProperty("eventCount", 0);
+        detail.addProperty("eventCount", server.locations.zoneEvents(friend.id).size());
+        detail.add("labelList", server.labels.labelsWith(me.id, friend.id));
         detail.addProperty("isStar", link.isStar);
         detail.addProperty("isBlack", link.isBlack);
         detail.addProperty("isNotice", 0);
         return detail;
+    }
+
+    /** A friend's interaction records: their arrivals at and departures from their safe zones, newest first. */
+    private synchronized Object events(Call call) throws ApiError {
+        Account me = call.user();
+        link(me, call.str("friendId"));
+        JsonArray list = new JsonArray();
+        for (JsonObject event : server.locations.zoneEvents(call.str("friendId"))) {
+            JsonObject item = event.deepCopy();
+            item.addProperty("userId", me.id);
+            list.add(item);
+        }
+        return list;
     }
 
     /** Changes only the fields the call carries (star, black list, remark, note and its pictures). */

@@ -94,6 +94,20 @@ public class LabelApi {
         return new JsonObject();
     }
 
+    /** The labels of an owner that hold a user, as the app's FriendDetail.LabelListDTO. */
+    synchronized JsonArray labelsWith(String ownerId, String userId) {
+        JsonArray list = new JsonArray();
+        for (Label label : labels.values()) {
+            if (label.ownerId.equals(ownerId) && label.userIds.contains(userId)) {
+                JsonObject item = new JsonObject();
+                item.addProperty("labelId", label.labelId);
+                item.addProperty("name", label.name);
+                list.add(item);
+            }
+        }
+        return list;
+    }
+
     /** The caller's label with this id; "1101" when there is none. */
     private Label own(Call call, int labelId) throws ApiError {
         Label label = labels.get(labelId);

@@ -50,6 +50,8 @@ public class LocationApi {
     /** User id -> safe zones (the app's BlackHoleData). */
     final Map<String, List<JsonObject>> holes = new ConcurrentHashMap<>();
     final Map<Integer, Share> shares = new ConcurrentHashMap<>();
+    /** User id -> their arrivals at and departures from their safe zones, newest first (the app's FriendEvent). */
+    private final Map<String, List<JsonObject>> zoneEvents = new ConcurrentHashMap<>();
     /** User id -> ids of the friends who asked them to turn their location on. */
     public final Map<String, Set<String>> activations = new ConcurrentHashMap<>();
     private final AtomicInteger seq = new AtomicInteger(100);
@@ -89,9 +91,37 @@ public class LocationApi {
         data.addProperty("elv", call.integer("electricity", 0));
         data.addProperty("ut", call.str("updateTime") != null
                 ? Long.parseLong(call.str("updateTime")) : System.currentTimeMillis());
-        positions.put(me.id, data);
+        recordZoneCrossings(me, positions.put(me.id, data), data);
         pushPosition(me, data);
         return new JsonObject();
+    }
+
+    /**
+     * With the user's "notify on entering or leaving a safe zone" setting on, a move from the last
+     * position across the edge of one of their safe zones is recorded as "[到达]" or "[离开]".
+     */
+    private void recordZoneCrossings(Account me, JsonObject last, JsonObject now) {
+        if (last == null || setting(me.id).get("blackNotice").getAsInt() != 1) return;
+        for (JsonObject h : holes.getOrDefault(me.id, List.of())) {
+            boolean was = inside(last, h);
+            if (was == inside(now, h)) continue;
+            JsonObject event = new JsonObject();
+            event.addProperty("friendId", me.id);
+            event.addProperty("type", was ? 2 : 1);
+            event.addProperty("msg", me.nickName + (was ? "[离开]" : "[到达]") + h.get("name").getAsString());
+            event.addProperty("createTime", now.get("ut").getAsLong());
+            zoneEvents.computeIfAbsent(me.id, k -> new ArrayList<>()).add(0, event);
+        }
+    }
+
+    private static boolean inside(JsonObject p, JsonObject hole) {
+        return distance(p.get("lat").getAsDouble(), p.get("lng").getAsDouble(), hole.get("blackLat").getAsDouble(),
+                hole.get("blackLng").getAsDouble()) <= hole.get("blackRange").getAsInt();
+    }
+
+    /** A user's zone arrivals and departures, newest first. */
+    List<JsonObject> zoneEvents(String id) {
+        return zoneEvents.getOrDefault(id, List.of());
     }
 
     /** The new position goes live (Socket.IO push_share_event) to the other members of my shares. */
@@ -146,9 +176,7 @@ public class LocationApi {
         JsonObject p = positions.get(of);
         if (p != null) {
             for (JsonObject h : holes.getOrDefault(of, List.of())) {
-                if (distance(p.get("lat").getAsDouble(), p.get("lng").getAsDouble(),
-                        h.get("blackLat").getAsDouble(), h.get("blackLng").getAsDouble())
-                        <= h.get("blackRange").getAsInt()) return 3;
+                if (inside(p, h)) return 3;
             }
         }
         return contains(s, "vagueList", viewer) ? 2 : 1;

@@ -29,6 +29,7 @@ public class RemindApi {
         server.post("/remind/info", this::info);
         server.post("/remind/refuse", this::refuse);
         server.post("/remind/all", this::all);
+        server.post("/remind/list", this::list);
     }
 
     /** Sends the reminder in data to each friend in receiverIds; returns the messages sent. */
@@ -106,6 +107,38 @@ public class RemindApi {
             }
         }
         return mine;
+    }
+
+    /**
+     * Each friend with the number of reminders the caller and they sent each other: type 1 all of
+     * them, types 2 to 4 those of priority 1 to 3 (a reminder without one counts as 1).
+     */
+    private Object list(Call call) throws ApiError {
+        Account me = call.user();
+        int type = call.integer("type", 1);
+        List<JsonObject> list = new ArrayList<>();
+        for (String friendId : server.friends.friendIds(me.id)) {
+            int count = 0;
+            for (JsonObject remind : reminds.values()) {
+                String from = remind.get("createUserId").getAsString();
+                String to = remind.get("receiverId").getAsString();
+                int priority = remind.has("priority") && !remind.get("priority").isJsonNull() ? remind.get("priority").getAsInt() : 1;
+                if ((from.equals(me.id) && to.equals(friendId) || from.equals(friendId) && to.equals(me.id))
+                        && (type == 1 || priority == type - 1)) {
+                    count++;
+                }
+            }
+            Account friend = server.accounts.byId(friendId);
+            if (count > 0 && friend != null) {
+                JsonObject item = new JsonObject();
+                item.addProperty("friendId", friendId);
+                item.addProperty("nickName", friend.nickName);
+                item.addProperty("headPic", friend.headPic);
+                item.addProperty("count", count);
+                list.add(item);
+            }
+        }
+        return list;
     }
 
     private JsonObject find(String dataId, String msgId) {

@@ -57,6 +57,8 @@ public class Server {
     public final MineApi mine;
     /** Positions, shares and safe zones; a test reads who asked whom to turn location on. */
     public final LocationApi locations;
+    /** Labels, for a friend's detail (the labels the friend is in). */
+    final LabelApi labels;
     private final Map<String, Handler> routes = new HashMap<>();
     /** What the app uploaded to the upload host (OSS): object key (with a leading /) -> bytes. */
     public final Map<String, byte[]> objects = new ConcurrentHashMap<>();
@@ -75,7 +77,7 @@ public class Server {
         new AccountApi(this);
         releases = new AppApi(this);
         chatApi = new ChatApi(this);
-        new LabelApi(this);
+        labels = new LabelApi(this);
         new EventApi(this);
         friends = new FriendApi(this);
         locations = new LocationApi(this);

@@ -26,7 +26,7 @@ public final class FriendRemindObserver extends BaseObserver {
         if (activity.selectedTab == 1) {
             int count = 0;
             for (FriendRemind remind : data) count += remind.getCount();
-            activity.binding.countText.setText(String.valueOf(count));
+            activity.binding.subtitleText.setText(String.valueOf(count));
         }
     }
 

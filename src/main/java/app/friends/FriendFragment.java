@@ -2,7 +2,6 @@ package app.friends;
 
 import app.statusbar.StatusBarUtils;
 import pub.devrel.easypermissions.EasyPermissions;
-import androidx.core.app.ActivityCompat;
 import androidx.viewbinding.ViewBindings;
 import android.content.Intent;
 import android.os.Bundle;
@@ -90,7 +89,7 @@ public class FriendFragment extends BaseFragment implements EventSubscriber {
                 @Override
                 public final void onConfirm() {
                     // Request code 114 must match the check in onRequestPermissionsResult.
-                    ActivityCompat.requestPermissions(FriendFragment.this.getActivity(), new String[]{"android.permission.CAMERA"}, 114);
+                    FriendFragment.this.requestPermissions(new String[]{"android.permission.CAMERA"}, 114);
                 }
 
                 @Override

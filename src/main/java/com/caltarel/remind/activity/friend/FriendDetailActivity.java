@@ -160,7 +160,7 @@ public class FriendDetailActivity extends BaseActivity implements EventSubscribe
 
                             // Prefix an inline image when the friend has pictures attached
                             binding.noteText.setText(Html.fromHtml(
-                                            (!TextUtils.isEmpty(r.getPic()) ? "<img src='2131624092'/>  " : "") + r.getRemarks2(),
+                                            (!TextUtils.isEmpty(r.getPic()) ? "<img src='2131624092'/>  " : "") + (r.getRemarks2() == null ? "" : r.getRemarks2()),
                                     Html.FROM_HTML_MODE_LEGACY, new FriendAvatarImageGetter(FriendDetailActivity.this), null));
                         }
                     }

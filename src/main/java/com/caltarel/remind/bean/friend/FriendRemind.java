@@ -1,25 +1,17 @@
 package com.caltarel.remind.bean.friend;
 
 /**
- * One friend in the reminder list, with the number of reminders from that friend.
+ * One friend in the reminder list, with the number of reminders from that friend. A friend, so
+ * that a tapped row opens the friend's detail.
  */
-public class FriendRemind {
-    private String nickName;
+public class FriendRemind extends FriendInfo {
     private int count;
 
     public int getCount() {
         return count;
     }
 
-    public String getNickName() {
-        return nickName;
-    }
-
     public void setCount(int count) {
         this.count = count;
-    }
-
-    public void setNickName(String nickName) {
-        this.nickName = nickName;
     }
 }

@@ -39,6 +39,9 @@ import com.caltarel.remind.activity.SearchFriendActivity;
 import com.caltarel.remind.activity.SelectContactActivity;
 import com.caltarel.remind.activity.remind.AddRemindActivity;
 import com.caltarel.remind.activity.SplashActivity;
+import com.caltarel.remind.activity.qrcode.CaptureActivity;
+import com.caltarel.remind.bean.friend.FriendEvent;
+import com.caltarel.remind.bean.friend.FriendRemind;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lxj.xpopup.core.BasePopupView;
@@ -54,7 +57,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The friends tab and the friend screens: list, search, add, invite, requests, detail, report, picker search (A28-A33, B17-B31, B35, B43). */
+/** The friends tab and the friend screens: list, search, add, invite, requests, detail, records, reminders, report, picker search (A28-A33, B17-B35, B43). */
 @RunWith(RobolectricTestRunner.class)
 public class FriendTest {
 
@@ -123,8 +126,10 @@ public class FriendTest {
     @Test
     public void friendsTabListsSearchesAndOpensAFriend() {
         JsonObject me = signIn("13700000001");
-        befriend(account("13700000002"), me);
+        JsonObject friend = account("13700000002");
+        befriend(friend, me);
         befriend(account("13700000003"), me);
+        call("/label/create", "{\"name\":\"同事\",\"userIdList\":[\"" + friend.get("id").getAsString() + "\"]}", token(me));
         FriendFragment tab = friendsTab();
         until(() -> find(tab.getView(), R.id.tx_select_user, "用户0003") != null);
         ((EditText) tab.binding.searchInput).setText("0002");
@@ -134,6 +139,109 @@ public class FriendTest {
         FriendDetailActivity detail = next(tab.getActivity(), FriendDetailActivity.class);
         assertEquals("用户0002", detail.binding.nicknameText.getText().toString());
         until(() -> "添加备注名".equals(detail.binding.remarkText.getText().toString()));
+        assertEquals("同事", detail.binding.labelsText.getText().toString());
+        assertEquals("", detail.binding.noteText.getText().toString());
+    }
+
+    /** B32: a friend's arrivals at and departures from their safe zones are the interaction records. */
+    @Test
+    public void interactionRecordsAreAFriendsZoneVisits() {
+        JsonObject me = signIn("13700000141");
+        JsonObject friend = account("13700000142");
+        call("/location/hole_set", "{\"name\":\"家\",\"blackLat\":\"31.2\",\"blackLng\":\"121.5\",\"blackRange\":300}", token(friend));
+        for (String lat : new String[]{"31.21", "31.2", "31.21"}) {
+            call("/location/upload", "{\"lat\":" + lat + ",\"lng\":121.5}", token(friend));
+        }
+        FriendDetailActivity detail = detailOf(me, "13700000142", "用户0142");
+        until(() -> "2条".equals(detail.binding.eventCountText.getText().toString()));
+        assertEquals(2, call("/friend/info", "{\"friendId\":\"" + friend.get("id").getAsString() + "\"}", token(me))
+                .getAsJsonObject("data").get("eventCount").getAsInt());
+        tap(detail.binding.eventLayout);
+        FriendEventActivity events = next(detail, FriendEventActivity.class);
+        until(() -> events.adapter.getData().size() == 2);
+        FriendEvent latest = (FriendEvent) events.adapter.getData().get(0);
+        assertEquals("用户0142[离开]家", latest.getMsg());
+        assertTrue(latest.isTimeHead());
+        assertEquals("用户0142[到达]家", ((FriendEvent) events.adapter.getData().get(1)).getMsg());
+    }
+
+    /** Reminders between me and a new friend: priorities 3 and 1 from them, 1 from me; returns the friend. */
+    static JsonObject remindsWithAFriend(JsonObject me, String theirs) {
+        JsonObject friend = account(theirs);
+        befriend(friend, me);
+        remind(friend, me, 3);
+        remind(friend, me, 1);
+        remind(me, friend, 1);
+        return friend;
+    }
+
+    static void remind(JsonObject from, JsonObject to, int priority) {
+        JsonObject data = new JsonObject();
+        data.addProperty("title", "开会");
+        data.addProperty("priority", priority);
+        JsonObject body = new JsonObject();
+        body.addProperty("data", data.toString());
+        body.addProperty("receiverIds", to.get("id").getAsString());
+        call("/chat/remind", body.toString(), token(from));
+    }
+
+    static FriendRemind row(FriendRemindActivity reminds) {
+        return (FriendRemind) reminds.adapter.getData().get(0);
+    }
+
+    /** B33: a friend's reminders by tab (all, then priorities 1 to 3); a row opens the friend (no opener: started as Android does). */
+    @Test
+    public void aFriendsRemindersByTab() {
+        JsonObject me = signIn("13700000161");
+        JsonObject friend = remindsWithAFriend(me, "13700000162");
+        FriendRemindActivity reminds = launch(FriendRemindActivity.class, new Intent());
+        until(() -> reminds.adapter.getData().size() == 1);
+        assertEquals("3", reminds.binding.subtitleText.getText().toString());
+        tap((View) reminds.binding.bottomBar);
+        until(() -> row(reminds).getCount() == 2);
+        tap((View) reminds.binding.divider);
+        until(() -> row(reminds).getCount() == 1);
+        tap(reminds.binding.countText);
+        until(() -> reminds.adapter.getData().isEmpty());
+        tap(reminds.binding.footerLayout);
+        until(() -> reminds.adapter.getData().size() == 1);
+        reminds.binding.listView.measure(0, 0);
+        reminds.binding.listView.layout(0, 0, 1000, 2000);
+        tap(reminds.binding.listView.getChildAt(0));
+        FriendDetailActivity detail = next(reminds, FriendDetailActivity.class);
+        until(() -> detail.friendDetail != null);
+        assertEquals(friend.get("id").getAsString(), detail.friendDetail.getFriendId());
+    }
+
+    /** B34: searching the friends one has reminders with, by name. */
+    @Test
+    public void searchTheFriendsWithReminders() {
+        JsonObject me = signIn("13700000171");
+        remindsWithAFriend(me, "13700000172");
+        FriendRemindActivity reminds = launch(FriendRemindActivity.class, new Intent());
+        tap(reminds.binding.emptyImage);
+        FriendSearchActivity search = next(reminds, FriendSearchActivity.class);
+        until(() -> search.friendReminds.size() == 1);
+        ((EditText) search.binding.searchInput).setText("0172");
+        assertEquals(3, ((FriendRemind) search.adapter.getData().get(0)).getCount());
+        ((EditText) search.binding.searchInput).setText("0173");
+        assertTrue(search.adapter.getData().isEmpty());
+    }
+
+    /** A33: scanning from the friends tab asks for the camera, and once it is granted the scanner opens. */
+    @Test
+    public void scanFromTheFriendsTabAsksForTheCamera() {
+        signIn("13700000181");
+        FriendFragment tab = friendsTab();
+        tap((View) tab.binding.sideIcon);
+        android.app.Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals("确定", ((TextView) ask.findViewById(2131296599)).getText().toString());
+        tap(ask.findViewById(2131296598));
+        Activity main = tab.getActivity();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        main.onRequestPermissionsResult(shadowOf(main).getLastRequestedPermission().requestCode,
+                new String[]{Manifest.permission.CAMERA}, new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
+        assertEquals(CaptureActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
