@@ -59,6 +59,7 @@ public final class ActivityBroadcastListBinding implements ViewBinding {
         this.fifthView = null;
         this.closeLayout = null;
         this.confirmButton = null;
+        showOnly(root, (View) titleBar.getRoot().getParent());
     }
 
     /** Variant 3: label edit popup. */
@@ -77,6 +78,7 @@ public final class ActivityBroadcastListBinding implements ViewBinding {
         this.titleBar = null;
         this.closeLayout = null;
         this.confirmButton = null;
+        showOnly(root, (View) titleText.getParent());
     }
 
     /** Variant 2: tomato rest dialog. */
@@ -95,6 +97,13 @@ public final class ActivityBroadcastListBinding implements ViewBinding {
         this.thirdView = null;
         this.fourthView = null;
         this.fifthView = null;
+    }
+
+    /** The broadcast list and the label popup share one layout: each shows its own section of it. */
+    private static void showOnly(LinearLayout root, View section) {
+        for (int i = 0; i < root.getChildCount(); i++) {
+            root.getChildAt(i).setVisibility(root.getChildAt(i) == section ? View.VISIBLE : View.GONE);
+        }
     }
 
     @Override

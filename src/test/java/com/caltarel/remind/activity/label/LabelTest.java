@@ -110,6 +110,9 @@ public class LabelTest {
 
     private static void typeAndSave(Activity activity, String name) {
         BasePopupView edit = popup(activity);
+        // the popup's layout is shared with the broadcast list: only its own part shows (C21)
+        assertTrue(edit.findViewById(2131296500).isShown());
+        assertFalse(edit.findViewById(2131297008).isShown());
         ((EditText) edit.findViewById(2131296646)).setText(name);
         press(edit.findViewById(2131296500));
         idle(1000);
