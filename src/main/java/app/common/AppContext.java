@@ -32,16 +32,21 @@ public final class AppContext implements Application.ActivityLifecycleCallbacks 
     }
 
     /**
-     * The topmost BaseActivity on the stack, or null when there is none.
+     * The topmost BaseActivity on the stack that is not finishing (what a popup shows on), else the
+     * topmost one; null when there is none.
      */
     public static BaseActivity getCurrentActivity() {
+        BaseActivity top = null;
         for (int i = activityStack.size() - 1; i >= 0; i--) {
             Activity activity = activityStack.get(i);
-            if (activity instanceof BaseActivity) {
+            if (activity instanceof BaseActivity && !activity.isFinishing()) {
                 return (BaseActivity) activity;
             }
+            if (top == null && activity instanceof BaseActivity) {
+                top = (BaseActivity) activity;
+            }
         }
-        return null;
+        return top;
     }
 
     /**

@@ -29,6 +29,8 @@ import com.amap.api.location.AMapLocationClient;
 import com.caltarel.remind.activity.MainActivity;
 import com.caltarel.remind.activity.SelectContactActivity;
 import com.caltarel.remind.activity.SplashActivity;
+import com.caltarel.remind.activity.friend.ChatActivity;
+import com.caltarel.remind.popup.NoticeMessagePopup;
 import com.caltarel.remind.service.ForegroundService;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -520,5 +522,21 @@ public class LocationTest {
         String key = "/file/interphone/" + share.tempSound;
         touch(talk, android.view.MotionEvent.ACTION_UP);
         AppDriver.until(() -> AppDriver.server.objects.containsKey(key) && share.recordPath == null);
+    }
+
+    /** A friend starts a share with me: the notice shows on the screen in front, and a tap on it opens our chat. */
+    @Test
+    public void aShareAFriendStartsIsAnnounced() {
+        JsonObject me = signIn("13500000041");
+        JsonObject friend = friendOf(me, "13500000042");
+        MainActivity main = mapTab();
+        call("/location/create", "{\"content\":\"" + me.get("id").getAsString() + "\",\"duration\":60}", token(friend));
+        AppDriver.until(() -> AppDriver.find(main, NoticeMessagePopup.class) != null);
+        NoticeMessagePopup notice = AppDriver.find(main, NoticeMessagePopup.class);
+        assertEquals("用户0042", ((android.widget.TextView) notice.findViewById(R.id.title)).getText().toString());
+        tap((View) notice.binding.rootLayout);
+        Intent chat = shadowOf(main).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(friend.get("id").getAsString(), chat.getStringExtra("friendId"));
     }
 }

@@ -28,6 +28,7 @@ import com.tencent.tauth.Tencent;
 import com.caltarel.remind.popup.BindMobilePopupView;
 import com.caltarel.remind.popup.GraphicVerifyPopup;
 import com.caltarel.remind.popup.NotCodePopupView;
+import com.caltarel.remind.popup.RegisterWelcomePopup;
 import com.caltarel.remind.popup.LoginOtherPopupView;
 import app.ui.binding.LoginOtherBinding;
 import com.google.gson.JsonObject;
@@ -130,7 +131,8 @@ public class LoginTest {
     @Test
     public void logsInWithTheSmsCode() {
         pastFirstRun();
-        PhoneLoginActivity login = next(start(), PhoneLoginActivity.class);
+        MainActivity main = start();
+        PhoneLoginActivity login = next(main, PhoneLoginActivity.class);
         press(login.binding.agreementBinding.agreeImage);
         login.binding.phoneInput.setText("13800000011");
         press(login.binding.loginButton);
@@ -140,6 +142,8 @@ public class LoginTest {
         until(() -> RemindUtils.currentLogin != null);
         assertEquals("13800000011", RemindUtils.currentLogin.getMobile());
         assertEquals(2, PrefUtils.getInt(login, RemindUtils.lastLoginModeKey));
+        // A11: the new user is welcomed on the main screen, not on the login screen that closes
+        until(() -> find(main, RegisterWelcomePopup.class) != null);
     }
 
     /** A49, A50: switch to the password mode and log in with the account's password. */
@@ -272,6 +276,25 @@ public class LoginTest {
         until(() -> RemindUtils.currentLogin != null);
         assertEquals("13800000018", RemindUtils.currentLogin.getMobile());
         assertEquals(5, PrefUtils.getInt(last, RemindUtils.lastLoginModeKey));
+    }
+
+    /** C17: a saved account is deleted in the account manager; the next one is marked and becomes the last login. */
+    @Test
+    public void aSavedAccountIsDeleted() {
+        CacheStore cache = CacheStore.getInstance(RuntimeEnvironment.getApplication());
+        RemindUtils.saveLoginHistory(cache, new Gson().fromJson(AppDriver.account("13500000031"), LoginInfo.class), 2);
+        RemindUtils.saveLoginHistory(cache, new Gson().fromJson(AppDriver.account("13500000032"), LoginInfo.class), 2);
+        pastFirstRun();
+        LastLoginActivity last = next(start(), LastLoginActivity.class);
+        press(last.binding.titleBar.titleRelative);
+        AccountManagerPopupView accounts = find(next(last, TransparentActivity.class), AccountManagerPopupView.class);
+        press(accounts.binding.done);
+        press(accounts.binding.list.getChildAt(0).findViewById(com.caltarel.remind.R.id.delete));
+        assertEquals(1, accounts.binding.list.getChildCount());
+        assertEquals(View.VISIBLE, accounts.binding.list.getChildAt(0).findViewById(com.caltarel.remind.R.id.last).getVisibility());
+        String left = RemindUtils.loadLoginHistory(cache).get(0).getMobile();
+        assertEquals(1, RemindUtils.loadLoginHistory(cache).size());
+        assertEquals(left, PrefUtils.getString(last, RemindUtils.lastLoginValueKey));
     }
 
     /** A59: the last-login screen goes on with the last method once the agreement is accepted. */

@@ -36,7 +36,7 @@ public final class RemoveAccountHistoryClickListener extends GuardedClickListene
     // If any account remains, the first one is marked and saved as the last login. Modes 1 and 2
     // store its mobile, mode 3 its email, and any other mode stores null.
     if (((LinearLayout) accountManagerPopupView2.binding.list).getChildCount() > 0) {
-      ((LinearLayout) accountManagerPopupView2.binding.list).getChildAt(0).findViewById(R.id.oftenMark).setVisibility(View.VISIBLE);
+      ((LinearLayout) accountManagerPopupView2.binding.list).getChildAt(0).findViewById(R.id.last).setVisibility(View.VISIBLE);
       int loginMode = accountManagerPopupView2.loginInfos.get(0).getLoginMode();
       PrefUtils.putInt(accountManagerPopupView2.activity, RemindUtils.lastLoginModeKey,
           loginMode);
