@@ -165,6 +165,15 @@ public class FriendTest {
         assertEquals("用户0142[到达]家", ((FriendEvent) events.adapter.getData().get(1)).getMsg());
     }
 
+    /** B32: a friend with no records: the screen says so. */
+    @Test
+    public void noInteractionRecordsSaySo() {
+        FriendDetailActivity detail = detailOf(signIn("13700000151"), "13700000152", "用户0152");
+        tap(detail.binding.eventLayout);
+        FriendEventActivity events = next(detail, FriendEventActivity.class);
+        until(() -> events.adapter.getEmptyLayout() != null && find(events.adapter.getEmptyLayout(), R.id.empty_text, "暂无互动记录") != null);
+    }
+
     /** Reminders between me and a new friend: priorities 3 and 1 from them, 1 from me; returns the friend. */
     static JsonObject remindsWithAFriend(JsonObject me, String theirs) {
         JsonObject friend = account(theirs);
