@@ -110,7 +110,7 @@ public class LocationApi {
             event.addProperty("type", was ? 2 : 1);
             event.addProperty("msg", me.nickName + (was ? "[离开]" : "[到达]") + h.get("name").getAsString());
             event.addProperty("createTime", now.get("ut").getAsLong());
-            zoneEvents.computeIfAbsent(me.id, k -> new ArrayList<>()).add(0, event);
+            zoneEvents.computeIfAbsent(me.id, k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(0, event);
         }
     }
 
