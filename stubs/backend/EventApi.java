@@ -197,21 +197,22 @@ public class EventApi {
                 vote.users.add(id.trim());
             }
         }
+        // the app lists every vote by its deadline in milliseconds; a vote without one closes when its event ends
         String deadline = call.str("voteDeadline");
-        vote.deadline = deadline == null ? 0 : Long.parseLong(deadline);
+        vote.deadline = deadline == null ? event.endTime : Long.parseLong(deadline);
         vote.createTime = System.currentTimeMillis();
         vote.id = (int) nextId.incrementAndGet();
         votes.put(vote.id, vote);
         return toJson(vote);
     }
 
-    /** The team's votes; type 3 lists the finished ones, any other the ongoing ones. */
+    /** The team's votes; type 3 lists the finished ones, another type the ongoing ones, no type all. */
     private synchronized Object votes(Call call) throws ApiError {
         Event event = event(call.str("teamId"));
-        int status = call.integer("type", 0) == 3 ? 2 : 1;
+        int status = call.str("type") == null ? 0 : call.integer("type", 0) == 3 ? 2 : 1;
         JsonArray list = new JsonArray();
         for (Vote vote : votes.values()) {
-            if (vote.teamId.equals(event.id) && status(vote) == status) {
+            if (vote.teamId.equals(event.id) && (status == 0 || status(vote) == status)) {
                 list.add(toJson(vote));
             }
         }
@@ -388,7 +389,7 @@ public class EventApi {
         json.addProperty("headPic", creator.headPic);
         json.addProperty("hits", vote.choices.size());
         json.addProperty("total", vote.users.size());
-        json.addProperty("voteDeadline", vote.deadline > 0 ? time(vote.deadline) : null);
+        json.addProperty("voteDeadline", String.valueOf(vote.deadline));
         json.addProperty("voteStatus", status(vote));
         return json;
     }

@@ -4,14 +4,16 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 
 import com.caltarel.remind.activity.event.CreateVoteActivity;
 
 /**
- * The title hint row (cardB) shows only while the questionnaire title is empty, as when the
- * screen opens with a prefilled title.
+ * 创建投票修改标题文本监听
+ *
  */
 public final class CreateVoteTitleWatcher implements TextWatcher {
+
     public final CreateVoteActivity activity;
 
     public CreateVoteTitleWatcher(CreateVoteActivity activity) {
@@ -20,15 +22,21 @@ public final class CreateVoteTitleWatcher implements TextWatcher {
 
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
     }
 
+    /**
+     * Reads the field rather than s. cardB shows only while the title is empty and is hidden with
+     * GONE once any character is typed.
+     */
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        int length = ((EditText) activity.binding.subtitleText).getText().length();
-        activity.binding.cardB.setVisibility(length > 0 ? View.GONE : View.VISIBLE);
+        // 判断是否有输入文本，没有则显示该布局
+        ((LinearLayout) activity.binding.cardB).setVisibility(((EditText) activity.binding.subtitleText).getText().length() > 0 ? View.GONE : View.VISIBLE);
     }
 
     @Override
     public void afterTextChanged(Editable s) {
+
     }
 }

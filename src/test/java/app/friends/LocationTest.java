@@ -59,7 +59,7 @@ public class LocationTest {
     }
 
     /** Makes the signed-in user and a new account friends; returns the friend's login data. */
-    static JsonObject friendOf(JsonObject me, String mobile) {
+    public static JsonObject friendOf(JsonObject me, String mobile) {
         JsonObject friend = account(mobile);
         call("/review/apply", "{\"mobile\":\"" + mobile + "\"}", token(me));
         String id = call("/request/audit_list2", "{}", token(friend)).getAsJsonArray("data").get(0)
@@ -209,7 +209,7 @@ public class LocationTest {
     }
 
     /** In the contact picker: ticks a friend's row and confirms. */
-    static void pick(SelectContactActivity picker, JsonObject friend) {
+    public static void pick(SelectContactActivity picker, JsonObject friend) {
         laidOut(picker.binding.recyclerView);
         for (int i = 0; i < picker.adapter.getData().size(); i++) {
             com.caltarel.remind.bean.friend.FriendItem item = picker.adapter.getData().get(i);

@@ -108,6 +108,7 @@ public final class CreateVoteSubmitClick implements View.OnClickListener {
                         // 设置意图的目标包名和类名
                         intent.setClass(activity, VoteDetailActivity.class);
                         intent.putExtra("data", voteData);
+                        intent.putExtra("number", activity.groupInfo);
                         // The detail screen starts before this one finishes, so going back from
                         // the detail does not return to the filled-in form.
                         activity.startActivity(intent);

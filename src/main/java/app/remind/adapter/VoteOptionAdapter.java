@@ -31,7 +31,7 @@ public final class VoteOptionAdapter extends BaseQuickAdapter<VoteDetail.Meeting
     public boolean isMine;
 
     public VoteOptionAdapter(boolean isMine) {
-        super(R.layout.item_vote_option);
+        super(R.layout.item_vote_detail);
         this.isMine = isMine;
     }
 
@@ -68,7 +68,7 @@ public final class VoteOptionAdapter extends BaseQuickAdapter<VoteDetail.Meeting
     public final BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         // Views are checked in order, and id ends on the first one the layout lacks, which the
         // exception names. The root must be a RelativeLayout.
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_vote_option, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_vote_detail, parent, false);
         int id = R.id.checkedMark;
         LinearLayout checkedMark = ViewFinder.findChildViewById(view, id);
         if (checkedMark != null) {

@@ -50,7 +50,7 @@ public class VoteSearchActivity extends BaseActivity {
         StatusBarUtils.setTransparent(this);
         StatusBarUtils.setLightStatusBar(getWindow(), true);
 
-        adapter = new EventAdapter(R.layout.item_search_event, 1);
+        adapter = new EventAdapter(R.layout.item_vote_friend, 1);
         ((RecyclerView) binding.resultList).setLayoutManager(new LinearLayoutManager(this));
         ((RecyclerView) binding.resultList).addItemDecoration(new SpacingDecoration(10, true));
         ((RecyclerView) binding.resultList).setAdapter(adapter);
