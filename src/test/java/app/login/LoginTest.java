@@ -360,7 +360,7 @@ public class LoginTest {
         ((android.widget.EditText) captcha.binding.thirdView).setText(Server.lastCode("kaptcha:13800000022"));
         press(captcha.binding.fifthView);
         until(() -> !sms.equals(Server.lastCode("13800000022")));
-        assertEquals(View.VISIBLE, login.binding.passwordLayout.getVisibility()); // the code entry
+        until(() -> login.binding.passwordLayout.getVisibility() == View.VISIBLE); // the code entry
     }
 
     /** A50: on the code screen, "收不到验证码" opens its help sheet, and its button closes it. */
