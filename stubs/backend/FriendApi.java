@@ -100,6 +100,7 @@ public class FriendApi {
             item.addProperty("email", friend.email);
             item.addProperty("remarks", link.remarks);
             item.addProperty("isStar", link.isStar);
+            item.addProperty("friendCount", own(friend.id).size());
             list.add(item);
         }
         return list;

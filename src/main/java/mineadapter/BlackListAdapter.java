@@ -17,7 +17,7 @@ import app.util.AppUtils;
 public final class BlackListAdapter extends BaseQuickAdapter<FriendInfo, BaseViewHolder> {
 
     public BlackListAdapter() {
-        super(2131492970);
+        super(R.layout.item_black_list);
     }
 
     @Override

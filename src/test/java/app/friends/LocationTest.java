@@ -360,7 +360,10 @@ public class LocationTest {
         JsonObject me = signIn("13800000084");
         JsonObject friend = friendOf(me, "13800000085");
         call("/location/upload", "{\"lat\":30.2812,\"lng\":120.1534}", token(friend));
-        locate(mapTab(), friend);
+        MainActivity main = mapTab();
+        locate(main, friend);
+        // the map, shrunk behind the search sheet, is whole again once the sheet is gone
+        assertEquals(1f, ((View) main.binding.avatarCard).getScaleX(), 0f);
         // The map then selects the friend's avatar, which asks the friend's phone for a fresh position.
         String friendId = friend.get("id").getAsString();
         AppDriver.until(() -> AppDriver.server().locations.activations.getOrDefault(friendId, java.util.Set.of())
@@ -437,6 +440,43 @@ public class LocationTest {
         assertEquals(View.VISIBLE, bar.getVisibility());
     }
 
+    @Test
+    public void aFriendIsTakenOffTheFrozenList() {
+        JsonObject me = signIn("13800002503");
+        JsonObject friend = friendOf(me, "13800002504");
+        call("/location/set", "{\"freezeList\":[\"" + friend.get("id").getAsString() + "\"]}", token(me));
+        MainActivity main = mapTab();
+        tap(main.findViewById(R.id.share_image));
+        tap((View) AppDriver.find(main, com.caltarel.remind.popup.LocationSettingPopup.class).binding.infoLayout);
+        com.caltarel.remind.popup.FreezeBlurPopup frozen = AppDriver.find(main, com.caltarel.remind.popup.FreezeBlurPopup.class);
+        RecyclerView rows = (RecyclerView) frozen.binding.content;
+        AppDriver.until(() -> rows.getChildCount() == 1);
+        // swiping the row left brings its remove control into the window
+        View row = rows.getChildAt(0);
+        swipeLeft(row);
+        View remove = row.findViewById(R.id.menuRemove);
+        int[] at = new int[2];
+        remove.getLocationInWindow(at);
+        assertTrue(remove.getWidth() > 0 && at[0] + remove.getWidth() <= main.getWindow().getDecorView().getWidth());
+        tap(remove);
+        AppDriver.until(() -> call("/location/config", "{}", token(me)).getAsJsonObject("data")
+                .getAsJsonArray("freezeList").size() == 0);
+        AppDriver.until(() -> "0位好友".equals(((android.widget.TextView) frozen.binding.labelView).getText().toString()));
+        frozen.dismiss();
+        idle(1000);
+    }
+
+    /** Drags a row from right to left, as a finger would. */
+    static void swipeLeft(View row) {
+        int[] actions = {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE,
+                android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP};
+        float[] xs = {600, 300, 100, 100};
+        for (int i = 0; i < actions.length; i++) {
+            row.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, actions[i], xs[i], 20, 0));
+            idle(100);
+        }
+    }
+
     static JsonArray zones(JsonObject login) {
         return call("/location/hole_list", "{}", token(login)).getAsJsonArray("data");
     }
@@ -456,6 +496,10 @@ public class LocationTest {
         tap(views(main.getWindow().getDecorView(), 0x7f0902bf).get(0));
         com.caltarel.remind.activity.map.MapBlackHoleActivity zones = next(main, com.caltarel.remind.activity.map.MapBlackHoleActivity.class);
         AppDriver.until(() -> zones.blackHoles.size() == 1);
+        // The guide shows first; "don't show again" closes it for good.
+        AppDriver.until(() -> views(zones.getWindow().getDecorView(), 0x7f0900be).size() == 1);
+        tap(views(zones.getWindow().getDecorView(), 0x7f0900be).get(0));
+        assertFalse(app.util.PrefUtils.getBoolean(zones, app.common.RemindUtils.blackHoleReadmeKey, true));
         // Search a place, take it, add it as a zone.
         zones.searchInput.setText("西湖");
         AppDriver.until(() -> zones.tipsAdapter.getData().size() == 1);

@@ -39,7 +39,8 @@ public final class CommonLayoutBinding implements ViewBinding {
         this.rootView = root;
         this.profile = profile;
         this.webView = foundWebView;
-        this.titleBar = null;
+        // the page's title bar: WebViewChromeClient writes the page title there
+        this.titleBar = profile;
         this.contentText = null;
         this.bottomLayout = null;
         this.bottomText = null;

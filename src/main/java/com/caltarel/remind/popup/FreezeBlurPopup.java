@@ -111,7 +111,7 @@ public class FreezeBlurPopup extends BottomPopupView implements EventSubscriber 
                     ((RecyclerView) binding.content).addItemDecoration(new SpacingDecoration(18, true));
                     adapter = new FriendAdapter();
                     ((RecyclerView) binding.content).setAdapter(adapter);
-                    adapter.addChildClickViewIds(R.id.remove_panel);
+                    adapter.addChildClickViewIds(R.id.menuRemove);
                     adapter.setOnItemChildClickListener(new FreezeListItemClickListener(this));
 
 

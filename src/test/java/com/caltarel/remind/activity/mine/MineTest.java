@@ -89,6 +89,10 @@ public class MineTest {
         WebViewActivity page = next(about, WebViewActivity.class);
         assertEquals("https://site.example/privacyPolicy.html",
                 org.robolectric.Shadows.shadowOf(page.webView).getLastLoadedUrl());
+        // a page opened by name keeps that name when it reports its own title
+        String name = ((ProfileBinding) page.binding.profile).labelText.getText().toString();
+        org.robolectric.Shadows.shadowOf(page.webView).getWebChromeClient().onReceivedTitle(page.webView, "Privacy");
+        assertEquals(name, ((ProfileBinding) page.binding.profile).labelText.getText().toString());
         press(about.binding.logoutRow);
         toast("已是最新版本");
         server().releases.release(2, 2, "1.1", 1, "新功能", "https://app-site.example/remind.apk");
@@ -314,6 +318,9 @@ public class MineTest {
         press(main.findViewById(2131297076));
         WebViewActivity help = next(main, WebViewActivity.class);
         assertEquals("https://app-site.example/help", org.robolectric.Shadows.shadowOf(help.webView).getLastLoadedUrl());
+        // opened without a name, the page shows the title it reports
+        org.robolectric.Shadows.shadowOf(help.webView).getWebChromeClient().onReceivedTitle(help.webView, "帮助中心");
+        assertEquals("帮助中心", ((ProfileBinding) help.binding.profile).labelText.getText().toString());
         // the page is shared to WeChat by its address
         press(((ProfileBinding) help.binding.profile).wrapperRelative);
         tap((View) find(help, com.caltarel.remind.popup.ShareAppPopup.class).binding.footerView);
@@ -360,6 +367,42 @@ public class MineTest {
         }
         until(edit::isFinishing);
         assertEquals("13800000116", me().get("mobile").getAsString());
+    }
+
+    @Test
+    public void loggingOutAsksFirst() {
+        MainActivity main = mine("13800002505");
+        press(main.findViewById(com.caltarel.remind.R.id.actionLayout));
+        Dialog ask = ShadowDialog.getLatestDialog();
+        // each button shows the word of what it does
+        assertEquals("取消", ((TextView) ask.findViewById(com.caltarel.remind.R.id.cencelText)).getText().toString());
+        assertEquals("确认", ((TextView) ask.findViewById(com.caltarel.remind.R.id.okText)).getText().toString());
+        tap(ask.findViewById(com.caltarel.remind.R.id.okBtn));
+        assertEquals(null, app.common.RemindUtils.currentLogin);
+        assertEquals(null, app.util.PrefUtils.getString(main, app.common.RemindUtils.tokenHeaderKey));
+    }
+
+    @Test
+    public void theBlackListShowsBlockedUsersAndOpensTheirDetail() {
+        JsonObject friend = AppDriver.account("13800002502");
+        login = AppDriver.signIn("13800002501");
+        String token = login.get("token").getAsString();
+        call("/review/apply", "{\"mobile\":\"13800002502\"}", token);
+        String review = call("/request/audit_list2", "{}", friend.get("token").getAsString()).getAsJsonArray("data")
+                .get(0).getAsJsonObject().get("reviewId").getAsString();
+        call("/review/audit", "{\"id\":\"" + review + "\",\"result\":2}", friend.get("token").getAsString());
+        call("/friend/update", "{\"friendId\":\"" + friend.get("id").getAsString() + "\",\"isBlack\":1}", token);
+        AppDriver.start();
+        // nothing in the app opens the black list: it starts as Android starts it
+        BlackListActivity black = launch(BlackListActivity.class, new Intent());
+        until(() -> black.blackListAdapter.getData().size() == 1);
+        idle(100);
+        View row = black.binding.recyclerView.getChildAt(0);
+        assertEquals("用户2502", ((TextView) row.findViewById(com.caltarel.remind.R.id.nameText)).getText().toString());
+        press(row.findViewById(com.caltarel.remind.R.id.stateTextView));
+        com.caltarel.remind.activity.friend.FriendDetailActivity detail =
+                next(black, com.caltarel.remind.activity.friend.FriendDetailActivity.class);
+        assertEquals(friend.get("id").getAsString(), detail.getIntent().getStringExtra("FriendID"));
     }
 
     /** Puts the picture in the album and picks it there, through the album button that `opener` shows. */
