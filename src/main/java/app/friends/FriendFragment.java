@@ -83,7 +83,7 @@ public class FriendFragment extends BaseFragment implements EventSubscriber {
                     .append("\u201d想访问您的相机权限\n进行扫码")
                     .toString();
             commonTipDialog.confirmText = "不允许";
-            commonTipDialog.cancelText = "去设置";
+            commonTipDialog.message = "去设置";
             commonTipDialog.titleSize = 14;
             commonTipDialog.listener = new CommonTipDialog.ActionListener() {
                 @Override

@@ -1,5 +1,6 @@
 package com.caltarel.remind.activity;
 
+import android.Manifest;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -29,6 +30,7 @@ import com.caltarel.remind.http.BaseApi;
 import com.caltarel.remind.http.RxUtils;
 import com.caltarel.remind.popup.LocationRemindRemarkPopupView;
 
+import app.compat.PermissionRequester;
 import app.permission.PermissionChecker;
 
 import app.statusbar.StatusBarUtils;
@@ -115,6 +117,9 @@ public class AddGeofencingRemindActivity extends BaseActivity {
                                             // RelativeLayout, so later children such as the map
                                             // and locate buttons stay on top of it.
                                             binding.mapContainer.addView(mapView, 0);
+                                            // the result of request 111 sets the map up on the place
+                                            PermissionRequester.requestPermissions(this,
+                                                    new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 111);
 
                                             // "完成" finishes the reminder; the bar's "返回" (infoLayout, as on
                                             // every screen) goes back

@@ -58,6 +58,12 @@ public class GeofenceTest {
         AddRemindTest.pick(search, "西湖");
         tap(((ProfileBinding) ((AddRemindActivity) search.getActivity()).binding.profileBinding).titleRelative);
         AddGeofencingRemindActivity screen = next(search.getActivity(), AddGeofencingRemindActivity.class);
+        // the location permission's answer (request 111) centres the map on the place, with its marker
+        assertEquals(111, shadowOf(screen).getLastRequestedPermission().requestCode);
+        screen.onRequestPermissionsResult(111, new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION},
+                new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
+        assertEquals(30.2590, screen.mapHelper.aMap.getCameraPosition().target.latitude, 1e-6);
+        assertEquals(1, screen.mapHelper.aMap.markers.size());
         // C5: "完成" asks for a remark and keeps the place watched
         tap(screen.binding.header.titleRelative);
         assertTrue(screen.remarkPopup.isShow());

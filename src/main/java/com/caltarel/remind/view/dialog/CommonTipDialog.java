@@ -41,7 +41,6 @@ public class CommonTipDialog extends Dialog {
 
     public String message;
     public String confirmText;
-    public String cancelText;
 
     public interface ActionListener {
         void onConfirm();

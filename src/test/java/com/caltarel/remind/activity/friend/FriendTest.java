@@ -244,7 +244,7 @@ public class FriendTest {
         FriendFragment tab = friendsTab();
         tap((View) tab.binding.sideIcon);
         android.app.Dialog ask = ShadowDialog.getLatestDialog();
-        assertEquals("确定", ((TextView) ask.findViewById(2131296599)).getText().toString());
+        assertEquals("去设置", ((TextView) ask.findViewById(2131296599)).getText().toString());
         tap(ask.findViewById(2131296598));
         Activity main = tab.getActivity();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
