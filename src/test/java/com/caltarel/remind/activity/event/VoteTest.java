@@ -15,11 +15,13 @@ import app.event.EventBusHelper;
 import app.friends.LocationTest;
 import app.tree.FolderNode;
 import app.ui.binding.BindMobileBinding;
+import app.ui.binding.CalendarBinding;
 import app.ui.binding.ProfileBinding;
 import com.caltarel.remind.R;
 import com.caltarel.remind.activity.SelectContactActivity;
 import com.caltarel.remind.bean.GroupInfo;
 import com.caltarel.remind.bean.event.VoteData;
+import com.caltarel.remind.view.dialog.date.DateSelectDialog;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -155,6 +157,9 @@ public class VoteTest {
         tap(create.binding.cardLayout);
         ((EditText) options.getChildAt(2).findViewById(R.id.descDetail)).setText("烧烤");
         assertEquals("3", create.binding.labelB.getText().toString());
+        tap(create.binding.contentLayout);
+        tap((View) ((CalendarBinding) find(create, DateSelectDialog.class).binding).extraView);
+        assertTrue(create.voteId > 0);
         tap(((ProfileBinding) create.binding.adapter).titleRelative);
         until(() -> shadowOf(create).peekNextStartedActivity() != null);
         VoteDetailActivity detail = next(create, VoteDetailActivity.class);
@@ -164,6 +169,7 @@ public class VoteTest {
         assertEquals("[\"火锅\",\"烧烤\"]", contents(vote.getAsJsonArray("meetingTimeList")));
         assertEquals(friend.get("id").getAsString(),
                 vote.getAsJsonArray("meetingUserList").get(0).getAsJsonObject().get("id").getAsString());
+        assertEquals(String.valueOf(create.voteId), votes()[0].getVoteDeadline());
     }
 
     private static String contents(JsonArray options) {
