@@ -88,8 +88,12 @@ public class LocationTest {
     }
 
     static boolean onMap(String userId) {
-        for (ClusterItem item : LocationShareFragment.mapController.clusterLayer.items) {
-            if (((MemberMarker) item).userId.equals(userId)) return true;
+        try {
+            for (ClusterItem item : LocationShareFragment.mapController.clusterLayer.items) {
+                if (((MemberMarker) item).userId.equals(userId)) return true;
+            }
+        } catch (java.util.ConcurrentModificationException regrouping) {
+            // the cluster thread changed the items meanwhile: the caller asks again
         }
         return false;
     }

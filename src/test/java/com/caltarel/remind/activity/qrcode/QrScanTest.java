@@ -60,6 +60,7 @@ public class QrScanTest {
         CaptureActivity scan = scanner("13800000119");
         MineTest.pickFromAlbum(scan, scan.binding.middleBar,
                 qr(app.common.RemindUtils.buildFriendUrl("朋友", friend.get("identifier").getAsString())));
+        until(() -> org.robolectric.Shadows.shadowOf(scan).peekNextStartedActivity() != null); // the server's answer
         QrCodeResultActivity result = next(scan, QrCodeResultActivity.class);
         MineTest.press(result.binding.addButton);
         until(() -> call("/request/audit_list2", "{}", friend.get("token").getAsString()).getAsJsonArray("data").size() == 1);
