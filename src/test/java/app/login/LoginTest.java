@@ -195,8 +195,9 @@ public class LoginTest {
         press(login.binding.switchModeText);
         ForgotPasswordActivity forgot = next(login, ForgotPasswordActivity.class);
         forgot.binding.phoneInput.setText("13800000014");
+        String signUpCode = Server.lastCode("13800000014");
         press(forgot.binding.codeInput.binding.tvGetCode);
-        until(() -> Server.lastCode("13800000014") != null);
+        until(() -> !signUpCode.equals(Server.lastCode("13800000014"))); // the code sent for the reset
         forgot.binding.codeInput.setText(Server.lastCode("13800000014"));
         press(forgot.binding.nextButton);
         until(() -> forgot.pendingAccount != null);
