@@ -402,7 +402,7 @@ public class FriendTest {
     public void starAFriend() {
         JsonObject me = signIn("13700000051");
         FriendDetailActivity detail = detailOf(me, "13700000052", "用户0052");
-        assertEquals("0条", detail.binding.eventCountText.getText().toString());
+        until(() -> "0条".equals(detail.binding.eventCountText.getText().toString())); // its own request
         press(detail.binding.starCheck);
         until(() -> firstFriend(me).get("isStar").getAsInt() == 1);
         assertEquals(View.VISIBLE, detail.binding.starIcon.getVisibility());
