@@ -26,6 +26,8 @@ public final class TipAdapter extends BaseQuickAdapter<Tip, BaseViewHolder> {
         helper.setText(R.id.addressText, tip.getDistrict() + tip.getAddress());
         if (mapController != null && tip.getPoint() != null) {
             helper.setText(R.id.timeText, mapController.getDistanceText(tip.getPoint().getLatitude(), tip.getPoint().getLongitude()));
+        } else {
+            helper.setText(R.id.timeText, "");
         }
     }
 }
