@@ -50,6 +50,10 @@ public final class AudioRecorder {
                 recorder.prepare();
             } catch (IOException e) {
                 e.printStackTrace();
+                recorder.release();
+                recorder = null;
+                // The caller's catch undoes its own recording state.
+                throw new IllegalStateException(e);
             }
             recorder.start();
             // Only reached if recorder.start() did not throw.
@@ -68,10 +72,10 @@ public final class AudioRecorder {
                 // MediaRecorder.stop() throws a RuntimeException when almost nothing was recorded,
                 // such as a stop right after start.
                 recorder.stop();
-                recorder.release();
             } catch (RuntimeException e) {
                 e.printStackTrace();
             }
+            recorder.release();
             // State returns to 3 and outputPath is cleared even when stop threw, so read the path
             // before calling.
             recorder = null;
