@@ -46,6 +46,9 @@ public final class AudioUtils {
             player.start();
         } catch (Exception e) {
             e.printStackTrace();
+            if (errorListener != null) {
+                errorListener.onError(player, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+            }
         }
     }
 
