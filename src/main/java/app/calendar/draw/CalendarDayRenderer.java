@@ -263,6 +263,8 @@ public final class CalendarDayRenderer implements DayRenderer
                 {
                     this.textPaint.setTextSize(this.attrs.sideTextSize);
                     this.textPaint.setColor(weekendColor);
+                    this.textPaint.setAlpha(alpha);
+                    this.textPaint.setFakeBoldText(this.attrs.sideTextBold);
                     canvas.drawText(TextUtils.isEmpty(this.attrs.weekendText) ? this.context.getString(2131820559) : this.attrs.weekendText, position[0], this.getTextBaseline(position[1]), this.textPaint);
                 }
                 else
@@ -279,6 +281,7 @@ public final class CalendarDayRenderer implements DayRenderer
                 {
                     this.textPaint.setTextSize(this.attrs.sideTextSize);
                     this.textPaint.setColor(holidayColor);
+                    this.textPaint.setAlpha(alpha);
                     Paint paint = this.textPaint;
                     boolean bold = this.attrs.sideTextBold;
                     paint.setFakeBoldText(bold);
