@@ -132,7 +132,7 @@ public final class CellStore {
                         m = -1;
                         int signal = cell.signal;
                         if (signal != existing.signal) {
-                            existing.time = signal;
+                            existing.time = cell.time;
                             existing.signal = signal;
                         }
                         break;
