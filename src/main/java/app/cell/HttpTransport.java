@@ -9,8 +9,9 @@ import java.net.URL;
  */
 public class HttpTransport {
     public boolean send(String url, byte[] body) {
+        HttpURLConnection connection = null;
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setRequestMethod("POST");
             connection.setDoOutput(true);
             connection.setConnectTimeout(10000);
@@ -23,6 +24,9 @@ public class HttpTransport {
             connection.disconnect();
             return code >= 200 && code < 300;
         } catch (Exception e) {
+            if (connection != null) {
+                connection.disconnect();
+            }
             return false;
         }
     }
