@@ -91,7 +91,7 @@ public final class SdkConfig {
             this.sdkPackages = split;
         }
         // Returns a copy, so callers cannot change the stored array.
-        return (String[]) this.sdkPackages.clone();
+        return this.sdkPackages == null ? null : (String[]) this.sdkPackages.clone();
     }
 
     public final String getType() {
