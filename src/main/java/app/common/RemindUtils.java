@@ -316,6 +316,7 @@ public final class RemindUtils {
             CalendarUtils.deleteEvent(activity, realmRemindModel.getStartDate(), realmRemindModel.getTitle());
         }
         realm.executeTransaction(r -> r.delete(RealmRemindModel.class));
+        realm.close();
         currentLogin = null;
         new EventBusHelper().dispatch(new EventData(98));
         ConnectionHub.instance.disconnect();
@@ -704,16 +705,18 @@ public final class RemindUtils {
         final Realm realm = AppContextProvider.getRealm();
         List logs = realm.copyFromRealm(realm.where(PointLogUpload.class).findAll());
         if (logs.isEmpty()) {
+            realm.close();
             return;
         }
         RetrofitApiFactory.createApi(BaseApi.class).pointLogUpload(logs).compose(RxUtils.rxSchedulerHelper()).compose(RxUtils.handleResult()).subscribe(new BaseObserver<Object>() {
             @Override
             public void onError(ApiException apiException) {
+                realm.close();
             }
 
             @Override
             public void onNext(Object obj) {
-                // The realm is closed only after a successful upload; errors are ignored.
+                // The realm is closed whatever the result; logs are deleted only after a successful upload.
                 realm.executeTransaction(r -> r.delete(PointLogUpload.class));
                 realm.close();
             }
