@@ -46,7 +46,7 @@ public final class ContentLengthWatcher implements TextWatcher {
         // scrollDelayMs is the limit here. Over it, the text reverts to its first lastIndex chars,
         // the last accepted length, and the cursor moves to its end.
         if (chars > activity.scrollDelayMs) {
-            String safeText = content.substring(0, activity.lastIndex);
+            String safeText = content.substring(0, Math.min(activity.lastIndex, content.length() - 1));
             activity.binding.inputEditText.setText(safeText);
             activity.binding.inputEditText.setSelection(safeText.length());
             ToastUtils.showToast("超过最大字数限制");
