@@ -15,6 +15,7 @@ public final class FilterTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         // Action 0 is ACTION_DOWN and dims the icon with half-transparent black while pressed.
         // Action 1 is ACTION_UP, which clears the dim and flips the tracking state.
+        // Action 3 is ACTION_CANCEL, which only clears the dim.
         if (motionEvent.getAction() == 0) {
             this.fragment.binding.moreImage.setColorFilter(Color.parseColor("#80000000"));
         } else if (motionEvent.getAction() == 1) {
@@ -32,6 +33,8 @@ public final class FilterTouchListener implements View.OnTouchListener {
                 this.fragment.binding.moreImage.setImageResource(2131624125);
                 LocationShareFragment.mapController.zoomToFitAll();
             }
+        } else if (motionEvent.getAction() == 3) {
+            this.fragment.binding.moreImage.setColorFilter(null);
         }
         // Returning true consumes the gesture, so this listener still receives the UP that follows
         // the DOWN.
