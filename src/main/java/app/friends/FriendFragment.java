@@ -170,7 +170,7 @@ public class FriendFragment extends BaseFragment implements EventSubscriber {
                     // While the search box has text the visible list stays as filtered, and only
                     // the stored friendList is refreshed.
                     if (((EditText) FriendFragment.this.binding.searchInput).getText().length() == 0) {
-                        FriendFragment.sortAsync(FriendFragment.this, FriendFragment.this.friendList, false);
+                        FriendFragment.sortAsync(FriendFragment.this, new ArrayList<>(FriendFragment.this.friendList), false);
                     }
                 }
 
@@ -211,7 +211,7 @@ public class FriendFragment extends BaseFragment implements EventSubscriber {
         // the server is not overwritten by cached data.
         if (this.friendList.size() == 0 && list != null) {
             this.friendList.addAll(list);
-            ArrayList<FriendInfo> arrayList = this.friendList;
+            ArrayList<FriendInfo> arrayList = new ArrayList<>(this.friendList);
             Executors.newSingleThreadExecutor().submit(new FriendSortTask(this, arrayList, false));
         }
     }
