@@ -5,6 +5,8 @@ import app.util.AppUtils;
 import com.caltarel.remind.bean.ComparatorFriendInfo;
 import com.caltarel.remind.bean.friend.FriendInfo;
 
+import android.app.Activity;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -62,6 +64,10 @@ public final class FriendSortTask implements Runnable {
             arrayList3.add(new FriendItem(friendInfo2));
         }
         // The original list is passed so that friendCount counts friends only.
-        friendFragment.getActivity().runOnUiThread(new FriendListUpdater(friendFragment, list, arrayList3));
+        Activity activity = friendFragment.getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new FriendListUpdater(friendFragment, list, arrayList3));
     }
 }
