@@ -128,6 +128,7 @@ public class LocationShareFragment extends BaseFragment implements EventSubscrib
     public ArrayList fragments = new ArrayList<>();
     public boolean swipeEnabled = true;
     public boolean gpsPromptPending = true;
+    private ContentObserver gpsObserver;
 
     public boolean hidden = false;
 
@@ -587,9 +588,7 @@ public class LocationShareFragment extends BaseFragment implements EventSubscrib
 
         // 监听GPS开关
         final LocationManager locationManager = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
-        getActivity().getContentResolver().registerContentObserver(
-                Settings.Secure.getUriFor(Settings.Secure.LOCATION_PROVIDERS_ALLOWED),
-                false, new ContentObserver(null) {
+        gpsObserver = new ContentObserver(null) {
                     @Override
                     public void onChange(boolean selfChange) {
                         super.onChange(selfChange);
@@ -600,7 +599,10 @@ public class LocationShareFragment extends BaseFragment implements EventSubscrib
                             }
                         }
                     }
-                }
+                };
+        getActivity().getContentResolver().registerContentObserver(
+                Settings.Secure.getUriFor(Settings.Secure.LOCATION_PROVIDERS_ALLOWED),
+                false, gpsObserver
         );
         // The permission check runs last, after the map and the data loads have been set up.
         checkLocationPermission();
@@ -873,6 +875,15 @@ public class LocationShareFragment extends BaseFragment implements EventSubscrib
         }
         String resName=view.getResources().getResourceName(i);
         throw new NullPointerException("Missing required view with ID: ".concat(resName));
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (gpsObserver != null) {
+            getActivity().getContentResolver().unregisterContentObserver(gpsObserver);
+            gpsObserver = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
