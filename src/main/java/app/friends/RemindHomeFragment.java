@@ -108,7 +108,7 @@ public class RemindHomeFragment extends BaseFragment implements EventSubscriber 
         StatusBarUtils.setTransparent(getActivity());
         StatusBarUtils.setLightStatusBar(getActivity().getWindow(), true);
         StatusBarUtils.setStatusBarPadding(getActivity(), binding.statusBarView);
-        // Undone by unregister in onDestroy.
+        // Undone by unregister in onDestroyView.
         new EventBusHelper().addListener(this);
         binding.calendar.setStretchCalendarEnable(true);
         remindAdapter = new BlackHoleAdapter(2131493046, 0);
@@ -807,6 +807,7 @@ public class RemindHomeFragment extends BaseFragment implements EventSubscriber 
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
+        new EventBusHelper().removeListener(this);
         binding = null;
     }
 
