@@ -12,6 +12,8 @@ import com.caltarel.remind.http.RxUtils;
 import com.caltarel.remind.popup.GraphicVerifyPopup;
 import com.caltarel.remind.view.CustomEditTextView;
 
+import android.widget.Toast;
+
 import app.common.AppContext;
 import app.common.RemindUtils;
 import com.lxj.xpopup.core.PopupInfo;
@@ -66,6 +68,7 @@ public final class ForgotPasswordCodeValidator implements CustomEditTextView.Val
             @Override
             public final void onError(ApiException e) {
                 ForgotPasswordCodeValidator.this.activity.hideLoading();
+                Toast.makeText(ForgotPasswordCodeValidator.this.activity, e.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
         return true;
