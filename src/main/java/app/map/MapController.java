@@ -277,7 +277,7 @@ public final class MapController {
                 googleMap.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(
                         new com.google.android.gms.maps.model.LatLng(deviceLocation.getLatitude(),
                                 deviceLocation.getLongitude()),
-                        aMap.getMaxZoomLevel()));
+                        googleMap.getMaxZoomLevel()));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -475,7 +475,7 @@ public final class MapController {
         // on every call.
         if (c.mapMode == 1) {
             if (c.lastLocation == null) {
-                if (c.autoStart)
+                if (c.autoStart && c.locationClient != null)
                     c.lastLocation = c.locationClient.getLastKnownLocation();
                 if (c.lastLocation != null) {
                     c.areaName = c.lastLocation.getAoiName();
@@ -681,32 +681,35 @@ public final class MapController {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            AMapLocationClientOption option = new AMapLocationClientOption();
-            option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
-            option.setGpsFirst(false);
-            option.setHttpTimeOut(30000);
-            // A fix every 5000 ms unless onceLocation asks for a single one. The HTTP timeout is
-            // 30000 ms.
-            option.setInterval(5000);
-            option.setNeedAddress(true);
-            if (onceLocation) option.setOnceLocation(true);
-            // setLocationProtocol is static and applies to every AMap location client in the
-            // process.
-            AMapLocationClientOption.setLocationProtocol(AMapLocationClientOption.AMapLocationProtocol.HTTP);
-            option.setSensorEnable(false);
-            option.setWifiScan(true);
-            option.setLocationCacheEnable(true);
-            option.setGeoLanguage(AMapLocationClientOption.GeoLanguage.DEFAULT);
-            locationClient.setLocationOption(option);
-            // 设置定位回调监听
-            locationClient.setLocationListener(new AMapLocationListener() {
-                @Override
-                public void onLocationChanged(AMapLocation aMapLocation) {
-                    updateLocation(MapController.this);
-                }
-            });
-            // 启动定位
-            if (autoStart) locationClient.startLocation();
+            // Without a location client the map is still set up, only without fixes.
+            if (locationClient != null) {
+                AMapLocationClientOption option = new AMapLocationClientOption();
+                option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
+                option.setGpsFirst(false);
+                option.setHttpTimeOut(30000);
+                // A fix every 5000 ms unless onceLocation asks for a single one. The HTTP timeout is
+                // 30000 ms.
+                option.setInterval(5000);
+                option.setNeedAddress(true);
+                if (onceLocation) option.setOnceLocation(true);
+                // setLocationProtocol is static and applies to every AMap location client in the
+                // process.
+                AMapLocationClientOption.setLocationProtocol(AMapLocationClientOption.AMapLocationProtocol.HTTP);
+                option.setSensorEnable(false);
+                option.setWifiScan(true);
+                option.setLocationCacheEnable(true);
+                option.setGeoLanguage(AMapLocationClientOption.GeoLanguage.DEFAULT);
+                locationClient.setLocationOption(option);
+                // 设置定位回调监听
+                locationClient.setLocationListener(new AMapLocationListener() {
+                    @Override
+                    public void onLocationChanged(AMapLocation aMapLocation) {
+                        updateLocation(MapController.this);
+                    }
+                });
+                // 启动定位
+                if (autoStart) locationClient.startLocation();
+            }
             if (showRadius) {
                 // Radius mode uses zoom 15. It is set here so the moveCamera below starts at that
                 // level.
@@ -727,7 +730,7 @@ public final class MapController {
                                                 // Example: address "CityTownRoad 5" with township
                                                 // "Town" gives "Road 5".
                                                 int addressL = address.indexOf(result.getRegeocodeAddress().getTownship());
-                                                areaName = address.substring(addressL + result.getRegeocodeAddress().getTownship().length());
+                                                if (addressL >= 0) areaName = address.substring(addressL + result.getRegeocodeAddress().getTownship().length());
                                             }
                                         }
                                     }
@@ -793,7 +796,7 @@ public final class MapController {
                     RegeocodeQuery query =
                             new RegeocodeQuery(new LatLonPoint(latLng.latitude, latLng.longitude),
                                     100, GeocodeSearch.AMAP);
-                    geocodeSearch.getFromLocationAsyn(query);
+                    if (geocodeSearch != null) geocodeSearch.getFromLocationAsyn(query);
                     if (listener != null) listener.onMapLongPressed();
                     updateRadiusCircle(latLng.latitude, latLng.longitude);
                 }
