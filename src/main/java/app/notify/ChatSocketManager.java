@@ -34,7 +34,7 @@ import okhttp3.WebSocket;
  */
 public final class ChatSocketManager {
 
-    public static ChatSocketManager instance;
+    public static volatile ChatSocketManager instance;
 
     public final String tag = getClass().getSimpleName();
 
@@ -154,7 +154,7 @@ public final class ChatSocketManager {
                     }
                 }
                 if (show) {
-                    data.setTitle(AppUtils.valueOrDefault(info.getNickName(), info.getRemarks()));
+                    data.setTitle(info != null ? AppUtils.valueOrDefault(info.getNickName(), info.getRemarks()) : listDTO.getSenderId());
                     data.setContent(listDTO.getMsg());
                 }
                 intent.setClass(MyApplication.instance, ChatActivity.class);
@@ -319,7 +319,9 @@ public final class ChatSocketManager {
                     return sent;
                 }
             }
-            socket.connect();
+            if (connection != null) {
+                connection.connect();
+            }
             Logger.error(logPrefix + "发送失败,请先连接服务器" + " " + data);
         }
         return sent;
