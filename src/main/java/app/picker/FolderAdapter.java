@@ -62,9 +62,11 @@ public final class FolderAdapter extends RecyclerView.Adapter {
         cover = folder.cover;
         String folderName = folder.name;
         int imageSize = folder.images.size();
-        // An empty name leaves whatever text the recycled holder last had.
+        // An empty name clears whatever text the recycled holder last had.
         if (!TextUtils.isEmpty(folderName)) {
             viewHolder.nameView.setText(folderName);
+        } else {
+            viewHolder.nameView.setText("");
         }
         viewHolder.countView.setText(String.format(context.getString(R.string.image_size), imageSize));
 
