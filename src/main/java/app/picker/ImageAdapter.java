@@ -101,12 +101,12 @@ public final class ImageAdapter extends RecyclerView.Adapter {
                     mss = "00:01";
                 } else {
                     // Formatting the duration as a UTC date shows milliseconds as minutes and
-                    // seconds: 75000 ms shows 01:15. Past an hour the minutes wrap, so 3,661,000
-                    // ms shows 01:01.
+                    // seconds: 75000 ms shows 01:15. From an hour on, whole hours are put in
+                    // front, so 3,661,000 ms shows 1:01:01.
                     Date date = new Date(duration);
                     SimpleDateFormat format = new SimpleDateFormat("mm:ss");
                     format.setTimeZone(TimeZone.getTimeZone("UTC"));
-                    mss = format.format(date);
+                    mss = (duration >= 3600000 ? (duration / 3600000) + ":" : "") + format.format(date);
                 }
                 ((VideoViewHolder) imageViewHolder).durationView.setText(mss);
             }
