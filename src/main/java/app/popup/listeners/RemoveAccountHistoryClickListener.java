@@ -28,8 +28,9 @@ public final class RemoveAccountHistoryClickListener extends GuardedClickListene
   @Override
   public final void onGuardedClick(View view) {
     AccountManagerPopupView accountManagerPopupView = adapter;
+    int index = ((LinearLayout) accountManagerPopupView.binding.list).indexOfChild(item);
     ((LinearLayout) accountManagerPopupView.binding.list).removeView(item);
-    adapter.loginInfos.remove(position);
+    adapter.loginInfos.remove(index);
     AccountManagerPopupView accountManagerPopupView2 = adapter;
     // The shortened list is saved under "AccountHistory" at once.
     accountManagerPopupView2.accountStore.put("AccountHistory", (Serializable) accountManagerPopupView2.loginInfos);
