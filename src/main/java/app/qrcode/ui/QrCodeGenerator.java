@@ -13,6 +13,7 @@ import com.google.zxing.common.BitMatrix;
 import com.caltarel.remind.activity.qrcode.MyQrCodeActivity;
 
 import java.util.EnumMap;
+import java.util.concurrent.CountDownLatch;
 
 /**
  * Builds the QR code off the main thread, with a snapshot of the logo view in the middle, then
@@ -32,8 +33,13 @@ public final class QrCodeGenerator implements Runnable {
             @Override
             public void run() {
 
+                final Bitmap[] icon = new Bitmap[1];
+                final CountDownLatch latch = new CountDownLatch(1);
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
                 View view = activity.binding.avatarView;
-                Bitmap iconBitmap = null;
                 // Clears focus and pressed state so they don't show up in the snapshot.
                 view.clearFocus();
                 view.setPressed(false);
@@ -53,11 +59,22 @@ public final class QrCodeGenerator implements Runnable {
                 if (cacheBitmap != null) {
                     // Copies the cached bitmap before the cache is destroyed. If no cache could be
                     // built, the logo stays null.
-                    iconBitmap = Bitmap.createBitmap(cacheBitmap);
+                    icon[0] = Bitmap.createBitmap(cacheBitmap);
                     view.destroyDrawingCache();
-                    view.setWillNotCacheDrawing(willNotCache);
-                    view.setDrawingCacheBackgroundColor(color);
                 }
+                view.setWillNotCacheDrawing(willNotCache);
+                view.setDrawingCacheBackgroundColor(color);
+                        } finally {
+                            latch.countDown();
+                        }
+                    }
+                });
+                try {
+                    latch.await();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                Bitmap iconBitmap = icon[0];
                 String content = activity.qrContent;
                 // The code is a 258 dp square, for example 774 px at density 3.
                 int size = ScreenUtil.dpToPx(activity, 258.0F);
