@@ -62,6 +62,7 @@ public final class MultiContentAdapter extends BaseQuickAdapter<Object, BaseView
             case 0: {
                 String remoteData = (String) item;
                 holder.setVisible(((ItemPanelBinding) binding).valueView.getId(), true);
+                holder.setText(((ItemPanelBinding) binding).valueView.getId(), remoteData);
                 break;
             }
             case 1: {
