@@ -224,7 +224,7 @@ public class AddRemindFragment extends BaseFragment implements EventSubscriber {
         // 分钟对齐到5的倍数
         calendar.add(Calendar.HOUR_OF_DAY, 2);
         int minute = calendar.get(Calendar.MINUTE);
-        if (minute % 5 <= 7) {
+        if (minute % 5 <= 2) {
             minute = minute - minute % 5;
         } else {
             minute = minute + (5 - minute % 5);
@@ -309,7 +309,7 @@ public class AddRemindFragment extends BaseFragment implements EventSubscriber {
         ((RoundLayout) (binding.pageIndicator.rowLayout)).setVisibility(View.GONE);
         ((RoundLayout) (binding.pageIndicator.roundRow)).setVisibility(View.GONE);
         FragmentAddRemindBinding b = binding;
-        FragmentManager childFragmentManager = getActivity().getSupportFragmentManager();
+        FragmentManager childFragmentManager = getChildFragmentManager();
 
         b.quickPager.setAdapter(new QuickPagerAdapter(childFragmentManager));
         b.quickPager.addOnPageChangeListener(new TabColorPageListener(this));
@@ -439,8 +439,8 @@ public class AddRemindFragment extends BaseFragment implements EventSubscriber {
 
             if (editingRemind.getNotes() != null || editingRemind.getPic() != null) {
                 binding.annexIcon.setColorFilter(Color.parseColor("#7E96E9"));
-                ArrayList<String> pics = null;
-                if (editingRemind != null) {
+                ArrayList<String> pics = new ArrayList<>();
+                if (editingRemind.getPic() != null) {
                     // Picture paths are split on commas, the inverse of the join in buildRemind.
                     pics = new ArrayList<>(Arrays.asList(editingRemind.getPic().split(",")));
                 }
@@ -553,7 +553,7 @@ public class AddRemindFragment extends BaseFragment implements EventSubscriber {
             binding.titleCard.requestLayout();
 
             binding.settingsLayout.setVisibility(View.VISIBLE);
-            binding.assistButton.setVisibility(View.VISIBLE);
+            binding.assistButton.setVisibility(AddRemindActivity.isOthers || RemindUtils.currentLogin == null ? View.GONE : View.VISIBLE);
             binding.editDoneButton.setVisibility(View.GONE);
         }
     }
