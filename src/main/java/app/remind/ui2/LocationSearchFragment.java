@@ -68,7 +68,7 @@ public class LocationSearchFragment extends BaseFragment implements Inputtips.In
         // Request code 1111 must match the check in onRequestPermissionsResult, which is where the
         // map gets set up.
         PermissionRequester.requestPermissions(getActivity(),
-                new String[] {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION},
+                new String[] {Manifest.permission.ACCESS_FINE_LOCATION},
                 1111);
 
         tipList.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -198,7 +198,7 @@ public class LocationSearchFragment extends BaseFragment implements Inputtips.In
                                 // picker is created here. initData and the lifecycle callbacks
                                 // dereference it with no null check.
                                 picker = new MapController(getActivity(), false);
-                                picker.searchInput = searchInput;
+                                picker.searchInput = searchText;
                                 picker.onceLocation = true;
                                 picker.useCustomMarker = true;
                                 ((RelativeLayout) binding.container).addView(picker.createMapView(getActivity(), savedInstanceState), 0);
