@@ -25,8 +25,10 @@ public final class ChangePasswordObserver extends BaseObserver<BaseData> {
     @Override
     public final void onError(ApiException e) {
         activity.hideLoading();
-        // A null error message throws here, so the shake never runs.
-        ToastUtils.showToast(Objects.requireNonNull(e.getMessage()));
+        // A null error message skips the toast; the shake still runs.
+        if (e.getMessage() != null) {
+            ToastUtils.showToast(e.getMessage());
+        }
         AppUtils.createShakeAnimator((ShadowLayout) activity.binding.roundView)
                 .start();
     }
