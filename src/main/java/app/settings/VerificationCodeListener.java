@@ -71,8 +71,9 @@ public final class VerificationCodeListener implements CustomEditTextView.Validi
 
                         @Override
                         public final void onError(ApiException e) {
-                            // A failed request only hides loading; no message is shown here.
+                            // A failed request hides loading and tells the user no code was sent.
                             VerificationCodeListener.this.activity.hideLoading();
+                            ToastUtils.showToast("验证码发送失败，请稍后重试");
                         }
                     });
             // True means the request was sent, not that a code was delivered.
