@@ -80,11 +80,11 @@ public final class AppContext {
 
         @Override
         public final void onActivityDestroyed(Activity activity) {
-            // Cleared only when the destroyed activity's class name matches the current one. A
+            // Cleared only when the destroyed activity is the current instance. A
             // destroy that arrives after a different activity has resumed keeps that newer one.
             String name = activity.getClass().getName();
             Activity current = AppContext.INSTANCE.getCurrentActivity();
-            if (Objects.equals(name, current == null ? null : current.getClass().getName())) {
+            if (current == activity) {
                 AppContext.currentActivity = null;
             }
 
