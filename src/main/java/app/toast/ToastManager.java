@@ -33,6 +33,8 @@ public final class ToastManager
     public  static WeakReference<ToastPresenter> presenterRef   = null;
     public  static WeakReference<ToastStyle>     configRef      = null;
     public  static WeakReference<Toast>          toastRef       = null;
+    private static ToastPresenter                presenterHold  = null;
+    private static ToastStyle                    configHold     = null;
 
     public  static int    textStyleRes;
     public  static int    maxCount;
@@ -53,8 +55,10 @@ public final class ToastManager
     {
         // Replaces both the style and the presenter with new defaults, discarding any custom view
         // or style.
-        ToastManager.configRef    = new WeakReference<>( new ToastStyle () );
-        ToastManager.presenterRef = new WeakReference<>( new ToastPresenter () );
+        ToastManager.configHold    = new ToastStyle ();
+        ToastManager.presenterHold = new ToastPresenter ();
+        ToastManager.configRef    = new WeakReference<>( ToastManager.configHold );
+        ToastManager.presenterRef = new WeakReference<>( ToastManager.presenterHold );
     }
 
     /**
@@ -162,7 +166,7 @@ public final class ToastManager
     }
 
     /**
-     * Null before the first resetPresenters call or after the presenter has been collected.
+     * Null before the first resetPresenters call.
      */
     public final ToastPresenter getPresenter()
     {
