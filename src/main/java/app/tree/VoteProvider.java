@@ -32,11 +32,12 @@ public final class VoteProvider extends BaseNodeProvider {
         BaseNode item = (BaseNode) data;
         VoteData v =((VoteNode)item).vote;
         // The name is set before the deadline is converted, so a deadline that fails to convert or
-        // format still leaves the name shown; the exception is only printed.
+        // format still leaves the name shown; the deadline is cleared and the exception printed.
         try {
             helper.setText(R.id.vote_name, v.getName())
             .setText(R.id.voteWeeding, DateUtils.format(Long.valueOf(v.getVoteDeadline()),"MM-dd HH:mm"));
         } catch (Exception e) {
+            helper.setText(R.id.voteWeeding, "");
             e.printStackTrace();
         }
         Glide.with(getContext())
