@@ -49,12 +49,20 @@ public final class PhotoSaveUtils {
             // File names carry the current millis, so they are distinct only per millisecond.
             File file = new File(RemindUtils.picturesDir, "Photo_" + currentTime + ".jpg");
             FileOutputStream out = new FileOutputStream(file);
-            // 保存图片
-            result = file.getAbsolutePath();
-            // JPEG quality is 90 out of 100.
-            cacheBit.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            out.flush();
-            out.close();
+            boolean saved = false;
+            try {
+                // 保存图片
+                result = file.getAbsolutePath();
+                // JPEG quality is 90 out of 100.
+                cacheBit.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                out.flush();
+                saved = true;
+            } finally {
+                out.close();
+                if (!saved) {
+                    file.delete();
+                }
+            }
             // The media-scan broadcast makes the new file show up in the gallery.
             context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                     Uri.parse("file://" + result)));//发送广播通知更新相册
