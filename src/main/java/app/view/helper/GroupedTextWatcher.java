@@ -54,7 +54,8 @@ public final class GroupedTextWatcher implements TextWatcher {
             if (i == 2 || i == 6) newText.append(" ");
         }
         // 删除到空格处时，连同空格前的一个字符一起删除
-        if (trailingSpace && lastLength > ((EditText) view.binding.editContent).getText().toString().length()) {
+        if (trailingSpace && lastLength > ((EditText) view.binding.editContent).getText().toString().length()
+                && start + before == lastLength) {
             String trim = newText.toString().trim();
             newText = new StringBuilder(trim.substring(0, trim.length() - 1));
         }
