@@ -300,7 +300,9 @@ public class EventInfoActivity extends BaseActivity implements EventSubscriber {
         calendar.add(Calendar.HOUR, 1);
 
         updateTimeAndCount();
-        loadVotes();
+        if (eventInfo != null) {
+            loadVotes();
+        }
     }
 
     @Override
@@ -415,7 +417,7 @@ public class EventInfoActivity extends BaseActivity implements EventSubscriber {
 
                     @Override
                     public void onError(ApiException error) {
-
+                        ToastUtils.showToast(error.getMessage());
                     }
                 });
     }
