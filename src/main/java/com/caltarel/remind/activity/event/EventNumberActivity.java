@@ -56,7 +56,9 @@ public class EventNumberActivity extends BaseActivity {
             }
         }
 
-        binding.includedLayout.labelText.setText("活动成员");
+        if (groupInfo == null) {
+            binding.includedLayout.labelText.setText("活动成员");
+        }
         // The owner sees 解散 and everyone else sees 退出; the same listener handles both.
         String rightText = isOwner ? "解散" : "退出";
         binding.includedLayout.valueText.setText(rightText);
