@@ -119,7 +119,11 @@ public class VoteDetailActivity extends BaseActivity {
                                     // Runs last, after the adapter and click listeners exist,
                                     // because its response writes into the adapter and the bound
                                     // views.
-                                    loadVoteDetail();
+                                    if (null != voteData) {
+                                        loadVoteDetail();
+                                    } else {
+                                        hideLoading();
+                                    }
                                     return;
                                 }
                             }
