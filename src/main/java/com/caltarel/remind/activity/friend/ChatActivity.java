@@ -313,16 +313,9 @@ public class ChatActivity extends BaseActivity implements EventSubscriber {
                 chatMessages.get(i).status = 2;
             }
             if (i == 0) {
-                if (isLoadingMore && messages.size() > 0) {
-                    // When paging, the first loaded message is compared with the last message
-                    // already shown. It gets a time header only if the gap is more than a minute.
-                    Long d = Long.valueOf(chatMessages.get(i).getSendDate() - messages.get(messages.size() - 1).getSendDate()) / 1000;
-                    if (d > 60) {
-                        chatMessages.get(i).showTime = true;
-                    }
-                } else {
-                    chatMessages.get(i).showTime = true;
-                }
+                // Every load replaces the whole conversation, so the first message always gets a
+                // time header.
+                chatMessages.get(i).showTime = true;
             } else {
                 // The gap is whole seconds after integer division, so a header needs at least 61
                 // s. A 61000 ms gap gives 61 and shows the time; 60999 ms gives 60 and does not.
@@ -506,6 +499,8 @@ public class ChatActivity extends BaseActivity implements EventSubscriber {
             public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                 if (serviceException != null) {
                     ToastUtils.showToast(serviceException.getMessage());
+                } else if (clientException != null) {
+                    ToastUtils.showToast(clientException.getMessage());
                 }
             }
         });
@@ -521,7 +516,7 @@ public class ChatActivity extends BaseActivity implements EventSubscriber {
                 MediaItem mediaItem = (MediaItem) mediaItems.get(0);
                 String localPath = mediaItem.path;
                 uploadRequest = new PutObjectRequest(OSSWrapper.BUCKET_NAME,
-                        "image/chat/" + localPath.substring(localPath.lastIndexOf('/') + 1), localPath);
+                        "image/chat/" + UUID.randomUUID().toString() + "_" + localPath.substring(localPath.lastIndexOf('/') + 1), localPath);
                 uploadPicture();
             }
         }

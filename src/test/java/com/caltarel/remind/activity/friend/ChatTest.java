@@ -321,8 +321,9 @@ public class ChatTest {
         until(() -> chat.messages.size() == 2);
         JsonObject picture = peer.next();
         assertEquals("1003", picture.get("type").getAsString());
-        assertTrue(picture.get("data").getAsString().endsWith("/image/chat/cat.jpg"));
-        org.junit.Assert.assertArrayEquals(bytes, AppDriver.server.objects.get("/image/chat/cat.jpg"));
+        String data = picture.get("data").getAsString();
+        assertTrue(data, data.matches(".*/image/chat/[-0-9a-f]{36}_cat\\.jpg"));
+        org.junit.Assert.assertArrayEquals(bytes, AppDriver.server.objects.get(data.substring(data.indexOf("/image/chat/"))));
         idle(500);
         assertEquals("西溪湿地\n杭州市西湖区天目山路518号", ((android.widget.TextView) ((android.view.ViewGroup) chat.binding.messageList
                 .findViewHolderForAdapterPosition(0).itemView.findViewWithTag("bubbles")).getChildAt(0)).getText().toString());
