@@ -63,16 +63,17 @@ public class FriendReportActivity extends BaseActivity implements EventSubscribe
      */
     public ArrayList<String> pictureUrls = new ArrayList<>();
     /**
-     * Holds local files made for uploads. All of them are deleted and the list emptied whenever
-     * event 27 arrives.
+     * Holds local files made for uploads. All of them are deleted and the list emptied once
+     * event 27 has arrived for every upload started.
      */
     public ArrayList<File> tempFiles = new ArrayList<>();
+    private int pendingUploads;
     public String friendId;
     /**
-     * Holds the last prepared upload, so event 26 can send it if the upload client was missing
-     * when the request was made.
+     * Holds the last prepared upload.
      */
     public PutObjectRequest uploadRequest;
+    private ArrayList<PutObjectRequest> pendingRequests = new ArrayList<>();
     public CommonSelectPopup selectPopup;
 
     @Override
@@ -176,16 +177,20 @@ public class FriendReportActivity extends BaseActivity implements EventSubscribe
     public final void onEvent(EventData event) {
         // Only event ids 26 and 27 are handled; any other id is ignored.
         if (event.getEventId() == 26) {
-            // A null request means nothing is waiting to be sent.
-            if (uploadRequest != null) {
-                OSSWrapper.getInstance().loadFile(uploadRequest);
+            // An empty queue means nothing is waiting to be sent.
+            for (PutObjectRequest request : pendingRequests) {
+                OSSWrapper.getInstance().loadFile(request);
             }
+            pendingRequests.clear();
         } else if (event.getEventId() == 27) {
             String fileName = (String) event.getData();
             // All view work below is posted to the UI thread, whatever thread delivered the event.
             runOnUiThread(() -> {
                 hideLoading();
-                if (tempFiles != null) {
+                if (pendingUploads > 0) {
+                    pendingUploads--;
+                }
+                if (tempFiles != null && pendingUploads == 0) {
                     for (File temp:tempFiles) {
                         temp.delete();
                     }
@@ -220,10 +225,13 @@ public class FriendReportActivity extends BaseActivity implements EventSubscribe
         showLoading("");
         String fileName = fileUrl.substring(fileUrl.lastIndexOf('/') + 1);
         uploadRequest = new PutObjectRequest("noteheadpic", "image/feedback/" + fileName, fileUrl);
-        // Without a client the request stays in uploadRequest and is sent when event 26 arrives.
+        pendingUploads++;
+        // Without a client the request is queued and sent when event 26 arrives.
         // The loading indicator stays up meanwhile.
         if (getOssClient() != null) {
             OSSWrapper.getInstance().loadFile(uploadRequest);
+        } else {
+            pendingRequests.add(uploadRequest);
         }
     }
 
