@@ -223,6 +223,8 @@ public class SearchAddFriendActivity extends BaseActivity implements PermissionC
                 cursor.close();
                 // When the contacts query returns no rows, the adapter is not updated here.
                 searchAdapter.setList(contacts);
+            } else if (cursor != null) {
+                cursor.close();
             }
         } else {
             // requestPermissions is reached only through onConfirm; onCancel does nothing.
