@@ -189,7 +189,7 @@ public class LabelDetailActivity extends BaseActivity implements EventSubscriber
                     // checked value.
                     for (FriendItem item : memberAdapter.getData()) {
                         if (item.itemType == 2) {
-                            item.checked = userId.contains(item.friend.getFriendId()) ? 1 : 0;
+                            item.checked = containsId(userId, item.friend.getFriendId()) ? 1 : 0;
                         }
                     }
                     ((BottomSelectView) viewBinding.bottomSelectView).setData(memberAdapter.getData());
@@ -325,6 +325,23 @@ public class LabelDetailActivity extends BaseActivity implements EventSubscriber
             }
         }
         return result;
+    }
+
+    /**
+     * Whether id occurs in ids as a whole token, not as part of a longer id.
+     */
+    private static boolean containsId(String ids, String id) {
+        int from = ids.indexOf(id);
+        while (from >= 0) {
+            int end = from + id.length();
+            boolean startOk = from == 0 || !Character.isLetterOrDigit(ids.charAt(from - 1));
+            boolean endOk = end == ids.length() || !Character.isLetterOrDigit(ids.charAt(end));
+            if (startOk && endOk) {
+                return true;
+            }
+            from = ids.indexOf(id, from + 1);
+        }
+        return false;
     }
 
     public final void updateLabelMembers(List<String> userIdList, String toast) {
