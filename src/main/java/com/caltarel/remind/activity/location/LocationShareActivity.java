@@ -146,8 +146,10 @@ public class LocationShareActivity extends BaseActivity implements EventSubscrib
         voiceWaveView = voicePanel.findViewById(R.id.speaking_wave);
         // Worked example: a 100 px talk button at density 3 gives 100/5 + 150 = 170 px.
         int panelHeight = dpToPx(50);
-        int cancelHeight = (binding.talkButton.getHeight() / 5) + panelHeight;
-        binding.talkButton.setOnTouchListener(new VoiceTouchListener(this, cancelHeight));
+        binding.talkButton.post(() -> {
+            int cancelHeight = (binding.talkButton.getHeight() / 5) + panelHeight;
+            binding.talkButton.setOnTouchListener(new VoiceTouchListener(this, cancelHeight));
+        });
 
         vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
         voiceRecorder = AudioRecorder.getInstance();
@@ -530,7 +532,6 @@ public class LocationShareActivity extends BaseActivity implements EventSubscrib
         if (countdownTimer != null) {
             countdownTimer.cancel();
             countdownTimer = null;
-            return;
         }
         try {
             // A null shareData throws here and ends in the catch, so no timer is started.
