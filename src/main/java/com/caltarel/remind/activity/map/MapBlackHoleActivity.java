@@ -207,7 +207,7 @@ public class MapBlackHoleActivity extends BaseActivity implements Inputtips.Inpu
                                                                         mapHelper = new MapController(this, false);
                                                                         mapHelper.onceLocation = true;
                                                                         mapHelper.showRadius = true;
-                                                                        mapHelper.searchInput = searchInput;
+                                                                        mapHelper.searchInput = binding.searchInput;
                                                                         // Index 0 puts the map view beneath the container's
                                                                         // other children.
                                                                         binding.mapContainer.addView(mapHelper.createMapView(this, savedInstanceState), 0);
