@@ -141,7 +141,7 @@ public class MapSelectActivity extends BaseActivity implements Inputtips.Inputti
                                     StatusBarUtils.setLightStatusBar(getWindow(), true);
                                     mapHelper = new MapController(this, false);
                                     mapHelper.onceLocation = true;
-                                    mapHelper.searchInput = searchInput;
+                                    mapHelper.searchInput = (EditText) binding.searchEdit;
                                     RelativeLayout container = (RelativeLayout) binding.mapContainer;
                                     // Index 0 makes the map the first child of the container, so
                                     // it is drawn beneath the container's other children.
