@@ -134,7 +134,7 @@ public class CreateFamilyAccountActivity extends BaseActivity implements EventSu
             }
         } else if(requestCode == 117){
             // Crops the file the avatar popup holds. Nothing happens without a popup or a file.
-            if(avatarPopup != null && avatarPopup.getFile() != null){
+            if(resultCode == Activity.RESULT_OK && avatarPopup != null && avatarPopup.getFile() != null){
                 cropImage(avatarPopup.getFile().getPath());
             }
         } else if (resultCode == Activity.RESULT_OK && requestCode == UCrop.REQUEST_CROP) {
