@@ -55,11 +55,14 @@ public class FeedBackActivity extends BaseActivity implements EventSubscriber {
 
     @Override
     public final void onEvent(EventData messageEvent) {
-        // Event 26 sends the last stored upload request again. A request built while getUserInfo()
-        // was null is only ever sent from here.
+        // Event 26 sends the stored upload requests. A request built while getUserInfo() was null
+        // is only ever sent from here.
         if (messageEvent.getEventId() == 26) {
-            if (uploadRequest != null) {
-                OSSWrapper.getInstance().loadFile(uploadRequest);
+            if (!pendingRequests.isEmpty()) {
+                for (PutObjectRequest request : pendingRequests) {
+                    OSSWrapper.getInstance().loadFile(request);
+                }
+                pendingRequests.clear();
             }
         } else if (messageEvent.getEventId() == 27) {
             // Event 27 carries the uploaded image as a String. The view changes are posted to the
@@ -69,9 +72,12 @@ public class FeedBackActivity extends BaseActivity implements EventSubscriber {
                 @Override
                 public final void run() {
                     FeedBackActivity.this.hideLoading();
-                    // Every temporary file collected so far is deleted and the list emptied, not
-                    // just the file behind this upload.
-                    if (FeedBackActivity.this.tempFiles != null) {
+                    // Once no upload is pending, every temporary file collected so far is deleted
+                    // and the list emptied.
+                    if (FeedBackActivity.this.pendingUploads > 0) {
+                        FeedBackActivity.this.pendingUploads--;
+                    }
+                    if (FeedBackActivity.this.tempFiles != null && FeedBackActivity.this.pendingUploads == 0) {
                         for (File file : FeedBackActivity.this.tempFiles) {
                             file.delete();
                         }
@@ -112,6 +118,8 @@ public class FeedBackActivity extends BaseActivity implements EventSubscriber {
     public ArrayList<String> imagePaths = new ArrayList<>();
     public ArrayList<File> tempFiles = new ArrayList<>();
     public PutObjectRequest uploadRequest;
+    private final ArrayList<PutObjectRequest> pendingRequests = new ArrayList<>();
+    private int pendingUploads;
 
     /**
      * Builds and stores the upload request. The loading indicator is shown even when the request
@@ -122,9 +130,12 @@ public class FeedBackActivity extends BaseActivity implements EventSubscriber {
         // The object key ends with the file name after the last '/' (char 47). For example,
         // ".../cache/pic_tmp_123.jpg" gives "pic_tmp_123.jpg".
         this.uploadRequest = new PutObjectRequest("noteheadpic", "image/feedback/" + str.substring(str.lastIndexOf(47) + 1), str);
+        this.pendingUploads++;
         // Without user info the request is only stored. Event 26 sends it later.
         if (getOssClient() != null) {
             OSSWrapper.getInstance().loadFile(this.uploadRequest);
+        } else {
+            this.pendingRequests.add(this.uploadRequest);
         }
     }
 
