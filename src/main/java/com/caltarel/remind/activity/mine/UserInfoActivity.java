@@ -81,8 +81,8 @@ public class UserInfoActivity extends BaseActivity implements EventSubscriber {
                 // --------------头像上传完后，发送请求修改上传头像
                 if (avatarPopupView != null && avatarPopupView.getFile() != null && avatarPopupView.getFile().exists()) {
                     FileUtils.deleteFile(avatarPopupView.getFile());
-                    uploadRequest = null;
                 }
+                uploadRequest = null;
                 // Only the head picture is filled in; the sign is generated after it is set.
                 UserInfoUpdateRQ rq = new UserInfoUpdateRQ();
                 rq.setHeadPic(ossUrl);// 头像地址
@@ -155,7 +155,7 @@ public class UserInfoActivity extends BaseActivity implements EventSubscriber {
             }
         } else if (requestCode == 117) { // 拍照
             // The photo path comes from the popup's file, not from the Intent.
-            if (avatarPopupView != null && avatarPopupView.getFile() != null) {
+            if (resultCode == RESULT_OK && avatarPopupView != null && avatarPopupView.getFile() != null) {
                 startAvatarCrop(avatarPopupView.getFile().getPath());
             }
         } else if (resultCode == RESULT_OK && requestCode == UCrop.REQUEST_CROP) {
