@@ -101,7 +101,7 @@ public class CaptureActivity extends BaseActivity implements ZXingScanController
     /**
      * Accepts only friend links on the two listed hosts and takes the id with id=(\w+), e.g.
      * "...friend?id=ab12" gives "ab12". Empty or other content shows a toast and rescans after 2
-     * s. A friend link with no id match does nothing, and scanning stays paused.
+     * s. A friend link with no id match is treated the same way.
      */
     public final void handleQrContent(String content){
         if (content == null || TextUtils.isEmpty(content)) {
@@ -128,6 +128,9 @@ public class CaptureActivity extends BaseActivity implements ZXingScanController
                         .compose(RxUtils.handleResult())
                         .compose(bindToLifecycle())
                         .subscribe(new FriendInfoObserver(this, friendId));
+            } else {
+                ToastUtils.showToast("未识别出此二维码");
+                restartScanning();
             }
         } else {
             ToastUtils.showToast("未识别出此二维码");
@@ -251,6 +254,17 @@ public class CaptureActivity extends BaseActivity implements ZXingScanController
             scannerView.stopScan();
         }
         super.onStop();
+    }
+
+    @Override
+    public final void onRestart() {
+        super.onRestart();
+        // onStop turned the camera off with the scan, so both start again.
+        if (scannerView != null) {
+            scannerView.startCamera();
+            scannerView.startPreview();
+            scannerView.startScan();
+        }
     }
 
     @Override
