@@ -269,6 +269,8 @@ public class AddRemindActivity extends BaseActivity implements PermissionChecker
                     Realm rlm = AppContextProvider.getRealm();
                     // The calendar event ID l is passed along with the model for the local save.
                     rlm.executeTransaction(new SaveRemindCallback(this, realmRemindModel, l, friendIds, rlm));
+                } else {
+                    ((ProfileBinding) binding.profileBinding).titleRelative.setEnabled(true);
                 }
                 new EventBusHelper().dispatch(new EventData(102));
             } else {
@@ -292,6 +294,7 @@ public class AddRemindActivity extends BaseActivity implements PermissionChecker
                     public void onCancel() {
                     }
                 };
+                ((ProfileBinding) binding.profileBinding).titleRelative.setEnabled(true);
                 dialog.show();
             }
         } else {
