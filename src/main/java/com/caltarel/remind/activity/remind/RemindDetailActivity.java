@@ -99,9 +99,8 @@ public class RemindDetailActivity extends BaseActivity implements PermissionChec
             }else {
                 eventID = -1;
             }
-            // Only a calendar event that was created (an id other than -1) hides the loading view,
-            // posts the result and closes the screen; without both calendar permissions, eventID
-            // stays -1 and none of this runs here.
+            // Only a calendar event that was created (an id other than -1) posts the result and
+            // closes the screen; otherwise only the loading view is hidden.
             if (eventID != -1) {
                 hideLoading();
                 new EventBusHelper().dispatch(new EventData(77, state));
@@ -113,6 +112,8 @@ public class RemindDetailActivity extends BaseActivity implements PermissionChec
                         finish();
                     }
                 }, 300);
+            } else {
+                hideLoading();
             }
 
         } else {
