@@ -51,15 +51,20 @@ public class RemindRemarkActivity extends BaseActivity implements EventSubscribe
     public PutObjectRequest uploadRequest;
     public ArrayList<String> pictures = new ArrayList<>();
     public ArrayList tempFiles = new ArrayList();
+    private final ArrayList<PutObjectRequest> pendingRequests = new ArrayList<>();
+    private int pendingUploads;
     public boolean isAttachment = true;
 
     @Override
     public final void onEvent(EventData eventData) {
         if (eventData.getEventId() == 26) {
-            // Event 26 resends the most recently built upload request. Nothing happens if no
-            // picture has been prepared yet.
-            if (uploadRequest != null) {
-                OSSWrapper.getInstance().loadFile(uploadRequest);
+            // Event 26 sends the requests stored while no client was available. Nothing happens if
+            // none is waiting.
+            if (!pendingRequests.isEmpty()) {
+                for (PutObjectRequest request : new ArrayList<>(pendingRequests)) {
+                    OSSWrapper.getInstance().loadFile(request);
+                }
+                pendingRequests.clear();
             }
         } else if (eventData.getEventId() == 27) {
             final String path = (String) eventData.getData();
@@ -68,9 +73,12 @@ public class RemindRemarkActivity extends BaseActivity implements EventSubscribe
                 @Override
                 public void run() {
                     hideLoading();
-                    // Every temp file collected so far is deleted here, not just the one for this
-                    // picture.
-                    if (tempFiles != null) {
+                    // Once no upload is pending, every temp file collected so far is deleted, not
+                    // just the one for this picture.
+                    if (pendingUploads > 0) {
+                        pendingUploads--;
+                    }
+                    if (pendingUploads == 0 && tempFiles != null) {
                         for (Object f : tempFiles) {
                             ((File) f).delete();
                         }
@@ -104,9 +112,12 @@ public class RemindRemarkActivity extends BaseActivity implements EventSubscribe
         // The object key is the file name after the last '/'. For example,
         // ".../cache/pic_tmp_1700.jpg" becomes "image/feedback/pic_tmp_1700.jpg".
         uploadRequest = new PutObjectRequest("noteheadpic", "image/feedback/" + path.substring(path.lastIndexOf('/') + 1), path);
+        pendingUploads++;
         // Without a client the request is only stored. The event 26 handler can send it later.
         if (getOssClient() != null) {
             OSSWrapper.getInstance().loadFile(uploadRequest);
+        } else {
+            pendingRequests.add(uploadRequest);
         }
     }
 
