@@ -267,9 +267,9 @@ public class TimeLogActivity extends BaseActivity {
                             String day = (String) dayIterator.next();
                             long dayDate = DateUtils.parseDateWithPattern(day + " " + DateUtils.format(realmRemindModel.getStartDate(), "HH:mm"), "yyyy-MM-dd HH:mm");
                             // Days before the reminder's own start are skipped. The end date is
-                            // compared with the range start, not with the day, so a reminder
-                            // ending inside the range still appears on each day of it.
-                            if (dayDate >= realmRemindModel.getStartDate() && (realmRemindModel.getEndDate() == null || realmRemindModel.getEndDate().longValue() == 0 || realmRemindModel.getEndDate().longValue() >= rangeStart)) {
+                            // compared with the day, so a reminder ending inside the range
+                            // appears only on days up to its end.
+                            if (dayDate >= realmRemindModel.getStartDate() && (realmRemindModel.getEndDate() == null || realmRemindModel.getEndDate().longValue() == 0 || realmRemindModel.getEndDate().longValue() >= dayDate)) {
                                 if (realmRemindModel.getFrequency() == 0) {
                                     realmRemindModel.setStartDate(dayDate);
                                     // A clone is added because the same model is rewritten for
