@@ -53,19 +53,22 @@ public class ComparatorFriendInfo implements Comparator {
         // 将汉语转为英文
         str1 = chineseToEnglish.toPinyin(str1);
         str2 = chineseToEnglish.toPinyin(str2);
-        // contains is a substring test on the alphabet run: true for "A" or "DEF", false for "ACE"
-        // or "ZHANG". Names passing it sort before names that don't.
-        if (strings.contains(str1) && strings.contains(str2)) {
+        // Names whose first character is a letter in strings sort before names that don't.
+        if (startsWithLetter(str1) && startsWithLetter(str2)) {
             // 用Collator比较字母
             flag = collator.getCollationKey(str1).compareTo(collator.getCollationKey(str2));
-        } else if (!strings.contains(str1) && !strings.contains(str2)) {
+        } else if (!startsWithLetter(str1) && !startsWithLetter(str2)) {
             // 用Collator比较其它字符
             flag = collator.getCollationKey(str1).compareTo(collator.getCollationKey(str2));
-        } else if (!strings.contains(str1) && strings.contains(str2)) {
+        } else if (!startsWithLetter(str1) && startsWithLetter(str2)) {
             flag = 1;
-        } else if (strings.contains(str1) && !strings.contains(str2)) {
+        } else if (startsWithLetter(str1) && !startsWithLetter(str2)) {
             flag = -1;
         }
         return flag;
+    }
+
+    private boolean startsWithLetter(String s) {
+        return s != null && !s.isEmpty() && strings.indexOf(s.charAt(0)) >= 0;
     }
 }
