@@ -54,7 +54,7 @@ public class LocationInfo implements Serializable {
      * Every field is a wrapper and may be null. lat and lng are Double, while sp is a String and
      * ut is a Long.
      */
-    public static class Data {
+    public static class Data implements Serializable {
 
         private Integer elv;
         private Integer evt;
