@@ -115,7 +115,7 @@ public class LocationShareData implements Serializable {
      * One participant in the share, with profile fields and an optional position in data, which
      * may be null.
      */
-    public static class SharingInfoListDTO {
+    public static class SharingInfoListDTO implements Serializable {
         private DataDTO data;
         private String headPic;
         private String nickName;
@@ -157,7 +157,7 @@ public class LocationShareData implements Serializable {
          * Holds the same lat, lng, elv, sp and ut fields as LocationInfo.Data, but without evt, ha
          * or type. All of them may be null.
          */
-        public static class DataDTO {
+        public static class DataDTO implements Serializable {
             private Integer elv;
             private Double lat;
             private Double lng;
