@@ -28,7 +28,7 @@ public class PointLogUpload extends RealmObject implements Serializable {
 		realmSet$type(type);
 		// A sec of 0 is not stored, so sec stays null and getSec returns null rather than 0. Type
 		// is stored exactly as given, including null.
-		if (sec != 0)
+		if (sec != null && sec != 0)
 			realmSet$sec(sec);
 		realmSet$recordTime(recordTime);
 	}
