@@ -28,12 +28,12 @@ public final class GeoFenceBroadcastReceiver extends BroadcastReceiver {
         //获取当前有触发的围栏对象:
         GeoFence fence = bundle.getParcelable(GeoFence.BUNDLE_KEY_FENCE);
 
-        // Only status 1 counts as entering. Any other status, including the 0 getInt returns when
-        // the extra is absent, shows the leave text.
+        // Only status 1 counts as entering and only the out status counts as leaving. Any other
+        // status, including the 0 getInt returns when the extra is absent, shows nothing.
         if(status == 1){
             // Both branches use notification ID 1, so each event replaces the previous one.
             NotificationHelper.showNotification(context, context.getString(R.string.app_name), "进入", 1, null);
-        }else {
+        }else if (status == GeoFence.STATUS_OUT) {
             NotificationHelper.showNotification(context, context.getString(R.string.app_name), "离开", 1, null);
         }
     }
