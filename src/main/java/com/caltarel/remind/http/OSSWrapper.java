@@ -109,8 +109,9 @@ public class OSSWrapper {
             public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                 if (clientException != null) {
                     clientException.printStackTrace();
+                    ToastUtils.showToast(clientException.getMessage());
                 }
-                // Only service errors are shown to the user; client errors are only printed.
+                // Both client and service errors are shown to the user.
                 if (serviceException != null) {
                     serviceException.printStackTrace();
                     ToastUtils.showToast(serviceException.getMessage());
