@@ -24,7 +24,7 @@ public class SoundPlayerManager {
     private static SoundPlayerManager instance;
     private LinkedList<SoundMessage> queue;
     private boolean isRunning;
-    private SoundMessage currentPlayingData; // 当前播放的消息
+    private volatile SoundMessage currentPlayingData; // 当前播放的消息
 
     private SoundPlayerManager() {
         queue = new LinkedList<>();
