@@ -1,5 +1,8 @@
 package com.caltarel.remind.http;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import app.common.RemindUtils;
 
 import com.caltarel.remind.database.RealmRemindModel;
@@ -20,6 +23,7 @@ public class UploadRemindManager {
      * first calls getInstance.
      */
     private static UploadRemindManager instance;
+    private static final long RETRY_DELAY_MS = 10000;
     private LinkedList<RealmRemindModel> queue;
     private boolean isRunning;
     private Realm realm;
@@ -57,9 +61,8 @@ public class UploadRemindManager {
                                 .subscribe(new BaseObserver<Object>() {
                                     @Override
                                     public void onError(ApiException ex) {
-                                        // A failure is only printed. The model is not queued
-                                        // again, so that upload is dropped.
                                         ex.printStackTrace();
+                                        retryLater(ex, data);
                                     }
 
                                     @Override
@@ -76,6 +79,7 @@ public class UploadRemindManager {
                                     @Override
                                     public void onError(ApiException ex) {
                                         ex.printStackTrace();
+                                        retryLater(ex, data);
                                     }
 
                                     @Override
@@ -92,6 +96,21 @@ public class UploadRemindManager {
                     break;
                 }
             }
+        }
+    }
+
+    /**
+     * A request that got no answer (code "-1") is queued again after RETRY_DELAY_MS; one that the
+     * server refused is not.
+     */
+    private void retryLater(ApiException ex, RealmRemindModel data) {
+        if ("-1".equals(ex.getStatusCode())) {
+            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    upload(data);
+                }
+            }, RETRY_DELAY_MS);
         }
     }
 
