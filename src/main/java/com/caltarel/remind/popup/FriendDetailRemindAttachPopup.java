@@ -46,7 +46,7 @@ public class FriendDetailRemindAttachPopup extends AttachPopupView {
                     if (fourthView != null) {
                         binding = new ActivityAllVoteBinding((RoundLinearLayout) popupImplView, firstView, secondView, thirdView, fourthView, 4);
                         remindIndex = remindIndex;
-                        throw null;
+                        return;
                     }
                 }
             }
