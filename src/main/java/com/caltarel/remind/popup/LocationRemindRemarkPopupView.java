@@ -347,6 +347,9 @@ public class LocationRemindRemarkPopupView extends BottomPopupView implements Au
                                                                                 player.player.prepareAsync();
                                                                             } catch (IOException e) {
                                                                                 e.printStackTrace();
+                                                                                player.playing = false;
+                                                                                player.path = null;
+                                                                                return;
                                                                             }
 
                                                                             // Must run before micAnimation.start(), because it
@@ -509,6 +512,7 @@ public class LocationRemindRemarkPopupView extends BottomPopupView implements Au
             } catch (Exception e) {
                 e.printStackTrace();
                 stopRecording();
+                this.audioPath = null;
             }
 
         }
@@ -531,13 +535,27 @@ public class LocationRemindRemarkPopupView extends BottomPopupView implements Au
                 ((ImageView) ((FragmentSearchBinding) binding.eighthView).fifthView).setTag("1");
                 ((ImageView) ((FragmentSearchBinding) binding.eighthView).fourthView).setImageResource(R.mipmap.location_record_refresh);
             } catch (Exception e) {
-                // On failure only the timer and wave animation stop. The icons and tag keep their
-                // recording state.
+                e.printStackTrace();
+                // On failure the timer and wave animation stop, and the icons and tag are set to
+                // their stopped state.
                 if (recordTimer != null) {
                     recordTimer.cancel();
                 }
                 ((LineWaveVoiceView) ((FragmentSearchBinding) binding.eighthView).eighthView).stopRecord();
+                ((LineWaveVoiceView) ((FragmentSearchBinding) binding.eighthView).eighthView).setVisibility(View.GONE);
+                ((ImageView) ((FragmentSearchBinding) binding.eighthView).thirdView).setVisibility(View.VISIBLE);
+                ((ImageView) ((FragmentSearchBinding) binding.eighthView).fifthView).setImageResource(R.mipmap.location_record_done);
+                ((ImageView) ((FragmentSearchBinding) binding.eighthView).fifthView).setTag("1");
+                ((ImageView) ((FragmentSearchBinding) binding.eighthView).fourthView).setImageResource(R.mipmap.location_record_refresh);
             }
+        }
+    }
+
+    @Override
+    protected void onDismiss() {
+        super.onDismiss();
+        if (recording) {
+            stopRecording();
         }
     }
 
