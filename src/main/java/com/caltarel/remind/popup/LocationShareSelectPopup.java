@@ -45,7 +45,7 @@ public class LocationShareSelectPopup extends AttachPopupView {
 
     /**
      * The context must be an Activity. The friend list comes from the cache under "friendList". If
-     * nothing is cached, it is null, and drawing a share created by someone else then throws.
+     * nothing is cached, it is null, and shares created by someone else keep the layout's avatar.
      */
     public LocationShareSelectPopup(Context context, List<LocationShareData> dataList) {
         super(context);
@@ -88,7 +88,7 @@ public class LocationShareSelectPopup extends AttachPopupView {
                 } else if (!shareList.get(i).getCreateUser().equals(RemindUtils.currentLogin.getId())) {
                     // A creator not found among the cached friends leaves the avatar image as the
                     // layout defines it.
-                    for (FriendInfo info : friends) {
+                    for (FriendInfo info : friends != null ? friends : new ArrayList<FriendInfo>()) {
                         if (info.getFriendId().equals(shareList.get(i).getCreateUser())) {
                             Glide.with(LocationShareSelectPopup.this).load(info.getHeadPic()).into(avatarImage);
                             break;
