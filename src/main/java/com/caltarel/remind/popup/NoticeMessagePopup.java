@@ -91,7 +91,7 @@ public class NoticeMessagePopup extends PositionPopupView {
             ((RoundedProgressBar) binding.editA).setProgress(0.0F);
             // 设置最大进度为 100
             ((RoundedProgressBar) binding.editA).setMaxProgress(100.0F);
-            // 进度条在 5 秒内从当前进度线性动画到 0
+            // 进度条在 5 秒内从 100 线性动画到 0
             RoundedProgressBar bar = (RoundedProgressBar) binding.editA;
             // An animator still running from an earlier call is cancelled first, so two animators
             // never drive the same bar.
@@ -100,8 +100,8 @@ public class NoticeMessagePopup extends PositionPopupView {
                 bar.animator.cancel();
             }
             // ObjectAnimator finds the "progress" property through its setter, so the bar must
-            // keep a setProgress(float); the start value is read from bar.progress at this moment.
-            bar.animator = ObjectAnimator.ofFloat(bar, "progress", bar.progress, 0.0F);
+            // keep a setProgress(float); the animation starts from the maximum progress of 100.
+            bar.animator = ObjectAnimator.ofFloat(bar, "progress", 100.0F, 0.0F);
             // 5000 ms with a linear interpolator: after 2.5 s the bar has covered half the
             // distance.
             bar.animator.setDuration(5000L);
