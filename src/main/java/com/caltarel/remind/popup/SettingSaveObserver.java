@@ -7,8 +7,8 @@ import com.caltarel.remind.http.ApiException;
 import com.caltarel.remind.http.BaseObserver;
 
 /**
- * Result handler for a location setting update. Failures are only printed, and the user sees
- * nothing.
+ * Result handler for a location setting update. Failures are printed and shown to the user
+ * as a toast.
  */
 public final class SettingSaveObserver extends BaseObserver<Object> {
     public final LocationSetting setting;
@@ -18,6 +18,7 @@ public final class SettingSaveObserver extends BaseObserver<Object> {
     @Override
     public final void onError(ApiException ee) {
         ee.printStackTrace();
+        ToastUtils.showToast("设置保存失败，请重试");
     }
     @Override
     public final void onNext(Object result) {
