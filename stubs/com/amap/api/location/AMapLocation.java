@@ -7,6 +7,8 @@ import android.location.Location;
  * A location fix with the address that the location service gave.
  */
 public class AMapLocation extends Location {
+    public static final int LOCATION_SUCCESS = 0;
+
     private String address = "";
     private String aoiName = "";
 
@@ -16,6 +18,11 @@ public class AMapLocation extends Location {
 
     public AMapLocation(Location location) {
         super(location);
+    }
+
+    /** This stand-in hands on only the fixes it has, so each one succeeded. */
+    public int getErrorCode() {
+        return LOCATION_SUCCESS;
     }
 
     public String getAddress() {

@@ -48,6 +48,9 @@ public class ForegroundService extends Service {
     }
 
     public void onLocation(AMapLocation location) {
+        if (location.getErrorCode() != AMapLocation.LOCATION_SUCCESS) {
+            return;
+        }
         RemindUtils.lastLocation = location;
         new EventBusHelper().dispatch(new EventData(25, location));
         LocationData rq = new LocationData();
