@@ -59,6 +59,7 @@ public class MyNestedScrollView extends NestedScrollView {
                 }
                 break;
             case 1:
+            case MotionEvent.ACTION_CANCEL:
                 disallowIntercept = false;
                 requestDisallowInterceptTouchEvent(disallowIntercept);
                 break;
