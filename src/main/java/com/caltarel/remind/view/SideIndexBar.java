@@ -74,6 +74,8 @@ public class SideIndexBar extends View {
         textPaint.setAntiAlias(true);
 
         setClickable(true);
+        // 背景色透明
+        setBackgroundColor(Color.TRANSPARENT);
         defaultBackground = getBackground();
 
         circlePaint = new Paint();
@@ -148,16 +150,13 @@ public class SideIndexBar extends View {
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        // 背景色透明
-        setBackgroundColor(Color.TRANSPARENT);
-
         for (int i = 0; i < letters.length; i++) {
 
             String text = letters[i];
             int xPos = (int) (contentWidth / 2f - textPaint.measureText(text) / 2f);
             Rect bounds = new Rect();
             textPaint.getTextBounds(text, 0, text.length(), bounds);
-            int yPos = (int) (i * letterHeight + (letterHeight / 2f + bounds.height() / 2f));
+            int yPos = (int) (getPaddingTop() + i * letterHeight + (letterHeight / 2f + bounds.height() / 2f));
             textPaint.setColor(i == selectedIndex ? selectedColor : normalColor);
             // Unselected letters get a fully transparent circle. The 20 px radius is fixed and
             // does not follow textSize.
@@ -180,9 +179,8 @@ public class SideIndexBar extends View {
         super.onSizeChanged(w, h, oldw, oldh);
         contentHeight = h - getPaddingTop() - getPaddingBottom();
         contentWidth = getMeasuredWidth();
-        // Row height divides the full measured height, padding included, while touch mapping uses
-        // the padded contentHeight.
-        letterHeight = 1.0f * getMeasuredHeight() / letters.length;
+        // Row height divides the padded contentHeight, the same height that touch mapping uses.
+        letterHeight = 1.0f * contentHeight / letters.length;
     }
 
     public void setLetters(String letters) {
