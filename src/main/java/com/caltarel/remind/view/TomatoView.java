@@ -39,6 +39,7 @@ public class TomatoView extends View {
     public int waveWidth = 1000;//波长
     public int waveCount;//波的数量
     public int waterLevel;//水位
+    private float level;
     public int waveOffset;//波移动的距离
 
     public ValueAnimator animator;
@@ -119,9 +120,9 @@ public class TomatoView extends View {
         viewWidth = getWidth();
         viewHeight = getHeight();
         // Example: width 600 gives round(0.6 + 1.5) = 2 waves, covering -1000 + offset to 1000 +
-        // offset. Every layout resets the water to empty.
+        // offset. Every layout recomputes the water from the last level set.
         waveCount = (int) Math.round(viewWidth / waveWidth + 1.5);
-        waterLevel = (int) viewHeight;
+        setCenterY(level);
     }
 
     /**
@@ -129,6 +130,7 @@ public class TomatoView extends View {
      * @param centerY 水面高度比例，1为满，0为空
      */
     public void setCenterY(float centerY) {
+        level = centerY;
         //水位到顶
         if (centerY == 1) {
             // Only exactly 1 and 0 reach the ends. Other values lift the midline by the 60 px
