@@ -43,8 +43,8 @@ public class UnderlineTextView extends AppCompatTextView {
                                    CharSequence text, int start, int end, int lineNum) {
             final Layout layout = UnderlineTextView.this.getLayout();
             if (layout != null) {
-                final float left_x = layout.getPrimaryHorizontal(start);
-                final float right_x = layout.getSecondaryHorizontal(end);
+                final float left_x = layout.getLineLeft(lineNum);
+                final float right_x = layout.getLineRight(lineNum);
                 // The line sits above the line bottom by the paint's descent, rounded up to whole
                 // pixels.
                 final float startY = (float) (bottom - Math.ceil(linePaint.getFontMetrics().descent));
