@@ -68,6 +68,9 @@ public class BackgroundRunPermissionDialog extends Dialog {
         // duplicates.
         super.show();
         bindButtons();
+        if (steps.size() == 0) {
+            dismiss();
+        }
     }
 
 
