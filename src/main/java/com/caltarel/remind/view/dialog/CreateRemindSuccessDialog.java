@@ -64,8 +64,8 @@ public class CreateRemindSuccessDialog extends Dialog implements EventSubscriber
     public RealmRemindModel remind;
 
     /**
-     * model may be null. The card then keeps the layout's default texts, but onEvent reads it
-     * without a check.
+     * model may be null. The card then keeps the layout's default texts, and onEvent ignores the
+     * picked friends.
      */
     public CreateRemindSuccessDialog(Context context, boolean showSuccessIcon, RealmRemindModel model) {
         super(context, 2131886316);
@@ -224,7 +224,7 @@ public class CreateRemindSuccessDialog extends Dialog implements EventSubscriber
 
     @Override
     public final void onEvent(EventData event) {
-        if (event.getEventId() == 2) {
+        if (event.getEventId() == 2 && remind != null) {
             ArrayList<FriendInfo> result = (ArrayList<FriendInfo>) event.getData();
             if (result.size() > 0) {
                 ArrayList<String> userIds = new ArrayList<>();
