@@ -26,7 +26,7 @@ public class CalendarDayTextView extends AppCompatTextView {
     }
 
     public void setToday(boolean today) {
-        setTextColor(context.getResources().getColor(R.color.colorPrimary));
+        setTextColor(context.getResources().getColor(today ? R.color.colorPrimary : R.color.c_666666));
     }
 
     public void setFillColor(@ColorInt int fillColor) {
