@@ -70,7 +70,7 @@ public class PopupDateSelect extends AttachPopupView {
                     String endDay = DateUtils.formatDate(endDate == null ? new Date() : endDate, "yyyy-MM-dd") + " 23:59";
                     start = DateUtils.parseDateWithPattern(startDay, "yyyy-MM-dd HH:mm");
                     // 23:59 plus 59000 ms gives 23:59:59.000 of the end day.
-                    end = DateUtils.parseDateWithPattern(singleSelect ? startDay : endDay, "yyyy-MM-dd HH:mm") + 59000;
+                    end = DateUtils.parseDateWithPattern(singleSelect ? startDay.substring(0, 10) + " 23:59" : endDay, "yyyy-MM-dd HH:mm") + 59000;
                     // Dismissed before the null check, so the popup closes even without a
                     // listener.
                     dismiss();
@@ -87,10 +87,12 @@ public class PopupDateSelect extends AttachPopupView {
                     // 86399000 ms is 23:59:59, so end is the last second of that day.
                     end = DateUtils.parseDateWithPattern(strTime, "yyyy-MM-dd HH:mm") + 86399000L;
                     dismiss();
+                    if (listener == null) return;
                     ((DateSelectDialog.RangeSelectListener) listener).onRangeSelected(start, end);
                 }
             } else {
                 dismiss();
+                if (listener == null) return;
                 ((DateSelectDialog.RangeSelectListener) listener).onRangeSelected(0, 0);
             }
         });
