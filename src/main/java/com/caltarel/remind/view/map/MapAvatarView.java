@@ -327,7 +327,9 @@ public class MapAvatarView extends RelativeLayout implements EventSubscriber {
             };
 
             // 初始延迟1秒启动
-            handler.postDelayed(task, 1000);
+            if (handler != null) {
+                handler.postDelayed(task, 1000);
+            }
 
         }
 
@@ -342,7 +344,7 @@ public class MapAvatarView extends RelativeLayout implements EventSubscriber {
         if(selected){
             setVisibility(VISIBLE);
         }
-        binding.statusIcon.setVisibility(isCurrentUser() ? GONE : VISIBLE);
+        binding.statusIcon.setVisibility(isCurrentUser() || avatarLists.size() > 1 ? GONE : VISIBLE);
 
         if (this.selected) {
             bringToFront(); // 将当前View置于前景
@@ -433,6 +435,19 @@ public class MapAvatarView extends RelativeLayout implements EventSubscriber {
 
     public ViewGroup getRootLayout() {
         return  binding.rootLayout;
+    }
+
+    /**
+     * Recreates the handler, registers for events again and restarts rotation after a detach.
+     */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (handler == null && binding != null) {
+            activity.runOnUiThread(new InitAvatarRunnable(this, 1));
+            new EventBusHelper().addListener(this);
+            refresh();
+        }
     }
 
     /**
