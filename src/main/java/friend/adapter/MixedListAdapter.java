@@ -91,15 +91,17 @@ public final class MixedListAdapter extends BaseQuickAdapter<Object, BaseViewHol
                         helper.setGone(R.id.tv_apply_friend_agree, apply.getStatus() != 1);
                         helper.setGone(R.id.tv_apply_friend_reject, apply.getStatus() != 3);
                         helper.setGone(R.id.tv_apply_friend_ignore, apply.getStatus() != 2);
+                        helper.setGone(R.id.tv_apply_friend_status, true);
                     } else {
                         helper.setGone(R.id.tv_apply_friend_agree, true);
                         helper.setGone(R.id.tv_apply_friend_reject, true);
                         helper.setGone(R.id.tv_apply_friend_ignore, true);
+                        helper.setGone(R.id.tv_apply_friend_status, false);
                         helper.setText(R.id.tv_apply_friend_status, apply.getStatus() == 2 ? "已同意" :
                             apply.getStatus() == 3 ? "已拒绝" : "已申请");
                     }
 
-                    helper.setGone(R.id.tv_delete_friend, !statusSelf);
+                    helper.setGone(R.id.tv_delete_friend, statusSelf);
                     // Left swipe is enabled only for received applications with status 1.
                     element.setCanLeftSwipe(apply.getStatus() == 1 && !statusSelf);
                 } else {
