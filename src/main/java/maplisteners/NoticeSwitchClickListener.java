@@ -41,6 +41,10 @@ public final class NoticeSwitchClickListener implements View.OnClickListener {
 
                     @Override
                     public void onError(ApiException e) {
+                        activity.binding.noticeSwitch.setTag(on ? "OFF" : "ON");
+                        activity.binding.noticeSwitch.setImageResource(on ? 2131624029 : 2131624030);
+                        setting.setBlackNotice(on ? 0 : 1);
+                        setting.setSign(RemindUtils.generateSign(setting));
                         ToastUtils.showToast(e.getMessage());
                     }
                 });
