@@ -63,7 +63,7 @@ public class CalendarDrawView extends View {
             int row = (int) (event.getY() / (getHeight() / (float) (days.size() / 7)));
             int index = row * 7 + column;
             BaseCalendar calendar = BaseCalendar.of(this);
-            if (calendar != null && index >= 0 && index < days.size()) {
+            if (calendar != null && column >= 0 && column < 7 && index >= 0 && index < days.size()) {
                 calendar.selectDay(days.get(index));
             }
         }
