@@ -131,7 +131,7 @@ public abstract class FlingScrollHelper<T extends PickerItem> extends TimePicker
             }
             else {
                 ScrollAnimation scrollAnimation2 = animation;
-                FlingScrollHelper.this.wc = scrollAnimation2.startX + FlingScrollHelper.this.wc;
+                FlingScrollHelper.this.wc = scrollAnimation2.startX + scrollAnimation2.deltaX;
                 // The end uses the exact startY + deltaY instead of the last interpolated value.
                 updatePosition(FlingScrollHelper.this.cancelmydiaolog = scrollAnimation2.startY + scrollAnimation2.deltaY, true);
                 scrollState = 0;
