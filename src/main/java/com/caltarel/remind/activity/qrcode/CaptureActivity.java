@@ -208,7 +208,7 @@ public class CaptureActivity extends BaseActivity implements ZXingScanController
                     pickImageFromGallery();
                 } else {
                     CommonTipDialog dialog = new CommonTipDialog(AppContext.getCurrentActivity());
-                    dialog.message = "“" + AppContext.getCurrentActivity().getResources().getString(R.string.app_name) + "”" + "想访问您的文件权限\n" + "进行选择图片";
+                    dialog.title = "“" + AppContext.getCurrentActivity().getResources().getString(R.string.app_name) + "”" + "想访问您的文件权限\n" + "进行选择图片";
 
                     dialog.confirmText = "不允许";
                     dialog.message = "去设置";
