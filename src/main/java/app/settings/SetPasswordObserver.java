@@ -24,8 +24,10 @@ public final class SetPasswordObserver extends BaseObserver<BaseData> {
     @Override
     public final void onError(ApiException e) {
         activity.hideLoading();
-        // A null error message throws here, before the shake animation starts.
-        ToastUtils.showToast(Objects.requireNonNull(e.getMessage()));
+        // A null error message skips the toast; the shake still runs.
+        if (e.getMessage() != null) {
+            ToastUtils.showToast(e.getMessage());
+        }
         AppUtils.createShakeAnimator((ShadowLayout) activity.binding.roundView).start();
     }
 
