@@ -46,7 +46,7 @@ public final class FriendSearchWatcher implements TextWatcher {
             }
         } else {
             fragment.adapter.keyword = "";
-            FriendFragment.sortAsync(fragment, fragment.friendList, false);
+            FriendFragment.sortAsync(fragment, new ArrayList<>(fragment.friendList), false);
         }
     }
 
