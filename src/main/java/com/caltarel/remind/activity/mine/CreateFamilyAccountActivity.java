@@ -75,14 +75,13 @@ public class CreateFamilyAccountActivity extends BaseActivity implements EventSu
                 hideLoading();
                 avatarUrl = (String) event.getData();
 
-                // The local crop file is deleted and the request cleared only when the popup still
-                // holds an existing file. Otherwise uploadRequest stays set, and a later event 27
-                // is handled again.
+                // The local crop file is deleted when the popup still holds an existing file; the
+                // request is cleared either way, so a later event 27 is not handled again.
                 if (avatarPopup != null && avatarPopup.getFile() != null
                         && avatarPopup.getFile().exists()) {
                     FileUtils.deleteFile(avatarPopup.getFile());
-                    uploadRequest = null;
                 }
+                uploadRequest = null;
 
                 // Glide's into() must run on the main thread, and the event is not guaranteed to
                 // arrive there.
