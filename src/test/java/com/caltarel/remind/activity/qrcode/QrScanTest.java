@@ -72,4 +72,18 @@ public class QrScanTest {
         MineTest.pickFromAlbum(scan, scan.binding.middleBar, qr("https://elsewhere.example/page"));
         assertEquals("未识别出此二维码", AppDriver.lastToast());
     }
+
+    /** Leaving the app stops the camera; back on the scanner, the camera reads a friend's code. */
+    @Test
+    public void theCameraScansAgainAfterLeavingTheApp() {
+        JsonObject friend = AppDriver.account("13900000121");
+        CaptureActivity scan = scanner("13800000121");
+        idle(100); // preview and scanning start 50 ms after the camera
+        android.app.Instrumentation instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnStop(scan);
+        instrumentation.callActivityOnRestart(scan);
+        scan.scannerView.onDecoded(app.common.RemindUtils.buildFriendUrl("朋友", friend.get("identifier").getAsString()));
+        until(() -> org.robolectric.Shadows.shadowOf(scan).peekNextStartedActivity() != null); // the server's answer
+        next(scan, QrCodeResultActivity.class);
+    }
 }
