@@ -296,6 +296,9 @@ public class LoginTest {
         String left = RemindUtils.loadLoginHistory(cache).get(0).getMobile();
         assertEquals(1, RemindUtils.loadLoginHistory(cache).size());
         assertEquals(left, PrefUtils.getString(last, RemindUtils.lastLoginValueKey));
+        // The remaining row was the second when the rows were built; deleting it empties the history.
+        press(accounts.binding.list.getChildAt(0).findViewById(com.caltarel.remind.R.id.delete));
+        assertTrue(RemindUtils.loadLoginHistory(cache).isEmpty());
     }
 
     /** A59: the last-login screen goes on with the last method once the agreement is accepted. */
