@@ -7,7 +7,6 @@ import android.os.Bundle;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.LinkedList;
-import java.util.Objects;
 
 import app.toast.window.ToastItem;
 
@@ -82,7 +81,6 @@ public final class AppContext {
         public final void onActivityDestroyed(Activity activity) {
             // Cleared only when the destroyed activity is the current instance. A
             // destroy that arrives after a different activity has resumed keeps that newer one.
-            String name = activity.getClass().getName();
             Activity current = AppContext.INSTANCE.getCurrentActivity();
             if (current == activity) {
                 AppContext.currentActivity = null;
