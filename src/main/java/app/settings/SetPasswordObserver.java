@@ -6,7 +6,6 @@ import com.caltarel.remind.http.ApiException;
 import com.caltarel.remind.http.BaseData;
 import com.caltarel.remind.http.BaseObserver;
 
-import java.util.Objects;
 
 import app.util.AppUtils;
 import app.util.ToastUtils;
