@@ -531,8 +531,8 @@ public final class RemindUtils {
         }
         CommonTipDialog commonTipDialog = new CommonTipDialog(AppContext.getCurrentActivity());
         commonTipDialog.title = "“" + AppContext.getCurrentActivity().getResources().getString(com.caltarel.remind.R.string.app_name) + "”想访问您的日历权限\n将提醒设置到系统日历中";
-        commonTipDialog.confirmText = "不允许";
-        commonTipDialog.message = "去设置";
+        commonTipDialog.cancelText = "不允许";
+        commonTipDialog.confirmText = "去设置";
         commonTipDialog.titleSize = 14;
         commonTipDialog.listener = new CommonTipDialog.ActionListener() {
             @Override

@@ -145,8 +145,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 CommonTipDialog dialog = new CommonTipDialog(fragment.getActivity());
                 dialog.title = "是否退出当前账户";
                 dialog.subtitle = "退出就收不到小在乎的消息咯～";
-                dialog.confirmText = "取消";
-                dialog.message = "确认";
+                dialog.cancelText = "取消";
+                dialog.confirmText = "确认";
                 dialog.listener = listener;
                 dialog.show();
                 break;

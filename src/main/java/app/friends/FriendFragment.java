@@ -82,8 +82,8 @@ public class FriendFragment extends BaseFragment implements EventSubscriber {
                     .append(AppContext.getCurrentActivity().getResources().getString(com.caltarel.remind.R.string.app_name))
                     .append("\u201d想访问您的相机权限\n进行扫码")
                     .toString();
-            commonTipDialog.confirmText = "不允许";
-            commonTipDialog.message = "去设置";
+            commonTipDialog.cancelText = "不允许";
+            commonTipDialog.confirmText = "去设置";
             commonTipDialog.titleSize = 14;
             commonTipDialog.listener = new CommonTipDialog.ActionListener() {
                 @Override

@@ -103,8 +103,8 @@ public final class VoiceTouchListener implements View.OnTouchListener {
                     titleBuilder.append(AppContext.getCurrentActivity().getResources().getString(R.string.app_name));
                     titleBuilder.append("”想访问您的录音权限\n录制语音");
                     commonTipDialog.title = titleBuilder.toString();
-                    commonTipDialog.confirmText = "不允许";
-                    commonTipDialog.message = "去设置";
+                    commonTipDialog.cancelText = "不允许";
+                    commonTipDialog.confirmText = "去设置";
                     commonTipDialog.titleSize = 14;
                     commonTipDialog.listener = new CommonTipDialog.ActionListener() {
                         @Override

@@ -74,8 +74,8 @@ public final class WechatBindClickListener extends GuardedClickListener {
             CommonTipDialog confirmDialog = new CommonTipDialog(Objects.requireNonNull(baseActivity));
             confirmDialog.title = "确认解绑";
             confirmDialog.subtitle = "解绑微信账号后将无法继续使用它登录该提醒宝账号";
-            confirmDialog.confirmText = "取消";
-            confirmDialog.message = "确认";
+            confirmDialog.cancelText = "取消";
+            confirmDialog.confirmText = "确认";
             confirmDialog.listener = actionListener;
             confirmDialog.show();
         }

@@ -125,8 +125,8 @@ public class BaseActivity extends RxAppCompatActivity {
         CommonTipDialog dialog = new CommonTipDialog(this);
         dialog.title = title;
         dialog.subtitle = message;
-        dialog.message = ok;
-        dialog.confirmText = cancel;
+        dialog.confirmText = ok;
+        dialog.cancelText = cancel;
         dialog.listener = listener;
         dialog.show();
     }

@@ -92,8 +92,8 @@ public class EditAvatarPopupView extends BottomPopupView {
                         } else {
                             CommonTipDialog dialog = new CommonTipDialog(AppContext.getCurrentActivity());
                             dialog.title = "“" + AppContext.getCurrentActivity().getResources().getString(R.string.app_name) + "”想访问您的文件访问权限\n进行选择图片";
-                            dialog.confirmText = "不允许";
-                            dialog.message = "去设置";
+                            dialog.cancelText = "不允许";
+                            dialog.confirmText = "去设置";
                             dialog.titleSize = 14;
                             dialog.listener = new CommonTipDialog.ActionListener() {
                                 @Override
@@ -139,8 +139,8 @@ public class EditAvatarPopupView extends BottomPopupView {
                         } else {
                             CommonTipDialog dialog = new CommonTipDialog(AppContext.getCurrentActivity());
                             dialog.title = "“" + AppContext.getCurrentActivity().getResources().getString(R.string.app_name) + "”想访问您的相机权限和\n文件访问权限进行拍照";
-                            dialog.confirmText = "不允许";
-                            dialog.message = "去设置";
+                            dialog.cancelText = "不允许";
+                            dialog.confirmText = "去设置";
                             dialog.titleSize = 14;
                             dialog.listener = new CommonTipDialog.ActionListener() {
                                 @Override

@@ -145,7 +145,7 @@ public class LoginOtherPopupView extends BottomPopupView {
                                                             tipDialog = new CommonTipDialog(activity);
                                                             tipDialog.richText = true;
                                                             tipDialog.darkMode = true;
-                                                            tipDialog.confirmText = "不同意";
+                                                            tipDialog.cancelText = "不同意";
                                                             tipDialog.listener = new LoginOtherAgreementDialogListener(this);
 
                                                             loginBinding.mode1Icon.setOnClickListener(new LoginOtherPrimaryClickListener(this));

@@ -168,8 +168,8 @@ public class AddFriendActivity extends BaseActivity implements PermissionChecker
             CommonTipDialog commonTipDialog = new CommonTipDialog(AppContext.getCurrentActivity());
             // The title wraps the app name from resources in quotation marks.
             commonTipDialog.title = "“" + AppContext.getCurrentActivity().getResources().getString(R.string.app_name) + "”" + "想访问您的相机权限\n进行扫码";
-            commonTipDialog.confirmText = "不允许";
-            commonTipDialog.message = "去设置";
+            commonTipDialog.cancelText = "不允许";
+            commonTipDialog.confirmText = "去设置";
             commonTipDialog.titleSize = 14;
             commonTipDialog.listener = new CameraPermissionTipListener(addFriendActivity);
             commonTipDialog.show();

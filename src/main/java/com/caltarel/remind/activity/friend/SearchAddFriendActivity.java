@@ -230,8 +230,8 @@ public class SearchAddFriendActivity extends BaseActivity implements PermissionC
             // requestPermissions is reached only through onConfirm; onCancel does nothing.
             CommonTipDialog commonTipDialog = new CommonTipDialog(AppContext.getCurrentActivity());
             commonTipDialog.title = "“" + AppContext.getCurrentActivity().getResources().getString(R.string.app_name) + "”想访问您的联系人权限\n添加邀请好友";
-            commonTipDialog.confirmText = "不允许";
-            commonTipDialog.message = "去设置";
+            commonTipDialog.cancelText = "不允许";
+            commonTipDialog.confirmText = "去设置";
             commonTipDialog.titleSize = 14;
             commonTipDialog.listener = new CommonTipDialog.ActionListener() {
                 @Override

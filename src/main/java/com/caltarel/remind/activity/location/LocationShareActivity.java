@@ -168,8 +168,8 @@ public class LocationShareActivity extends BaseActivity implements EventSubscrib
         if (!PermissionChecker.hasPermissions(this, litter)) {
             CommonTipDialog mDialog = new CommonTipDialog(AppContext.getCurrentActivity());
             mDialog.title = "为保证功能正常，“" + AppContext.getCurrentActivity().getResources().getString(R.string.app_name) + "”想访问您的\n位置权限实时共享位置";
-            mDialog.confirmText = "不允许";
-            mDialog.message = "去设置";
+            mDialog.cancelText = "不允许";
+            mDialog.confirmText = "去设置";
             mDialog.titleSize = 14;
             mDialog.listener = new CommonTipDialog.ActionListener() {
                 @Override

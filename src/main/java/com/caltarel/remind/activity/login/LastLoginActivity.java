@@ -252,7 +252,7 @@ public class LastLoginActivity extends BaseActivity {
                                 // checkAgreement uses it, and it is in place before any tap is
                                 // handled because onCreate finishes first.
                                 disagreeDialog.darkMode = true;
-                                disagreeDialog.confirmText = "不同意";
+                                disagreeDialog.cancelText = "不同意";
                                 disagreeDialog.richText = true;
                                 disagreeDialog.listener = new LastLoginTipDialogCallback(this);
 

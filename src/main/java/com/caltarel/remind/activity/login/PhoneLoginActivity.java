@@ -427,7 +427,7 @@ public class PhoneLoginActivity extends BaseActivity implements EventSubscriber 
                                                                                                                     CommonTipDialog commonTipDialog = new CommonTipDialog(this);
                                                                                                                     this.tipDialog = commonTipDialog;
                                                                                                                     commonTipDialog.darkMode = true;
-                                                                                                                    commonTipDialog.confirmText = "不同意";
+                                                                                                                    commonTipDialog.cancelText = "不同意";
                                                                                                                     commonTipDialog.richText = true;
                                                                                                                     commonTipDialog.listener = new ImageSwitchDialogListener(this);
                                                                                                                     ((ImageView) binding.agreementBinding.agreeImage).setImageResource(agreementChecked ? 2131165401 : 2131165402);

@@ -221,8 +221,8 @@ public class MapBlackHoleActivity extends BaseActivity implements Inputtips.Inpu
                                                                         if (!PermissionChecker.hasPermissions(this, locationPermissions)) {
                                                                             CommonTipDialog builder = new CommonTipDialog(AppContext.getCurrentActivity());
                                                                             builder.title = "\u201c" + AppContext.getCurrentActivity().getResources().getString(R.string.app_name) + "\u201d\u60f3\u8bbf\u95ee\u60a8\u7684\u5f53\u524d\u4f4d\u7f6e";
-                                                                            builder.confirmText = "\u4e0d\u5141\u8bb8";
-                                                                            builder.message = "\u53bb\u8bbe\u7f6e";
+                                                                            builder.cancelText = "\u4e0d\u5141\u8bb8";
+                                                                            builder.confirmText = "\u53bb\u8bbe\u7f6e";
                                                                             builder.titleSize = 14;
                                                                             builder.listener = new CommonTipDialog.ActionListener() {
                                                                                 @Override

@@ -159,8 +159,8 @@ public class MapSelectActivity extends BaseActivity implements Inputtips.Inputti
                                     if (!PermissionChecker.hasPermissions(this, locationPermissions)) {
                                         CommonTipDialog gpsDialog = new CommonTipDialog(AppContext.getCurrentActivity());
                                         gpsDialog.title = "“" + AppContext.getCurrentActivity().getResources().getString(R.string.app_name) + "”想访问您的当前位置";
-                                        gpsDialog.confirmText = "不允许";
-                                        gpsDialog.message = "去设置";
+                                        gpsDialog.cancelText = "不允许";
+                                        gpsDialog.confirmText = "去设置";
                                         gpsDialog.titleSize = 14;
                                         gpsDialog.listener = new CommonTipDialog.ActionListener() {
                                             @Override

@@ -210,8 +210,8 @@ public class CaptureActivity extends BaseActivity implements ZXingScanController
                     CommonTipDialog dialog = new CommonTipDialog(AppContext.getCurrentActivity());
                     dialog.title = "“" + AppContext.getCurrentActivity().getResources().getString(R.string.app_name) + "”" + "想访问您的文件权限\n" + "进行选择图片";
 
-                    dialog.confirmText = "不允许";
-                    dialog.message = "去设置";
+                    dialog.cancelText = "不允许";
+                    dialog.confirmText = "去设置";
                     dialog.titleSize = 14;
                     dialog.listener = new CommonTipDialog.ActionListener() {
                         @Override

@@ -279,8 +279,8 @@ public class AddRemindActivity extends BaseActivity implements PermissionChecker
                         .append(AppContext.getCurrentActivity().getResources().getString(R.string.app_name))
                         .append("”想访问您的日历权限\n将提醒设置到系统日历中")
                         .toString();
-                dialog.confirmText = "不允许";
-                dialog.message = "去设置";
+                dialog.cancelText = "不允许";
+                dialog.confirmText = "去设置";
                 dialog.titleSize = 14;
                 dialog.listener = new CommonTipDialog.ActionListener() {
                     @Override

@@ -39,8 +39,8 @@ public class CommonTipDialog extends Dialog {
 
     public String subtitle;
 
-    public String message;
     public String confirmText;
+    public String cancelText;
 
     public interface ActionListener {
         void onConfirm();
@@ -81,13 +81,13 @@ public class CommonTipDialog extends Dialog {
             ((TextView) binding.listView).setVisibility(View.VISIBLE);
         }
 
-        if (!TextUtils.isEmpty(message)) {
-            ((TextView) binding.adapter).setText(message);
+        if (!TextUtils.isEmpty(confirmText)) {
+            ((TextView) binding.adapter).setText(confirmText);
         }
 
-        // Without confirmText, searchInput is hidden, so its cancel handler can't be reached.
-        if (!TextUtils.isEmpty(confirmText)) {
-            binding.titleText.setText(confirmText);
+        // Without cancelText, searchInput is hidden, so its cancel handler can't be reached.
+        if (!TextUtils.isEmpty(cancelText)) {
+            binding.titleText.setText(cancelText);
         } else {
             ((RelativeLayout) binding.searchInput).setVisibility(View.GONE);
         }
