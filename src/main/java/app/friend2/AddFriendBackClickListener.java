@@ -68,7 +68,7 @@ public final class AddFriendBackClickListener implements View.OnClickListener {
                 return;
             case 5: {
                 EmailLoginActivity activity = (EmailLoginActivity) owner;
-                activity.switchLoginMode(!activity.isPasswordLogin);
+                activity.switchLoginMode(!activity.isCodeLogin);
                 return;
             }
             case 11: {

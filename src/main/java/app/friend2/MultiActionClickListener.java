@@ -71,7 +71,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 if (activity.binding.loginButton.isSelected()) {
                     String email = activity.binding.emailInput.getEditText();
                     // The code field is read in code login and the password field otherwise.
-                    String credential = (activity.isPasswordLogin ? activity.binding.codeInput : activity.binding.passwordInput).getEditText();
+                    String credential = (activity.isCodeLogin ? activity.binding.codeInput : activity.binding.passwordInput).getEditText();
                     if (!AppUtils.isValidEmail(email)) {
                         ToastUtils.showToast("邮箱格式不正确");
                     } else {
@@ -79,7 +79,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         rq.setEmail(email);
                         // Account type 2 is the type sent for email login.
                         rq.setAccountType(2);
-                        if (activity.isPasswordLogin) {
+                        if (activity.isCodeLogin) {
                             rq.setVerificationCode(credential);
                         } else {
                             // Only a password is checked for format; a verification code is sent

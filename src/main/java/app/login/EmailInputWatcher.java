@@ -32,7 +32,7 @@ public final class EmailInputWatcher implements TextWatcher {
         EmailLoginActivity emailLoginActivity = this.activity;
         // Password mode pairs the email with the password field; code mode pairs it with the code
         // field.
-        if (!emailLoginActivity.isPasswordLogin) {
+        if (!emailLoginActivity.isCodeLogin) {
             EmailLoginBinding binding = emailLoginActivity.binding;
             binding.loginButton.setSelected(0 < binding.emailInput.getEditText().length() && this.activity.binding.passwordInput.getEditText().length() > 0);
             return;

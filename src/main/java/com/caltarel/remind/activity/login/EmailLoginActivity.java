@@ -67,7 +67,7 @@ public class EmailLoginActivity extends BaseActivity implements EventSubscriber 
      * true = 显示验证码输入框，隐藏密码输入框（默认）
      * false = 显示密码输入框，隐藏验证码输入框
      */
-    public boolean isPasswordLogin = true;
+    public boolean isCodeLogin = true;
 
     /**
      * 布局绑定类
@@ -85,12 +85,12 @@ public class EmailLoginActivity extends BaseActivity implements EventSubscriber 
             String account = (String)eventData.getData();
 
             //初始化状态
-            isPasswordLogin = true;
+            isCodeLogin = true;
             // Both inputs are cleared and the code input is shown again, so a pushed account
             // always starts from the default code mode with nothing typed.
             binding.passwordInput.setText("");
             binding.codeInput.setText("");
-            switchLoginMode(isPasswordLogin);
+            switchLoginMode(isCodeLogin);
             binding.codeInput.resetSendButton();
 
             // The email is set last, so the clearing above cannot wipe the pushed account. The
@@ -263,7 +263,7 @@ public class EmailLoginActivity extends BaseActivity implements EventSubscriber 
      */
     public final void switchLoginMode(boolean enabled) {
         // 更新模式状态
-        isPasswordLogin = enabled;
+        isCodeLogin = enabled;
 
         // 更新验证码输入框可见性
         binding.codeInput.setVisibility(enabled ? View.VISIBLE : View.GONE);
