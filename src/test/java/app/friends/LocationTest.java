@@ -43,7 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The map tab (A34-A42) and the stand-in server's location rules. */
+/** The map tab and the stand-in server's location rules. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationTest {
 

@@ -52,7 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import views.CalendarDrawView;
 
-/** The home tab: calendar, upcoming reminders, priority filters, openers (A20 to A26). */
+/** The home tab: calendar, upcoming reminders, priority filters, openers. */
 @RunWith(RobolectricTestRunner.class)
 public class RemindHomeTest {
 

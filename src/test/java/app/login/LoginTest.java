@@ -58,7 +58,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Logging in, the account and logging out (issue 9). */
+/** Logging in, the account and logging out. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
@@ -84,7 +84,7 @@ public class LoginTest {
         AppDriver.tap(view);
     }
 
-    /** A4: a stored login is picked up at launch; no login page opens. */
+    /** A stored login is picked up at launch; no login page opens. */
     @Test
     public void aStoredLoginIsRestoredAtLaunch() {
         signIn("13800000001");
@@ -93,7 +93,7 @@ public class LoginTest {
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 
-    /** A7: the number the one-click service verifies is logged in at launch. */
+    /** The number the one-click service verifies is logged in at launch. */
     @Test
     public void oneClickLoginAtLaunch() {
         UMVerifyHelper.setTestPhoneNumber("13800000005");
@@ -104,7 +104,7 @@ public class LoginTest {
         assertEquals(1, PrefUtils.getInt(RuntimeEnvironment.getApplication(), RemindUtils.lastLoginModeKey));
     }
 
-    /** A46: log out from the Mine tab. */
+    /** Log out from the Mine tab. */
     @Test
     public void logsOutFromTheMineTab() {
         signIn("13800000007");
@@ -116,7 +116,7 @@ public class LoginTest {
         assertNull(PrefUtils.getString(main, RemindUtils.tokenHeaderKey));
     }
 
-    /** A11, C27: a new account is welcomed once; "add friend" opens that page. */
+    /** A new account is welcomed once; "add friend" opens that page. */
     @Test
     public void aNewAccountIsWelcomedOnce() {
         signIn("13800000009");
@@ -127,7 +127,7 @@ public class LoginTest {
         assertEquals(false, PrefUtils.getBoolean(main, RemindUtils.firstRegisterWelcomeKey, true));
     }
 
-    /** A47, A48: from the start, a new number asks for a code and logs in with it. */
+    /** From the start, a new number asks for a code and logs in with it. */
     @Test
     public void logsInWithTheSmsCode() {
         pastFirstRun();
@@ -142,11 +142,11 @@ public class LoginTest {
         until(() -> RemindUtils.currentLogin != null);
         assertEquals("13800000011", RemindUtils.currentLogin.getMobile());
         assertEquals(2, PrefUtils.getInt(login, RemindUtils.lastLoginModeKey));
-        // A11: the new user is welcomed on the main screen, not on the login screen that closes
+        // The new user is welcomed on the main screen, not on the login screen that closes
         until(() -> find(main, RegisterWelcomePopup.class) != null);
     }
 
-    /** A49, A50: switch to the password mode and log in with the account's password. */
+    /** Switch to the password mode and log in with the account's password. */
     @Test
     public void logsInWithAPassword() {
         String pwd = "abc12345"; // the app sends it in plain text; the server keeps it hashed as the login sends it
@@ -163,7 +163,7 @@ public class LoginTest {
         assertEquals("13800000012", RemindUtils.currentLogin.getMobile());
     }
 
-    /** A47, A49: the checks the phone login makes before and after it asks the server. */
+    /** The checks the phone login makes before and after it asks the server. */
     @Test
     public void phoneLoginChecksAgreementNumberAndPassword() {
         pastFirstRun();
@@ -185,7 +185,7 @@ public class LoginTest {
         assertNull(RemindUtils.currentLogin);
     }
 
-    /** A50, A57, A58: "forgot password" verifies the number by its code, then sets a new password. */
+    /** "forgot password" verifies the number by its code, then sets a new password. */
     @Test
     public void aForgottenPasswordIsResetThenLogsIn() {
         AppDriver.account("13800000014");
@@ -210,7 +210,7 @@ public class LoginTest {
                 + HashUtils.hash("newpass123" + forgot.getString(2131820570)) + "\"}");
     }
 
-    /** A18: a session that the server no longer knows ends at launch, with a notice. */
+    /** A session that the server no longer knows ends at launch, with a notice. */
     @Test
     public void anExpiredSessionLogsOut() {
         signIn("13800000015");
@@ -220,7 +220,7 @@ public class LoginTest {
         assertEquals("登录超时，请重新登录", AppDriver.lastToast());
     }
 
-    /** A18: the session of an account deleted elsewhere ends at launch, and its saved entry goes. */
+    /** The session of an account deleted elsewhere ends at launch, and its saved entry goes. */
     @Test
     public void aDeletedAccountLogsOutAndLeavesTheSavedAccounts() {
         JsonObject login = signIn("13800000016");
@@ -232,7 +232,7 @@ public class LoginTest {
         assertTrue(RemindUtils.loadLoginHistory(cache).isEmpty());
     }
 
-    /** A8, A10: WeChat login from the other-methods popup; a new WeChat user binds a phone number. */
+    /** WeChat login from the other-methods popup; a new WeChat user binds a phone number. */
     @Test
     public void weChatLoginOfANewUserBindsAPhone() {
         IWXAPI.appInstalled = true;
@@ -261,7 +261,7 @@ public class LoginTest {
         assertEquals(4, PrefUtils.getInt(main, RemindUtils.lastLoginModeKey));
     }
 
-    /** A51, A9: a saved QQ account is picked from the account manager and signs in through QQ again. */
+    /** A saved QQ account is picked from the account manager and signs in through QQ again. */
     @Test
     public void aSavedQqAccountSignsInAgain() throws Exception {
         JsonObject login = AppDriver.account("13800000018");
@@ -279,7 +279,7 @@ public class LoginTest {
         assertEquals(5, PrefUtils.getInt(last, RemindUtils.lastLoginModeKey));
     }
 
-    /** C17: a saved account is deleted in the account manager; the next one is marked and becomes the last login. */
+    /** A saved account is deleted in the account manager; the next one is marked and becomes the last login. */
     @Test
     public void aSavedAccountIsDeleted() {
         CacheStore cache = CacheStore.getInstance(RuntimeEnvironment.getApplication());
@@ -301,7 +301,7 @@ public class LoginTest {
         assertTrue(RemindUtils.loadLoginHistory(cache).isEmpty());
     }
 
-    /** A59: the last-login screen goes on with the last method once the agreement is accepted. */
+    /** The last-login screen goes on with the last method once the agreement is accepted. */
     @Test
     public void theLastLoginScreenGoesOnWithThePhone() {
         RemindUtils.saveLoginHistory(CacheStore.getInstance(RuntimeEnvironment.getApplication()),
@@ -332,7 +332,7 @@ public class LoginTest {
         return find(email, BindMobilePopupView.class);
     }
 
-    /** A53, A54, A55: from the start, an e-mail account logs in with a mailed code, then binds a phone number. */
+    /** From the start, an e-mail account logs in with a mailed code, then binds a phone number. */
     @Test
     public void logsInWithTheEmailCode() {
         BindMobilePopupView bind = emailLogin("a20@example.com");
@@ -346,7 +346,7 @@ public class LoginTest {
         assertEquals("a20@example.com", RemindUtils.currentLogin.getEmail());
     }
 
-    /** C19, A47: a number that asked too often gets the picture captcha; its digits send the code. */
+    /** A number that asked too often gets the picture captcha; its digits send the code. */
     @Test
     public void aPictureCaptchaUnlocksTheSmsCode() {
         for (int i = 0; i < 3; i++) {
@@ -367,7 +367,7 @@ public class LoginTest {
         until(() -> login.binding.passwordLayout.getVisibility() == View.VISIBLE); // the code entry
     }
 
-    /** A50: on the code screen, "收不到验证码" opens its help sheet, and its button closes it. */
+    /** On the code screen, "收不到验证码" opens its help sheet, and its button closes it. */
     @Test
     public void theNoCodeHelpOpensAndCloses() {
         pastFirstRun();
@@ -384,7 +384,7 @@ public class LoginTest {
         assertTrue(!help.isShow());
     }
 
-    /** A56: an e-mail account without a phone verifies its real name instead, with the picture code. */
+    /** An e-mail account without a phone verifies its real name instead, with the picture code. */
     @Test
     public void anEmailAccountVerifiesItsRealName() {
         BindMobilePopupView bind = emailLogin("a24@example.com");

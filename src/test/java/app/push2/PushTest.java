@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
 
-/** Push: each vendor's token into the preferences and up to the server (A3, A4); a tapped push opens its screen (A15, B74). */
+/** Push: each vendor's token into the preferences and up to the server; a tapped push opens its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The start: the agreement, the guide, MainActivity's tabs and its "+" (A1, A2, A3, A5, A6). */
+/** The start: the agreement, the guide, MainActivity's tabs and its "+". */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

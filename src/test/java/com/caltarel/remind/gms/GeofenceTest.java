@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A location reminder made on the add screen (C5): entering and leaving its place gives a notification (C12), on the app's channel. */
+/** A location reminder made on the add screen: entering and leaving its place gives a notification, on the app's channel. */
 @RunWith(RobolectricTestRunner.class)
 public class GeofenceTest {
 
@@ -64,7 +64,7 @@ public class GeofenceTest {
                 new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
         assertEquals(30.2590, screen.mapHelper.aMap.getCameraPosition().target.latitude, 1e-6);
         assertEquals(1, screen.mapHelper.aMap.markers.size());
-        // C5: "完成" asks for a remark and keeps the place watched
+        // "完成" asks for a remark and keeps the place watched
         tap(screen.binding.header.titleRelative);
         assertTrue(screen.remarkPopup.isShow());
         Intent started = shadowOf(app).getNextStartedService();

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** What the app uploads by itself: the daily active log (A19), point logs (C32), saved reminders (C31). */
+/** What the app uploads by itself: the daily active log, point logs, saved reminders. */
 @RunWith(RobolectricTestRunner.class)
 public class UploadTest {
 

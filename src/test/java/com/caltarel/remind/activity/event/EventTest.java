@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Events, each from its own screen as Android starts it (B1-B11). */
+/** Events, each from its own screen as Android starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class EventTest {
 

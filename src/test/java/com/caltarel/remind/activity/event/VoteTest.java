@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Votes of an event: by state, create a questionnaire, view and cast a vote, search (B12-B16). */
+/** Votes of an event: by state, create a questionnaire, view and cast a vote, search. */
 @RunWith(RobolectricTestRunner.class)
 public class VoteTest {
 

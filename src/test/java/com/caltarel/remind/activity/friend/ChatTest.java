@@ -52,7 +52,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Chat over the chat WebSocket: send (B37), read (B36), receive online and offline (B73, C29), notices over Socket.IO (C29). */
+/** Chat over the chat WebSocket: send, read, receive online and offline, notices over Socket.IO. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 
@@ -212,7 +212,7 @@ public class ChatTest {
         assertEquals("对方给你发送了一个【动态表情】👍", String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TEXT)));
     }
 
-    /** A friend starts a share with me: returns the share's id and the intent that accepting its notice started (A12). */
+    /** A friend starts a share with me: returns the share's id and the intent that accepting its notice started. */
     static Intent acceptInvite(MainActivity main, JsonObject[] pair) {
         call("/location/create", "{\"content\":\"" + pair[0].get("id").getAsString() + "\",\"duration\":60}",
                 pair[1].get("token").getAsString());
@@ -229,7 +229,7 @@ public class ChatTest {
         assertTrue(open.getIntExtra("mLocationId", 0) > 0);
     }
 
-    /** B39: a share started from the chat opens the share, and the friend gets its card. */
+    /** A share started from the chat opens the share, and the friend gets its card. */
     @Test
     public void aShareStartedFromTheChatReachesTheFriendAsACard() throws Exception {
         JsonObject[] pair = friends("13900000061", "13900000062");
@@ -246,7 +246,7 @@ public class ChatTest {
                 .getAsJsonObject().get("id").getAsInt());
     }
 
-    /** B41: the card of a friend's share shows in the chat; a tap and a confirm join it. */
+    /** The card of a friend's share shows in the chat; a tap and a confirm join it. */
     @Test
     public void aShareCardInTheChatJoinsTheShare() {
         JsonObject[] pair = friends("13900000071", "13900000072");
@@ -263,7 +263,7 @@ public class ChatTest {
         assertEquals(LocationShareActivity.class.getName(), open.getComponent().getClassName());
     }
 
-    /** B40: a friend's reminder card opens the reminder; an expired one only says so. */
+    /** A friend's reminder card opens the reminder; an expired one only says so. */
     @Test
     public void aReminderCardOpensTheReminderUnlessExpired() {
         JsonObject[] pair = friends("13900000091", "13900000092");
@@ -288,7 +288,7 @@ public class ChatTest {
                 shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** B42: a place picked on the map, then a picture from the album, reach the friend as chat messages. */
+    /** A place picked on the map, then a picture from the album, reach the friend as chat messages. */
     @Test
     public void aPlaceAndAPictureReachTheFriend() throws Exception {
         JsonObject[] pair = friends("13900000101", "13900000102");
@@ -329,7 +329,7 @@ public class ChatTest {
                 .findViewHolderForAdapterPosition(0).itemView.findViewWithTag("bubbles")).getChildAt(0)).getText().toString());
     }
 
-    /** A13: the friend ends the share I joined from the invite; the notice's "知道了" closes the share. */
+    /** The friend ends the share I joined from the invite; the notice's "知道了" closes the share. */
     @Test
     public void theEndOfAJoinedShareIsNoticedAndClosesIt() {
         JsonObject[] pair = friends("13900000111", "13900000112");
@@ -358,7 +358,7 @@ public class ChatTest {
         }
     }
 
-    /** B38: the chat shows where a friend who lets me see them vaguely was last, and how long ago. */
+    /** The chat shows where a friend who lets me see them vaguely was last, and how long ago. */
     @Test
     @org.robolectric.annotation.Config(shadows = GeocoderAt.class)
     public void theChatShowsTheFriendsLastPlace() {

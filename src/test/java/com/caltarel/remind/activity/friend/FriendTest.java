@@ -57,7 +57,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The friends tab and the friend screens: list, search, add, invite, requests, detail, records, reminders, report, picker search (A28-A33, B17-B35, B43). */
+/** The friends tab and the friend screens: list, search, add, invite, requests, detail, records, reminders, report, picker search. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendTest {
 
@@ -143,7 +143,7 @@ public class FriendTest {
         assertEquals("", detail.binding.noteText.getText().toString());
     }
 
-    /** B32: a friend's arrivals at and departures from their safe zones are the interaction records. */
+    /** A friend's arrivals at and departures from their safe zones are the interaction records. */
     @Test
     public void interactionRecordsAreAFriendsZoneVisits() {
         JsonObject me = signIn("13700000141");
@@ -165,7 +165,7 @@ public class FriendTest {
         assertEquals("用户0142[到达]家", ((FriendEvent) events.adapter.getData().get(1)).getMsg());
     }
 
-    /** B32: a friend with no records: the screen says so. */
+    /** A friend with no records: the screen says so. */
     @Test
     public void noInteractionRecordsSaySo() {
         FriendDetailActivity detail = detailOf(signIn("13700000151"), "13700000152", "用户0152");
@@ -198,7 +198,7 @@ public class FriendTest {
         return (FriendRemind) reminds.adapter.getData().get(0);
     }
 
-    /** B33: a friend's reminders by tab (all, then priorities 1 to 3); a row opens the friend (no opener: started as Android does). */
+    /** A friend's reminders by tab (all, then priorities 1 to 3); a row opens the friend (no opener: started as Android does). */
     @Test
     public void aFriendsRemindersByTab() {
         JsonObject me = signIn("13700000161");
@@ -222,7 +222,7 @@ public class FriendTest {
         assertEquals(friend.get("id").getAsString(), detail.friendDetail.getFriendId());
     }
 
-    /** B34: searching the friends one has reminders with, by name. */
+    /** Searching the friends one has reminders with, by name. */
     @Test
     public void searchTheFriendsWithReminders() {
         JsonObject me = signIn("13700000171");
@@ -237,7 +237,7 @@ public class FriendTest {
         assertTrue(search.adapter.getData().isEmpty());
     }
 
-    /** A33: scanning from the friends tab asks for the camera, and once it is granted the scanner opens. */
+    /** Scanning from the friends tab asks for the camera, and once it is granted the scanner opens. */
     @Test
     public void scanFromTheFriendsTabAsksForTheCamera() {
         signIn("13700000181");

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** C6: a reminder a friend sent, opened from its chat card, its picture seen (C10) and accepted into the calendar. */
+/** A reminder a friend sent, opened from its chat card, its picture seen and accepted into the calendar. */
 @RunWith(RobolectricTestRunner.class)
 public class RemindAcceptTest {
     static final String PICTURE = "http://127.0.0.1/image/feedback/bill.jpg";
@@ -47,7 +47,7 @@ public class RemindAcceptTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 "android.permission.READ_CALENDAR", "android.permission.WRITE_CALENDAR");
         RemindDetailActivity detail = openSent(ChatTest.friends("13900000191", "13900000192"));
-        // C10: its picture opens full screen.
+        // Its picture opens full screen.
         tap(detail.binding.picContainer.getChildAt(0));
         assertEquals(PICTURE, next(detail, SeePhotoActivity.class).getIntent().getStringExtra("pic"));
         tap(detail.binding.confirmButton);

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Labels: list, create, detail (members, rename, delete) and manage (B48-B55, C21). */
+/** Labels: list, create, detail (members, rename, delete) and manage. */
 @RunWith(RobolectricTestRunner.class)
 public class LabelTest {
 
@@ -110,7 +110,7 @@ public class LabelTest {
 
     private static void typeAndSave(Activity activity, String name) {
         BasePopupView edit = popup(activity);
-        // the popup's layout is shared with the broadcast list: only its own part shows (C21)
+        // the popup's layout is shared with the broadcast list: only its own part shows
         assertTrue(edit.findViewById(2131296500).isShown());
         assertFalse(edit.findViewById(2131297008).isShown());
         ((EditText) edit.findViewById(2131296646)).setText(name);

@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The Mine tab and the screens it opens (A43, A44, A61, A66, A68, A69, A73 to A77, A84). */
+/** The Mine tab and the screens it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
 

@@ -53,7 +53,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Creating and editing a time reminder (C1), with its priority popup (C26) and pickers (C33). */
+/** Creating and editing a time reminder, with its priority popup and pickers. */
 @RunWith(RobolectricTestRunner.class)
 public class AddRemindTest {
 
@@ -290,7 +290,7 @@ public class AddRemindTest {
         assertEquals("放在门卫", sent.get("notes").getAsString());
         assertEquals(form.locationName, sent.get("location").getAsString());
         assertTrue(server().objects.containsKey(sent.get("pic").getAsString().substring(server().url().length())));
-        // A16: then the app offers to put it in my own calendar too.
+        // Then the app offers to put it in my own calendar too.
         until(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog()
                 instanceof com.caltarel.remind.view.dialog.FriendRemindCreateDialog);
         tap(((com.caltarel.remind.view.dialog.FriendRemindCreateDialog) org.robolectric.shadows.ShadowDialog

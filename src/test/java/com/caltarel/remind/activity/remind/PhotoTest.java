@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** C10: a reminder's pictures as an album, each opening full screen. */
+/** A reminder's pictures as an album, each opening full screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoTest {
 

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The time log (C9): past reminders listed, opened and deleted. */
+/** The time log: past reminders listed, opened and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class TimeLogTest {
 

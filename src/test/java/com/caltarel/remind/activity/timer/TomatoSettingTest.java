@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** C11: the pomodoro lengths, set on their wheels and kept. */
+/** The pomodoro lengths, set on their wheels and kept. */
 @RunWith(RobolectricTestRunner.class)
 public class TomatoSettingTest {
 
