@@ -3,7 +3,7 @@ package app.tasks;
 /**
  * Releases the latch through the dispatcher when the task fails.
  */
-public final class FailureCallback<TResult> implements OnCompleteListener2<TResult> {
+public final class FailureCallback<TResult> implements OnCompleteListener<TResult> {
     public final TaskThreads.Dispatcher dispatcher;
     public final TaskAwaiter.Latch<Object> latch;
 
@@ -13,7 +13,7 @@ public final class FailureCallback<TResult> implements OnCompleteListener2<TResu
     }
 
     @Override
-    public void onComplete(Task2<TResult> task) {
+    public void onComplete(Task<TResult> task) {
         if (!task.isSuccessful()) {
             dispatcher.execute(latch.latch::countDown);
         }

@@ -11,7 +11,7 @@ public final class TaskAwaiter {
     /**
      * The result of a completed task, or its exception wrapped in an ExecutionException.
      */
-    public static <TResult> TResult resultOf(Task2<TResult> task) throws ExecutionException {
+    public static <TResult> TResult resultOf(Task<TResult> task) throws ExecutionException {
         if (task.isSuccessful()) {
             return task.getResult();
         }

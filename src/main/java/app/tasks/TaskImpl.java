@@ -6,12 +6,12 @@ import java.util.ArrayList;
  * The task a TaskCompletionSource completes, once, with a result or an exception. Listeners added
  * before completion are told when it completes; those added after are told at once.
  */
-public class TaskImpl<TResult> extends Task2<TResult> {
+public class TaskImpl<TResult> extends Task<TResult> {
     public final Object lock = new Object();
     public boolean complete;
     public TResult result;
     public Exception exception;
-    public final ArrayList<OnCompleteListener2<TResult>> listeners = new ArrayList<>();
+    public final ArrayList<OnCompleteListener<TResult>> listeners = new ArrayList<>();
 
     @Override
     public boolean isSuccessful() {
@@ -37,7 +37,7 @@ public class TaskImpl<TResult> extends Task2<TResult> {
         }
     }
 
-    public void addListener(OnCompleteListener2<TResult> listener) {
+    public void addListener(OnCompleteListener<TResult> listener) {
         synchronized (lock) {
             if (!complete) {
                 listeners.add(listener);
@@ -48,12 +48,12 @@ public class TaskImpl<TResult> extends Task2<TResult> {
     }
 
     public void notifyListeners() {
-        ArrayList<OnCompleteListener2<TResult>> toNotify;
+        ArrayList<OnCompleteListener<TResult>> toNotify;
         synchronized (lock) {
             toNotify = new ArrayList<>(listeners);
             listeners.clear();
         }
-        for (OnCompleteListener2<TResult> listener : toNotify) {
+        for (OnCompleteListener<TResult> listener : toNotify) {
             listener.onComplete(this);
         }
     }

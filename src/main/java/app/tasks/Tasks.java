@@ -12,7 +12,7 @@ public final class Tasks {
     public static TaskAwaiter blockingSource = new TaskAwaiter();
 
     /** Blocks until the task is complete. */
-    public static <TResult> TResult await(Task2<TResult> task) throws ExecutionException, InterruptedException {
+    public static <TResult> TResult await(Task<TResult> task) throws ExecutionException, InterruptedException {
         // Blocking here would freeze the UI thread, so the call is refused outright.
         if (Looper.myLooper() == Looper.getMainLooper()) {
             throw new IllegalStateException("await must not be called on the UI thread");
@@ -45,7 +45,7 @@ public final class Tasks {
      * Submits a {@link Callable} to run on a common thread pool for blocking tasks. The result will
      * be added to the source underlying the task before the task completes.
      */
-    public static <TResult> Task2<TResult> submit(Callable<TResult> callable) {
+    public static <TResult> Task<TResult> submit(Callable<TResult> callable) {
         ThreadPoolExecutor executor = TaskExecutors.INSTANCE.executor;
         final TaskCompletionSource tcs = new TaskCompletionSource();
 

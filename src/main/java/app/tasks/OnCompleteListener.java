@@ -3,7 +3,7 @@ package app.tasks;
 /**
  * Receives a task after it finishes. Check isSuccessful before reading getResult.
  */
-public interface OnCompleteListener2<TResult>
+public interface OnCompleteListener<TResult>
 {
-	void onComplete( Task2<TResult> task );
+	void onComplete( Task<TResult> task );
 }

@@ -3,7 +3,7 @@ package app.tasks;
 /**
  * Read-only view of a task's outcome. Completion is set through TaskCompletionSource.
  */
-public abstract class Task2<TResult>
+public abstract class Task<TResult>
 {
 	public abstract boolean isSuccessful();
 	public abstract TResult getResult();
