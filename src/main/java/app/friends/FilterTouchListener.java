@@ -13,12 +13,11 @@ public final class FilterTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        // Action 0 is ACTION_DOWN and dims the icon with half-transparent black while pressed.
-        // Action 1 is ACTION_UP, which clears the dim and flips the tracking state.
-        // Action 3 is ACTION_CANCEL, which only clears the dim.
-        if (motionEvent.getAction() == 0) {
+        // ACTION_DOWN dims the icon with half-transparent black while pressed. ACTION_UP clears
+        // the dim and flips the tracking state; ACTION_CANCEL only clears the dim.
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             this.fragment.binding.moreImage.setColorFilter(Color.parseColor("#80000000"));
-        } else if (motionEvent.getAction() == 1) {
+        } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             LocationShareFragment.mapController.setRenderMode2(true);
             this.fragment.binding.moreImage.setColorFilter(null);
             Integer tag = (Integer) this.fragment.binding.moreImage.getTag();
@@ -33,7 +32,7 @@ public final class FilterTouchListener implements View.OnTouchListener {
                 this.fragment.binding.moreImage.setImageResource(2131624125);
                 LocationShareFragment.mapController.zoomToFitAll();
             }
-        } else if (motionEvent.getAction() == 3) {
+        } else if (motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
             this.fragment.binding.moreImage.setColorFilter(null);
         }
         // Returning true consumes the gesture, so this listener still receives the UP that follows

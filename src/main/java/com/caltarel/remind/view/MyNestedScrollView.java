@@ -51,19 +51,19 @@ public class MyNestedScrollView extends NestedScrollView {
                         int bottom = top + touchTarget.getMeasuredHeight();
                         if (y >= top && y <= bottom && x >= left && x <= right) {
                             // The flag is set only on ACTION_DOWN, re-sent to the parent on every
-                            // ACTION_MOVE (2), and cleared on ACTION_UP (1).
+                            // ACTION_MOVE, and cleared on ACTION_UP or ACTION_CANCEL.
                             disallowIntercept = true;
                             return super.dispatchTouchEvent(ev);
                         }
                     }
                 }
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 disallowIntercept = false;
                 requestDisallowInterceptTouchEvent(disallowIntercept);
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 requestDisallowInterceptTouchEvent(disallowIntercept);
                 break;
         }
