@@ -54,7 +54,7 @@ public final class MarkerInfoWindowAdapter implements AMap.InfoWindowAdapter, Vi
             ImageView icon = (ImageView)infoContent.findViewById(2131296763);
             ImageView bg = (ImageView)infoContent.findViewById(2131296762);
             LottieAnimationView lottie = (LottieAnimationView)infoContent.findViewById(2131296355);
-            lottie.setVisibility(this.info.isShowAnimation() ? 0 : 8);
+            lottie.setVisibility(this.info.isShowAnimation() ? View.VISIBLE : View.GONE);
             RelativeLayout iconLayout = (RelativeLayout)infoContent.findViewById(2131296859);
             iconLayout.setRotation(this.info.getAngle());
             RelativeLayout bar = (RelativeLayout)infoContent.findViewById(2131296867);

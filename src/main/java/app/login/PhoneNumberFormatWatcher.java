@@ -3,6 +3,7 @@ package app.login;
 import android.graphics.Typeface;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.caltarel.remind.activity.login.PhoneLoginActivity;
 
@@ -42,7 +43,7 @@ public final class PhoneNumberFormatWatcher implements TextWatcher {
         int length = this.activity.binding.phoneInput.getText().length();
         // With any text, the clear button is VISIBLE (0), send-code is selected and the font is
         // bold; otherwise it is GONE (8).
-        this.activity.binding.closeIcon.setVisibility(length > 0 ? 0 : 8);
+        this.activity.binding.closeIcon.setVisibility(length > 0 ? View.VISIBLE : View.GONE);
         this.activity.binding.submitButton.setSelected(length > 0);
         this.activity.binding.phoneInput.setTypeface(null, length > 0 ? Typeface.BOLD : Typeface.NORMAL);
         if (!this.formatting) {

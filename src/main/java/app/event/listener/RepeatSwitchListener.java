@@ -1,5 +1,6 @@
 package app.event.listener;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 import com.caltarel.remind.activity.event.EventCreateActivity;
@@ -11,7 +12,7 @@ public final class RepeatSwitchListener implements CompoundButton.OnCheckedChang
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         // Repeat settings show only while the switch is on. GONE (8) also removes them from the
         // layout.
-        this.activity.binding.optionLayout.setVisibility(z ? 0 : 8);
+        this.activity.binding.optionLayout.setVisibility(z ? View.VISIBLE : View.GONE);
     }
 
     public RepeatSwitchListener(EventCreateActivity eventCreateActivity) {

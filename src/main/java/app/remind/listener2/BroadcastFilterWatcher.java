@@ -2,6 +2,7 @@ package app.remind.listener2;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
@@ -28,7 +29,7 @@ public final class BroadcastFilterWatcher implements TextWatcher {
     }
 
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        ((LinearLayout) this.activity.binding.clearContainer).setVisibility(((EditText) this.activity.binding.searchInput).getText().length() == 0 ? 0 : 8);
+        ((LinearLayout) this.activity.binding.clearContainer).setVisibility(((EditText) this.activity.binding.searchInput).getText().length() == 0 ? View.VISIBLE : View.GONE);
         // A new list is built every time, so activity.items itself is never changed.
         ArrayList arrayList = new ArrayList();
         // Empty input restores every item. Otherwise the nickname match is a case-sensitive

@@ -2,6 +2,7 @@ package app.remind.listener2;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -32,7 +33,7 @@ public final class FriendSearchWatcher implements TextWatcher {
 
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         ArrayList arrayList = new ArrayList();
-        ((ImageView) this.activity.binding.clearIcon).setVisibility(((EditText) this.activity.binding.searchInput).getText().length() > 0 ? 0 : 8);
+        ((ImageView) this.activity.binding.clearIcon).setVisibility(((EditText) this.activity.binding.searchInput).getText().length() > 0 ? View.VISIBLE : View.GONE);
         // The keyword is stored on the adapter before setList, so rows bind against the current
         // text.
         this.activity.adapter.keyword = ((EditText) this.activity.binding.searchInput).getText().toString();
@@ -47,7 +48,7 @@ public final class FriendSearchWatcher implements TextWatcher {
                 }
             }
         }
-        ((LinearLayout) this.activity.binding.resultContainer).setVisibility(arrayList.size() > 0 ? 0 : 8);
+        ((LinearLayout) this.activity.binding.resultContainer).setVisibility(arrayList.size() > 0 ? View.VISIBLE : View.GONE);
         // The result container is gone (8) whenever nothing matches.
         this.activity.adapter.setList(arrayList);
     }

@@ -1,6 +1,7 @@
 package app.remind.listener2;
 
 import android.graphics.Color;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.viewpager.widget.ViewPager;
@@ -70,6 +71,6 @@ public final class GuidePageChangeListener implements ViewPager.OnPageChangeList
         ((RoundLayout) ((SwipeRowBinding) this.activity.binding.content).rowLayout).setLayoutParams(this.indicatorParams2);
         ((RoundLayout) ((SwipeRowBinding) this.activity.binding.content).roundRow).setLayoutParams(this.indicatorParams3);
         // 0 is VISIBLE and 8 is GONE, so the indicator shows only on page 3.
-        this.activity.binding.roundLayout.setVisibility(i == 3 ? 0 : 8);
+        this.activity.binding.roundLayout.setVisibility(i == 3 ? View.VISIBLE : View.GONE);
     }
 }

@@ -2,6 +2,7 @@ package app.remind.ui2;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 /**
  * Shows the title clear button only while titleInput holds text.
@@ -26,6 +27,6 @@ public final class ClearButtonTextWatcher implements TextWatcher {
         AddRemindFragment addRemindFragment = this.fragment;
         // Reads titleInput itself instead of the callback's arguments, so it reflects the whole
         // current text.
-        addRemindFragment.binding.clearTitleButton.setVisibility(addRemindFragment.binding.titleEdit.getText().length() > 0 ? 0 : 8);
+        addRemindFragment.binding.clearTitleButton.setVisibility(addRemindFragment.binding.titleEdit.getText().length() > 0 ? View.VISIBLE : View.GONE);
     }
 }

@@ -60,7 +60,7 @@ public final class RemindClearClickListener implements View.OnClickListener {
                 if (!z2) {
                     z = false;
                 }
-                daysRow.setVisibility(z ? 0 : 8);
+                daysRow.setVisibility(z ? View.VISIBLE : View.GONE);
                 return;
         }
     }

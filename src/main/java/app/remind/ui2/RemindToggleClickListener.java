@@ -54,7 +54,7 @@ public final class RemindToggleClickListener implements View.OnClickListener {
                 view2.setSelected(!view2.isSelected());
                 FragmentAddRemindBinding fragmentAddRemindBinding = addRemindFragment5.binding;
                 // The repeat options follow the toggle's new selected state.
-                fragmentAddRemindBinding.repeatEndDateRow.setVisibility(fragmentAddRemindBinding.repeatEndRow.isSelected() ? 0 : 8);
+                fragmentAddRemindBinding.repeatEndDateRow.setVisibility(fragmentAddRemindBinding.repeatEndRow.isSelected() ? View.VISIBLE : View.GONE);
                 FragmentAddRemindBinding fragmentAddRemindBinding2 = addRemindFragment5.binding;
                 View repeatDetail = fragmentAddRemindBinding2.repeatDetail;
                 // The detail row shows only when repeat is on and repeatType is not 1. Turning
@@ -62,7 +62,7 @@ public final class RemindToggleClickListener implements View.OnClickListener {
                 if (fragmentAddRemindBinding2.repeatEndRow.isSelected() && addRemindFragment5.repeatType != 1) {
                     z = true;
                 }
-                repeatDetail.setVisibility(z ? 0 : 8);
+                repeatDetail.setVisibility(z ? View.VISIBLE : View.GONE);
                 return;
         }
     }

@@ -127,9 +127,9 @@ public class FeedBackActivity extends BaseActivity implements EventSubscriber {
      */
     public final void uploadImage(String str) {
         showLoading("");
-        // The object key ends with the file name after the last '/' (char 47). For example,
+        // The object key ends with the file name after the last '/'. For example,
         // ".../cache/pic_tmp_123.jpg" gives "pic_tmp_123.jpg".
-        this.uploadRequest = new PutObjectRequest("noteheadpic", "image/feedback/" + str.substring(str.lastIndexOf(47) + 1), str);
+        this.uploadRequest = new PutObjectRequest("noteheadpic", "image/feedback/" + str.substring(str.lastIndexOf('/') + 1), str);
         this.pendingUploads++;
         // Without user info the request is only stored. Event 26 sends it later.
         if (getOssClient() != null) {
