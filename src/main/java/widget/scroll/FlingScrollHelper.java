@@ -110,9 +110,9 @@ public abstract class FlingScrollHelper<T extends PickerItem> extends TimePicker
 
                     float interpolatedPercent = interpolator != null ? interpolator.getInterpolation(percent) : percent;
                     if (orientation == 4) {
-                        FlingScrollHelper.this.wc = scrollAnimation.startX + (int) (interpolatedPercent * scrollAnimation.deltaX);
+                        FlingScrollHelper.this.offsetX = scrollAnimation.startX + (int) (interpolatedPercent * scrollAnimation.deltaX);
                     } else {
-                        FlingScrollHelper.this.cancelmydiaolog = scrollAnimation.startY + interpolatedPercent * scrollAnimation.deltaY;
+                        FlingScrollHelper.this.offsetY = scrollAnimation.startY + interpolatedPercent * scrollAnimation.deltaY;
                     }
                     // Once the duration has passed, this frame is the last.
                     if (elapsed >= scrollAnimation.duration) {
@@ -125,15 +125,15 @@ public abstract class FlingScrollHelper<T extends PickerItem> extends TimePicker
 
             if (animating) {
                 // Frames in progress report immediate as false. Only the end branch passes true.
-                updatePosition(FlingScrollHelper.this.cancelmydiaolog, false);
+                updatePosition(FlingScrollHelper.this.offsetY, false);
 
                 FlingScrollHelper.this.postOnAnimation(this);
             }
             else {
                 ScrollAnimation scrollAnimation2 = animation;
-                FlingScrollHelper.this.wc = scrollAnimation2.startX + scrollAnimation2.deltaX;
+                FlingScrollHelper.this.offsetX = scrollAnimation2.startX + scrollAnimation2.deltaX;
                 // The end uses the exact startY + deltaY instead of the last interpolated value.
-                updatePosition(FlingScrollHelper.this.cancelmydiaolog = scrollAnimation2.startY + scrollAnimation2.deltaY, true);
+                updatePosition(FlingScrollHelper.this.offsetY = scrollAnimation2.startY + scrollAnimation2.deltaY, true);
                 scrollState = 0;
             }
         }
@@ -202,15 +202,15 @@ public abstract class FlingScrollHelper<T extends PickerItem> extends TimePicker
             if (!scroller.isFinished()) {
                 FlingScrollHelper.this.postOnAnimation(this);
             } else {
-                FlingScrollHelper.this.wc = scroller.getFinalX();
-                FlingScrollHelper.this.cancelmydiaolog = scroller.getFinalY();
+                FlingScrollHelper.this.offsetX = scroller.getFinalX();
+                FlingScrollHelper.this.offsetY = scroller.getFinalY();
             }
 
-            FlingScrollHelper.this.wc = scroller.getCurrentX();
-            FlingScrollHelper.this.cancelmydiaolog = scroller.getCurrentY();
+            FlingScrollHelper.this.offsetX = scroller.getCurrentX();
+            FlingScrollHelper.this.offsetY = scroller.getCurrentY();
 
             // The position counts as settled only when a fling (state 3) has finished.
-            updatePosition(FlingScrollHelper.this.cancelmydiaolog, scrollState == 3 && scroller.isFinished());
+            updatePosition(FlingScrollHelper.this.offsetY, scrollState == 3 && scroller.isFinished());
 
         }
 
@@ -227,9 +227,9 @@ public abstract class FlingScrollHelper<T extends PickerItem> extends TimePicker
         if (orientation == 4) {
             // Velocity is scaled by flingAnimFactor, so 2000 px/s at 0.8 becomes 1600. overOffset
             // lets the fling pass minPos or maxPos.
-            runnable.scroller.fling((int) wc, 0, (int) (touchTracker.getXVelocity() * flingAnimFactor), 0, minPos, maxPos, 0, 0, overOffset, 0);
+            runnable.scroller.fling((int) offsetX, 0, (int) (touchTracker.getXVelocity() * flingAnimFactor), 0, minPos, maxPos, 0, 0, overOffset, 0);
         } else {
-            runnable.scroller.fling(0, (int) cancelmydiaolog, 0, (int) (touchTracker.getYVelocity() * flingAnimFactor), 0, 0, minPos, maxPos, 0, overOffset);
+            runnable.scroller.fling(0, (int) offsetY, 0, (int) (touchTracker.getYVelocity() * flingAnimFactor), 0, 0, minPos, maxPos, 0, overOffset);
         }
 
         // The runnable reposts itself until the scroller finishes.
@@ -255,10 +255,10 @@ public abstract class FlingScrollHelper<T extends PickerItem> extends TimePicker
     public final void drag() {
         scrollState = 2;
 
-        wc += touchDeltaX;
+        offsetX += touchDeltaX;
         // Only the y delta is scaled: 50 px at 0.2 moves 10, while x follows the finger one to
         // one.
-        updatePosition(cancelmydiaolog = cancelmydiaolog + (touchDeltaY) * fingerMoveFactor, false);
+        updatePosition(offsetY = offsetY + (touchDeltaY) * fingerMoveFactor, false);
     }
 
     @Override
@@ -294,15 +294,15 @@ public abstract class FlingScrollHelper<T extends PickerItem> extends TimePicker
         if (runnable == null) { return; }
         getContext();
         // Already at the origin, so no scroll back is started.
-        if (wc == 0.0F && cancelmydiaolog == 0.0F) {
+        if (offsetX == 0.0F && offsetY == 0.0F) {
             return;
         }
         int currentX = runnable.scroller.getCurrentX();
         int currentY = runnable.scroller.getCurrentY();
         // The scroller returns to zero over 10 ms, while the fields below become 0 at once.
         runnable.scroller.startScroll(currentX, currentY, -currentX, -currentY);
-        wc = 0;
-        cancelmydiaolog = 0;
+        offsetX = 0;
+        offsetY = 0;
     }
 
     /**

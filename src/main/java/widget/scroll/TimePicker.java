@@ -8,13 +8,13 @@ import android.view.View;
 import velocity.VelocityHelper;
 
 /**
- * Base of the scrolling pickers: turns touches into drag steps and a fling on release. wc and
- * cancelmydiaolog are the content's x and y offsets; the subclass moves them and reports picks to
+ * Base of the scrolling pickers: turns touches into drag steps and a fling on release. offsetX and
+ * offsetY are the content's x and y offsets; the subclass moves them and reports picks to
  * the listener.
  */
 public abstract class TimePicker<T> extends View {
-    public float wc;
-    public float cancelmydiaolog;
+    public float offsetX;
+    public float offsetY;
     public float touchDeltaX;
     public float touchDeltaY;
     public float lastTouchX;

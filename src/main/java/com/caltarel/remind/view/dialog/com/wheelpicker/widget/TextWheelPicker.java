@@ -49,7 +49,7 @@ public class TextWheelPicker extends FlingScrollHelper<PickerItem> {
 
     public void setCurrentItem(int item) {
         currentItem = item;
-        cancelmydiaolog = -item * itemHeight;
+        offsetY = -item * itemHeight;
         invalidate();
     }
 
@@ -84,7 +84,7 @@ public class TextWheelPicker extends FlingScrollHelper<PickerItem> {
         }
         int item = Math.max(0, Math.min(count - 1, Math.round(-position / itemHeight)));
         if (immediate) {
-            cancelmydiaolog = -item * itemHeight;
+            offsetY = -item * itemHeight;
         }
         boolean changed = item != currentItem;
         currentItem = item;
@@ -112,7 +112,7 @@ public class TextWheelPicker extends FlingScrollHelper<PickerItem> {
         Paint.FontMetrics metrics = textPaint.getFontMetrics();
         float baseline = -(metrics.ascent + metrics.descent) / 2;
         for (int i = 0; i < adapter.getCount(); i++) {
-            float y = middle + i * itemHeight + cancelmydiaolog;
+            float y = middle + i * itemHeight + offsetY;
             if (y < -itemHeight || y > getHeight() + itemHeight) {
                 continue;
             }
