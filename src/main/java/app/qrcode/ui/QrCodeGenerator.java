@@ -39,31 +39,31 @@ public final class QrCodeGenerator implements Runnable {
                     @Override
                     public void run() {
                         try {
-                View view = activity.binding.avatarView;
-                // Clears focus and pressed state so they don't show up in the snapshot.
-                view.clearFocus();
-                view.setPressed(false);
-                boolean willNotCache = view.willNotCacheDrawing();
-                view.setWillNotCacheDrawing(false);
-                // Reset the drawing cache background color to fully transparent for the
-                // duration of this operation
-                int color = view.getDrawingCacheBackgroundColor();
-                // Takes the snapshot on a transparent background. A cache built with another color
-                // is destroyed so that it is rebuilt.
-                view.setDrawingCacheBackgroundColor(0);
-                if (color != 0) {
-                    view.destroyDrawingCache();
-                }
-                view.buildDrawingCache();
-                Bitmap cacheBitmap = view.getDrawingCache();
-                if (cacheBitmap != null) {
-                    // Copies the cached bitmap before the cache is destroyed. If no cache could be
-                    // built, the logo stays null.
-                    icon[0] = Bitmap.createBitmap(cacheBitmap);
-                    view.destroyDrawingCache();
-                }
-                view.setWillNotCacheDrawing(willNotCache);
-                view.setDrawingCacheBackgroundColor(color);
+                            View view = activity.binding.avatarView;
+                            // Clears focus and pressed state so they don't show up in the snapshot.
+                            view.clearFocus();
+                            view.setPressed(false);
+                            boolean willNotCache = view.willNotCacheDrawing();
+                            view.setWillNotCacheDrawing(false);
+                            // Reset the drawing cache background color to fully transparent for the
+                            // duration of this operation
+                            int color = view.getDrawingCacheBackgroundColor();
+                            // Takes the snapshot on a transparent background. A cache built with another color
+                            // is destroyed so that it is rebuilt.
+                            view.setDrawingCacheBackgroundColor(0);
+                            if (color != 0) {
+                                view.destroyDrawingCache();
+                            }
+                            view.buildDrawingCache();
+                            Bitmap cacheBitmap = view.getDrawingCache();
+                            if (cacheBitmap != null) {
+                                // Copies the cached bitmap before the cache is destroyed. If no cache could be
+                                // built, the logo stays null.
+                                icon[0] = Bitmap.createBitmap(cacheBitmap);
+                                view.destroyDrawingCache();
+                            }
+                            view.setWillNotCacheDrawing(willNotCache);
+                            view.setDrawingCacheBackgroundColor(color);
                         } finally {
                             latch.countDown();
                         }

@@ -58,12 +58,10 @@ public class FeedBackActivity extends BaseActivity implements EventSubscriber {
         // Event 26 sends the stored upload requests. A request built while getUserInfo() was null
         // is only ever sent from here.
         if (messageEvent.getEventId() == 26) {
-            if (!pendingRequests.isEmpty()) {
-                for (PutObjectRequest request : pendingRequests) {
-                    OSSWrapper.getInstance().loadFile(request);
-                }
-                pendingRequests.clear();
+            for (PutObjectRequest request : pendingRequests) {
+                OSSWrapper.getInstance().loadFile(request);
             }
+            pendingRequests.clear();
         } else if (messageEvent.getEventId() == 27) {
             // Event 27 carries the uploaded image as a String. The view changes are posted to the
             // main thread.

@@ -60,12 +60,10 @@ public class RemindRemarkActivity extends BaseActivity implements EventSubscribe
         if (eventData.getEventId() == 26) {
             // Event 26 sends the requests stored while no client was available. Nothing happens if
             // none is waiting.
-            if (!pendingRequests.isEmpty()) {
-                for (PutObjectRequest request : new ArrayList<>(pendingRequests)) {
-                    OSSWrapper.getInstance().loadFile(request);
-                }
-                pendingRequests.clear();
+            for (PutObjectRequest request : pendingRequests) {
+                OSSWrapper.getInstance().loadFile(request);
             }
+            pendingRequests.clear();
         } else if (eventData.getEventId() == 27) {
             final String path = (String) eventData.getData();
             // Event 27 is handled on the UI thread because the handler inflates and adds views.
