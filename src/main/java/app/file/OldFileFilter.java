@@ -12,11 +12,11 @@ public final class OldFileFilter implements FileFilter {
     @Override
     public final boolean accept( File file )
     {
-        String fileTime = file.getName().split( "-" )[1] ;
         try
         {
+            String fileTime = file.getName().split( "-" )[1] ;
             // Only strictly older files pass, so a file stamped exactly at the cutoff is rejected.
-            // A non-numeric part or cutoff lands in the catch and is accepted.
+            // A missing or non-numeric part, or cutoff, lands in the catch and is accepted.
             return Long.valueOf( cutoffTime ) > Long.valueOf( fileTime );
         }
         catch ( Exception e )

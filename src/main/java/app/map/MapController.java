@@ -205,13 +205,13 @@ public final class MapController {
         // selection itself is posted to the UI thread.
         handler.postDelayed(new Runnable() {
             @Override public void run() {
-                for (final MapAvatarView av : (ArrayList<MapAvatarView>) clusterLayer.avatarViews) {
+                for (final MapAvatarView av : clusterLayer.avatarViews) {
                     if (av.getAvatarLists().size() > 1) {
                         if (av.getUserIds().contains(userId)) {
                             for (int i = 0; i < clusterLayer.items.size(); i++) {
                                 final MemberMarker item = (MemberMarker) clusterLayer.items.get(i);
                                 if (item.userId.equals(userId)) {
-                                    for (final MapAvatarView av2 : (ArrayList<MapAvatarView>) clusterLayer.avatarViews) {
+                                    for (final MapAvatarView av2 : clusterLayer.avatarViews) {
                                         if (av2.getUserIds().equals(userId)) {
                                             activity.runOnUiThread(new Runnable() {
                                                 @Override public void run() {
@@ -985,7 +985,7 @@ public final class MapController {
             locationData.setLng(latLong[1]);
             locationInfo.setData(locationData);
         }
-        for (MapAvatarView av : (ArrayList<MapAvatarView>) clusterLayer.avatarViews) {
+        for (MapAvatarView av : clusterLayer.avatarViews) {
             if (av.getUserIds().contains(userId)) {
                 if (locationData.getLat() != null && locationInfo.getData() != null) {
                     // A user who shares an avatar with others cannot be slid alone. Their item is

@@ -336,14 +336,14 @@ public final class AppUtils {
      * 搜索关键字高亮显示
      *
      * @param target 需要显示的文字
-     * @param text   需要高亮的关键字（按正则匹配）
+     * @param text   需要高亮的关键字（按原文匹配）
      * @return spannable 处理完后的结果，记得 setText(spannable);
      */
     public static SpannableString highlightText(String target, String text) {
         SpannableString spannableString = new SpannableString(target);
-        // text is compiled as a regular expression, so characters like '.' or '(' act as regex
-        // syntax and an invalid pattern throws. Every match is coloured, not only the first.
-        Pattern pattern = Pattern.compile(text);
+        // text is matched as written, as the searches filter by it, so characters like '.' or '('
+        // are plain text. Every match is coloured, not only the first.
+        Pattern pattern = Pattern.compile(text, Pattern.LITERAL);
         Matcher matcher = pattern.matcher(spannableString);
         while (matcher.find())
             spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#7E96E9")), matcher.start(), matcher.end(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

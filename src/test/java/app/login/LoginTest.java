@@ -19,6 +19,8 @@ import android.os.Bundle;
 import android.view.View;
 import app.common.AppContext;
 import app.common.RemindUtils;
+import app.notify.ChatSocketManager;
+import app.notify.RetryingConnection;
 import app.security.HashUtils;
 import com.caltarel.remind.bean.login.LoginInfo;
 import com.google.gson.Gson;
@@ -84,13 +86,18 @@ public class LoginTest {
         AppDriver.tap(view);
     }
 
-    /** A stored login is picked up at launch; no login page opens. */
+    /** A stored login is picked up at launch; no login page opens. A second launch keeps one message socket. */
     @Test
     public void aStoredLoginIsRestoredAtLaunch() {
         signIn("13800000001");
         MainActivity main = start();
         assertEquals("13800000001", RemindUtils.currentLogin.getMobile());
         assertNull(shadowOf(main).getNextStartedActivity());
+        until(() -> ChatSocketManager.getInstance().socket.state == 1);
+        RetryingConnection first = ChatSocketManager.getInstance().socket;
+        start();
+        until(() -> ChatSocketManager.getInstance().socket != first && ChatSocketManager.getInstance().socket.state == 1);
+        until(() -> !first.webSocket.send("{}"));
     }
 
     /** The number the one-click service verifies is logged in at launch. */

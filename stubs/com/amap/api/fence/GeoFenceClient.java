@@ -68,6 +68,15 @@ public final class GeoFenceClient {
         }
     }
 
+    /** Drops every fence and stops watching fixes. */
+    public void removeGeoFence() {
+        fences.clear();
+        if (locationClient != null) {
+            locationClient.onDestroy();
+            locationClient = null;
+        }
+    }
+
     private void check(AMapLocation location) {
         for (GeoFence fence : fences) {
             float distance = AMapUtils.calculateLineDistance(new LatLng(location.getLatitude(), location.getLongitude()),

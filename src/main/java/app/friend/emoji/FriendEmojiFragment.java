@@ -13,6 +13,7 @@ import app.audio.AudioUtils;
 import app.common.AppContext;
 import app.common.RemindUtils;
 import app.friends.BaseFragment;
+import app.map.MemberMarker;
 import app.map.cluster.ClusterItem;
 import app.ui.binding.AccountSafeBinding;
 import app.util.AppUtils;
@@ -41,8 +42,15 @@ public final class FriendEmojiFragment extends BaseFragment {
 
     public ClusterItem friendSession;
 
+    /** The constructor the system uses to recreate the panel; the friend comes from its arguments. */
+    public FriendEmojiFragment() {
+    }
+
     public FriendEmojiFragment(ClusterItem clusterItem) {
         this.friendSession = clusterItem;
+        Bundle arguments = new Bundle();
+        arguments.putString("userId", clusterItem.getUserId());
+        setArguments(arguments);
     }
 
     /**
@@ -63,6 +71,9 @@ public final class FriendEmojiFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        if (friendSession == null) {
+            friendSession = new MemberMarker(requireArguments().getString("userId"));
+        }
         View inflate = layoutInflater.inflate(getLayoutId(), viewGroup, false);
         // i always holds the ID being looked up, so the exception names the first view that is
         // missing.

@@ -30,6 +30,7 @@ import com.caltarel.remind.view.map.MapAvatarView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Groups items into clusters on the calculateCluster thread. The addMarker thread turns results
@@ -38,7 +39,8 @@ import java.util.List;
 public final class ClusterManager implements AMap.OnCameraChangeListener, AMap.OnMarkerClickListener {
     public Activity activity;
     public TextureMapView mapView;
-    public ArrayList<MapAvatarView> avatarViews;
+    /** Read and changed on both the UI thread and the addMarker thread, so it is copied on write. */
+    public CopyOnWriteArrayList<MapAvatarView> avatarViews;
     public List<ClusterItem> items;
     public ArrayList<MapCluster> clusters;
     public ClusterHandler calculateHandler;
@@ -56,7 +58,7 @@ public final class ClusterManager implements AMap.OnCameraChangeListener, AMap.O
 
     public ClusterManager(Activity activity, AMap map, TextureMapView mapView, int gridSize) {
         clusterCount = 0;
-        avatarViews = new ArrayList<>();
+        avatarViews = new CopyOnWriteArrayList<>();
         addMarkerThread = new HandlerThread("addMarker");
         calculateThread = new HandlerThread("calculateCluster");
         calculating = false;
@@ -117,9 +119,9 @@ public final class ClusterManager implements AMap.OnCameraChangeListener, AMap.O
                 message = Message.obtain();
                 message.what = 2;
                 message.obj = cluster;
-                // This drops pending updates for every cluster, not just this one. The 5 ms delay
-                // lets quick additions merge into one update.
-                manager.addMarkerHandler.removeMessages(2);
+                // This drops the pending update for this cluster only. The 5 ms delay lets quick
+                // additions merge into one update.
+                manager.addMarkerHandler.removeMessages(2, cluster);
                 manager.addMarkerHandler.sendMessageDelayed(message, 5);
                 return;
             }
@@ -312,11 +314,11 @@ public final class ClusterManager implements AMap.OnCameraChangeListener, AMap.O
                     // Views are rebuilt only when the count changes. The same count with different
                     // members keeps the old views.
                     if (clusterCount != list.size()) {
-                        // RemoveViewsRunnable gets a snapshot, because avatarViews is cleared and
-                        // then refilled by AddMarkerRunnable.
+                        // RemoveViewsRunnable gets a snapshot, because these views leave avatarViews,
+                        // which AddMarkerRunnable then refills.
                         ArrayList<MapAvatarView> oldViews = new ArrayList<>();
                         oldViews.addAll(avatarViews);
-                        avatarViews.clear();
+                        avatarViews.removeAll(oldViews);
                         clusterCount = list.size();
                         activity.runOnUiThread(new RemoveViewsRunnable(ClusterManager.this, oldViews, list));
                     }

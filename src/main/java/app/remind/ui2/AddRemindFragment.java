@@ -1189,16 +1189,24 @@ public class AddRemindFragment extends BaseFragment implements EventSubscriber {
             return 2131493022;
         }
 
+        /** The constructor the system uses to recreate the page; the items come from its arguments. */
+        public QuickPageFragment() {
+        }
+
         // 该页显示的快捷事项
         public QuickPageFragment(List<QuickModel> pagedItems) {
             // Copies the given items, so later changes to the source list do not affect this page.
             quickItems = new ArrayList();
             quickItems.clear();
             quickItems.addAll(pagedItems);
+            Bundle arguments = new Bundle();
+            arguments.putSerializable("quickItems", quickItems);
+            setArguments(arguments);
         }
 
         @Override
         public final void initData() {
+            quickItems = (ArrayList) requireArguments().getSerializable("quickItems");
             quickAdapter = new QuickModelAdapter(quickItems);
             ((FlowLayout) binding.content).setAdapter(quickAdapter);
         }

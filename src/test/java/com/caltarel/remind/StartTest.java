@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import androidx.viewpager.widget.ViewPager;
 import app.common.RemindUtils;
 import org.robolectric.RuntimeEnvironment;
@@ -26,7 +27,9 @@ import com.caltarel.remind.activity.remind.AddRemindActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The start: the agreement, the guide, MainActivity's tabs and its "+". */
@@ -77,6 +80,20 @@ public class StartTest {
         assertFalse(PrefUtils.getBoolean(guide, RemindUtils.guidePageKey, true));
     }
 
+    /** Recreated by the system (turned, or restored after the process was gone), the guide shows its pictures again. */
+    @Test
+    public void theGuideIsRecreatedWithItsPictures() {
+        PrefUtils.putBoolean(RuntimeEnvironment.getApplication(), RemindUtils.firstAgreementKey, false);
+        SplashActivity splash = launch(SplashActivity.class, new Intent());
+        idle(2000);
+        ActivityController<GuideActivity> guide = Robolectric.buildActivity(GuideActivity.class,
+                shadowOf(splash).getNextStartedActivity()).setup();
+        guide.recreate();
+        idle(500);
+        ImageView picture = guide.get().findViewById(R.id.viewPager).findViewById(R.id.imageView);
+        assertNotNull(picture.getDrawable());
+    }
+
     @Test
     public void loggedOutTheTabsAskForALogin() {
         AppDriver.pastFirstRun();
@@ -110,6 +127,9 @@ public class StartTest {
         assertTrue(main.homeFragment.isVisible());
         assertNull(shadowOf(main).getNextStartedActivity());
         tap(main.findViewById(R.id.tabLayout1));
-        next(main, AddRemindActivity.class);
+        AddRemindActivity add = next(main, AddRemindActivity.class);
+        // recreated by the system, the add screen comes back with its pages of quick items
+        Robolectric.buildActivity(AddRemindActivity.class, add.getIntent()).setup().recreate();
+        idle(500);
     }
 }

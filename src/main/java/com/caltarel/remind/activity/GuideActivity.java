@@ -160,11 +160,18 @@ public class GuideActivity extends BaseActivity implements PermissionChecker.Per
         public AddRemindBinding binding;
         public int imageRes;
 
+        /** The constructor the system uses to recreate the page; imageRes comes from its arguments. */
+        public GuidePageFragment() {
+        }
+
         /**
-         * imageRes is kept in a field and applied in initData.
+         * imageRes is kept in the arguments and applied in initData.
          */
         public GuidePageFragment(int imageRes) {
             this.imageRes = imageRes;
+            Bundle arguments = new Bundle();
+            arguments.putInt("imageRes", imageRes);
+            setArguments(arguments);
         }
 
         @Override
@@ -196,6 +203,7 @@ public class GuideActivity extends BaseActivity implements PermissionChecker.Per
 
         @Override
         public final void initData() {
+            imageRes = requireArguments().getInt("imageRes");
             ((ImageView) binding.imageView).setImageResource(imageRes);
         }
     }

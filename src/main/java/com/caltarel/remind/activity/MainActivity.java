@@ -1165,6 +1165,19 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
                 connectionBuilder.autoReconnect = true;
                 connectionBuilder.url = socketManager.url;
                 RetryingConnection connection = new RetryingConnection(connectionBuilder);
+                // The previous connection is closed without reconnecting, so only one message socket
+                // runs, as with the socket above.
+                RetryingConnection previous = socketManager.socket;
+                if (previous != null) {
+                    previous.autoReconnect = false;
+                    previous.handler.removeCallbacks(previous.reconnectTask);
+                    previous.httpClient.dispatcher().cancelAll();
+                    if (previous.webSocket != null) {
+                        // cancel rather than close: a close handshake would reach the shared
+                        // callback's onClose, which restarts the current socket.
+                        previous.webSocket.cancel();
+                    }
+                }
                 socketManager.socket = connection;
                 SocketCallback callback = socketManager.callback;
                 // The callback and the connection share the same URL as the manager.

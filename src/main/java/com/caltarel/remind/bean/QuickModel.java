@@ -1,6 +1,8 @@
 package com.caltarel.remind.bean;
 
-public class QuickModel implements Comparable<QuickModel> {
+import java.io.Serializable;
+
+public class QuickModel implements Comparable<QuickModel>, Serializable {
     public int resId;
     public String itemName;
     public int itemId;

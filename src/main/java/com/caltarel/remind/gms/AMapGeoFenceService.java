@@ -75,6 +75,11 @@ public class AMapGeoFenceService extends Service {
 
     @Override
     public final void onDestroy() {
+        // The receiver and the fences live only as long as the service.
+        if (geoFenceClient != null) {
+            geoFenceClient.removeGeoFence();
+            unregisterReceiver(geoFenceReceiver);
+        }
         super.onDestroy();
     }
 

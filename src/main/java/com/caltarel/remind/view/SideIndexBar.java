@@ -26,10 +26,10 @@ public class SideIndexBar extends View {
 
     public OnLetterChangedListener letterChangedListener;
     /**
-     * This field is static, so setLetters replaces the array for every SideIndexBar. Keep its
-     * length equal to letterString, which the touch code indexes.
+     * Each bar keeps its own letters. Keep their count equal to letterString's length, which the
+     * touch code indexes.
      */
-    public static String[] letters = {"♡", "A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M", "N", "O",
+    public String[] letters = {"♡", "A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M", "N", "O",
             "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z", "#"};
     public LinearLayout bubbleView;
     public TextView bubbleText;
@@ -186,7 +186,7 @@ public class SideIndexBar extends View {
     public void setLetters(String letters) {
         // Expects comma-separated letters such as "A,B,#". letterString holds the same characters
         // without commas.
-        SideIndexBar.letters = letters.split(",");
+        this.letters = letters.split(",");
         this.letterString = letters.replace(",", "");
         invalidate();
     }

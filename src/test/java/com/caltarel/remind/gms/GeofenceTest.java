@@ -27,6 +27,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -69,7 +70,7 @@ public class GeofenceTest {
         assertTrue(screen.remarkPopup.isShow());
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(AMapGeoFenceService.class.getName(), started.getComponent().getClassName());
-        Robolectric.buildService(AMapGeoFenceService.class, started).create().startCommand(0, 1);
+        ServiceController<AMapGeoFenceService> fence = Robolectric.buildService(AMapGeoFenceService.class, started).create().startCommand(0, 1);
         idle(500);
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(0, shadowOf(manager).size());
@@ -83,6 +84,11 @@ public class GeofenceTest {
                 manager.getNotificationChannel(shown.get(0).getChannelId()).getImportance());
 
         at(30.2700, 120.1300);
+        assertEquals("离开", shadowOf(manager).getAllNotifications().get(0).extras.getString(Notification.EXTRA_TEXT));
+
+        // once the service is gone, the place no longer notifies
+        fence.destroy();
+        at(30.2595, 120.1302);
         assertEquals("离开", shadowOf(manager).getAllNotifications().get(0).extras.getString(Notification.EXTRA_TEXT));
     }
 }

@@ -1,6 +1,7 @@
 package com.caltarel.remind.view.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -19,8 +20,8 @@ import app.view.finder.ViewFinder;
 public class TomatoRestDialog extends Dialog {
     public ActivityBroadcastListBinding binding;
 
-    protected TomatoRestDialog() {
-        super(null);
+    protected TomatoRestDialog(Context context) {
+        super(context);
     }
 
     @Override

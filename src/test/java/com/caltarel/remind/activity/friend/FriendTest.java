@@ -23,6 +23,8 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -141,6 +143,23 @@ public class FriendTest {
         until(() -> "添加备注名".equals(detail.binding.remarkText.getText().toString()));
         assertEquals("同事", detail.binding.labelsText.getText().toString());
         assertEquals("", detail.binding.noteText.getText().toString());
+    }
+
+    /** A search word with brackets is plain text: it finds the friend and is highlighted in the row. */
+    @Test
+    public void aSearchWordWithBracketsIsPlainText() {
+        JsonObject me = signIn("13700000191");
+        JsonObject friend = account("13700000192");
+        call("/user/update", "{\"nickName\":\"小明(同事)\"}", token(friend));
+        befriend(friend, me);
+        FriendFragment tab = friendsTab();
+        until(() -> find(tab.getView(), R.id.tx_select_user, "小明(同事)") != null);
+        ((EditText) tab.binding.searchInput).setText("明(");
+        until(() -> {
+            TextView row = (TextView) find(tab.getView(), R.id.tx_select_user, "小明(同事)");
+            return row != null && row.getText() instanceof Spanned
+                    && ((Spanned) row.getText()).getSpans(0, row.length(), ForegroundColorSpan.class).length == 1;
+        });
     }
 
     /** A friend's arrivals at and departures from their safe zones are the interaction records. */
